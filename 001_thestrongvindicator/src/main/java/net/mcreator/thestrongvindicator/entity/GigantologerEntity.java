@@ -94,7 +94,7 @@ public class GigantologerEntity extends GigantagerEntity {
         // A player is only picked while their UUID is still in angerMap.
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, 10, true, false, (e) -> e instanceof Player p && this.isAngryAt(p)));
         // isHostileMob excludes creepers and village-side mobs from this goal.
-        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal(this, Mob.class, 5, true, false, GigantologerEntity::isHostileMob));
+        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, Mob.class, 5, true, false, GigantologerEntity::isHostileMob));
     }
 
     public static boolean isVillageSide(Entity e) {

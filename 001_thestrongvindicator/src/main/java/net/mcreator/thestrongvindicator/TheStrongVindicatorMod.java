@@ -1,0 +1,23 @@
+package net.mcreator.thestrongvindicator;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
+
+/**
+ * The mod's entry point. Registers the COMMON config and attaches to the mod bus every register
+ * that no class attaches by itself; the registries whose classes attach in their own static
+ * blocks (BruteRegistry, GigantagerRegistry) are left to those blocks, so none is attached twice.
+ */
+@Mod(TheStrongVindicatorMod.MODID)
+public class TheStrongVindicatorMod {
+	public static final String MODID = "the_strong_vindicator";
+	public static final Logger LOGGER = LoggerFactory.getLogger(MODID);
+
+	public TheStrongVindicatorMod() {
+		ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, Config.SPEC);
+	}
+}

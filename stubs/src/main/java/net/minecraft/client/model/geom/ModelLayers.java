@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ModelLayers (host): plain behaviour, only what this mod calls.
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class ModelLayers {
+	public static final ModelLayerLocation f_171228_ = new ModelLayerLocation(new ResourceLocation("zombie_villager"), "main");
+}

@@ -1,0 +1,66 @@
+// Stand-in for Minecraft's LivingEntityRenderer (host): plain behaviour, only what this mod calls.
+package net.minecraft.client.renderer.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.joml.Quaternionf;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.util.Mth;
+import net.minecraft.world.entity.LivingEntity;
+
+/**
+ * Poses the model from the entity (walk, head turn, swing), draws it with the entity's texture,
+ * then draws each layer over it.
+ */
+public abstract class LivingEntityRenderer<T extends LivingEntity, M extends EntityModel<T>> extends EntityRenderer<T> implements RenderLayerParent<T, M> {
+	protected M f_115290_;
+	protected final List<RenderLayer<T, M>> f_115291_ = new ArrayList<>();
+
+	public LivingEntityRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
+		super(context);
+		this.f_115290_ = model;
+		this.f_114477_ = shadowRadius;
+	}
+
+	public final boolean m_115326_(RenderLayer<T, M> layer) {
+		return f_115291_.add(layer);
+	}
+
+	@Override
+	public M m_7200_() {
+		return f_115290_;
+	}
+
+	public List<RenderLayer<T, M>> layers() {
+		return f_115291_;
+	}
+
+	@Override
+	public void m_7392_(T entity, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int light) {
+		poseStack.m_85836_();
+		f_115290_.f_102608_ = entity.m_21324_(partialTick);
+		f_115290_.f_102609_ = entity.m_20159_();
+		float bodyRot = entity.f_20883_;
+		float headYaw = Mth.m_14177_(entity.f_20885_ - bodyRot);
+		float headPitch = entity.m_146909_();
+		float ageInTicks = entity.f_19797_ + partialTick;
+		float limbSwing = entity.f_267362_.m_267590_(partialTick);
+		float limbSwingAmount = Math.min(1.0F, entity.f_267362_.m_267711_(partialTick));
+		poseStack.m_252781_(new Quaternionf().rotationY((float) Math.toRadians(180.0F - bodyRot)));
+		poseStack.m_85841_(-1.0F, -1.0F, 1.0F);
+		poseStack.m_85837_(0.0D, -1.501D, 0.0D);
+		f_115290_.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
+		f_115290_.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch);
+		f_115290_.m_7695_(poseStack, buffer.m_6299_(f_115290_.m_103119_(m_5478_(entity))), light, 655360, 1.0F, 1.0F, 1.0F, 1.0F);
+		for (RenderLayer<T, M> layer : f_115291_)
+			layer.m_6494_(poseStack, buffer, light, entity, limbSwing, limbSwingAmount, partialTick, ageInTicks, headYaw, headPitch);
+		poseStack.m_85849_();
+		super.m_7392_(entity, yaw, partialTick, poseStack, buffer, light);
+	}
+}

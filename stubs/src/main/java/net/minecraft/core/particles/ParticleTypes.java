@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's ParticleTypes (host): plain behaviour, only what this mod calls.
+package net.minecraft.core.particles;
+
+public class ParticleTypes {
+	public static final ParticleType<BlockParticleOption> f_123794_ = new ParticleType<>();
+	public static final ParticleType<ItemParticleOption> f_123752_ = new ParticleType<>();
+	public static final SimpleParticleType f_123813_ = new SimpleParticleType();
+	public static final SimpleParticleType f_123796_ = new SimpleParticleType();
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Tag (host): plain behaviour, only what this mod calls.
+package net.minecraft.nbt;
+
+public interface Tag {
+	/** The NBT type id: 10 for a compound, 9 for a list. */
+	byte m_7060_();
+}

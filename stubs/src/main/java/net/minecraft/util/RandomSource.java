@@ -1,0 +1,53 @@
+// Stand-in for Minecraft's RandomSource (host): plain behaviour, only what this mod calls.
+package net.minecraft.util;
+
+import java.util.Random;
+
+/** Every source is seeded from one host sequence, so a run of the same commands repeats itself. */
+public interface RandomSource {
+	Random SEEDS = new Random(20);
+
+	static RandomSource m_216327_() {
+		long seed;
+		synchronized (SEEDS) {
+			seed = SEEDS.nextLong();
+		}
+		Random random = new Random(seed);
+		return new RandomSource() {
+			@Override
+			public int m_188503_(int bound) {
+				return random.nextInt(bound);
+			}
+
+			@Override
+			public float m_188501_() {
+				return random.nextFloat();
+			}
+
+			@Override
+			public double m_188500_() {
+				return random.nextDouble();
+			}
+
+			@Override
+			public boolean m_188499_() {
+				return random.nextBoolean();
+			}
+
+			@Override
+			public long m_188505_() {
+				return random.nextLong();
+			}
+		};
+	}
+
+	int m_188503_(int bound);
+
+	float m_188501_();
+
+	double m_188500_();
+
+	boolean m_188499_();
+
+	long m_188505_();
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's MobEffects (host): plain behaviour, only what this mod calls.
+package net.minecraft.world.effect;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.ForgeRegistry;
+
+public class MobEffects {
+	public static final MobEffect f_19600_ = register("strength", new MobEffect(MobEffectCategory.BENEFICIAL, 0xFFC700)
+			.m_19472_(Attributes.f_22281_, id("strength"), 3.0D, AttributeModifier.Operation.ADDITION));
+	public static final MobEffect f_19604_ = register("nausea", new MobEffect(MobEffectCategory.HARMFUL, 0x551D4A));
+	public static final MobEffect f_19613_ = register("weakness", new MobEffect(MobEffectCategory.HARMFUL, 0x484D48)
+			.m_19472_(Attributes.f_22281_, id("weakness"), -4.0D, AttributeModifier.Operation.ADDITION));
+
+	/** A fixed modifier id per effect, made from its name. */
+	private static String id(String name) {
+		return UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)).toString();
+	}
+
+	private static MobEffect register(String name, MobEffect effect) {
+		return ((ForgeRegistry<MobEffect>) ForgeRegistries.MOB_EFFECTS).register(new ResourceLocation(name), effect);
+	}
+}

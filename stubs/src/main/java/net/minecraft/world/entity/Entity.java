@@ -1,0 +1,407 @@
+// Stand-in for Minecraft's Entity (host): plain behaviour, only what this mod calls.
+package net.minecraft.world.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+
+/**
+ * Position, motion, rotation and a box from the type's size; riders; fire; removal. Motion moves
+ * the entity each tick and falls under gravity until it stands on a solid block.
+ */
+public abstract class Entity {
+	private static final AtomicInteger NEXT_ID = new AtomicInteger();
+	private final EntityType<?> type;
+	private final Level level;
+	private final int id = NEXT_ID.incrementAndGet();
+	protected final RandomSource f_19796_ = RandomSource.m_216327_();
+	private UUID uuid = new UUID(f_19796_.m_188505_(), f_19796_.m_188505_());
+	protected final SynchedEntityData f_19804_;
+	public int f_19797_;
+	public boolean f_19864_;
+	public int f_19802_;
+	private Vec3 position = Vec3.f_82478_;
+	private Vec3 deltaMovement = Vec3.f_82478_;
+	private float yRot;
+	private float xRot;
+	private AABB bb;
+	protected boolean onGround;
+	private boolean silent;
+	private final List<Entity> passengers = new ArrayList<>();
+	@Nullable
+	private Entity vehicle;
+	@Nullable
+	private RemovalReason removalReason;
+	private int remainingFireTicks;
+	private float maxUpStep = 0.6F;
+	private double stepDistance;
+
+	public Entity(EntityType<?> type, Level level) {
+		this.type = type;
+		this.level = level;
+		this.f_19804_ = new SynchedEntityData(this);
+		this.m_6034_(0.0D, 0.0D, 0.0D);
+		this.m_8097_();
+	}
+
+	protected abstract void m_8097_();
+
+	protected abstract void m_7378_(CompoundTag tag);
+
+	protected abstract void m_7380_(CompoundTag tag);
+
+	public void m_7350_(EntityDataAccessor<?> key) {
+	}
+
+	public EntityType<?> m_6095_() {
+		return type;
+	}
+
+	public Level m_9236_() {
+		return level;
+	}
+
+	public int m_19879_() {
+		return id;
+	}
+
+	public UUID m_20148_() {
+		return uuid;
+	}
+
+	public RandomSource m_217043_() {
+		return f_19796_;
+	}
+
+	public SynchedEntityData m_20088_() {
+		return f_19804_;
+	}
+
+	public DamageSources m_269291_() {
+		return level.m_269111_();
+	}
+
+	/* ------------------------------------------------------------ position */
+
+	public double m_20185_() {
+		return position.f_82479_;
+	}
+
+	public double m_20186_() {
+		return position.f_82480_;
+	}
+
+	public double m_20189_() {
+		return position.f_82481_;
+	}
+
+	public Vec3 m_20182_() {
+		return position;
+	}
+
+	public BlockPos m_20183_() {
+		return BlockPos.m_274561_(position.f_82479_, position.f_82480_, position.f_82481_);
+	}
+
+	public void m_6034_(double x, double y, double z) {
+		this.position = new Vec3(x, y, z);
+		float w = type.getWidth() / 2.0F;
+		this.bb = new AABB(x - w, y, z - w, x + w, y + type.getHeight(), z + w);
+	}
+
+	public void m_7678_(double x, double y, double z, float yRot, float xRot) {
+		m_6034_(x, y, z);
+		m_146922_(yRot);
+		m_146926_(xRot);
+	}
+
+	public AABB m_20191_() {
+		return bb;
+	}
+
+	public float m_20205_() {
+		return type.getWidth();
+	}
+
+	public float m_20206_() {
+		return type.getHeight();
+	}
+
+	public double m_20188_() {
+		return position.f_82480_ + type.getHeight() * 0.85F;
+	}
+
+	public double m_20280_(Entity other) {
+		return position.m_82557_(other.position);
+	}
+
+	public float m_20270_(Entity other) {
+		return (float) Math.sqrt(m_20280_(other));
+	}
+
+	public Vec3 m_20184_() {
+		return deltaMovement;
+	}
+
+	public void m_20256_(Vec3 motion) {
+		this.deltaMovement = motion;
+	}
+
+	public void m_20334_(double x, double y, double z) {
+		m_20256_(new Vec3(x, y, z));
+	}
+
+	public float m_146908_() {
+		return yRot;
+	}
+
+	public void m_146922_(float yRot) {
+		this.yRot = yRot;
+	}
+
+	public float m_146909_() {
+		return xRot;
+	}
+
+	public void m_146926_(float xRot) {
+		this.xRot = xRot;
+	}
+
+	public boolean m_20096_() {
+		return onGround;
+	}
+
+	public void m_274367_(float height) {
+		this.maxUpStep = height;
+	}
+
+	/** Moves by the given offset; stops on top of a solid block and plays a step every block walked. */
+	public void move(double dx, double dy, double dz) {
+		double x = m_20185_() + dx, y = m_20186_() + dy, z = m_20189_() + dz;
+		BlockPos feet = BlockPos.m_274561_(x, y, z);
+		BlockState under = level.m_8055_(feet);
+		if (!under.m_60795_()) {
+			y = feet.m_123342_() + 1;
+			onGround = true;
+		} else {
+			onGround = !level.m_8055_(feet.m_7495_()).m_60795_() && y - feet.m_123342_() < 1.0E-6D;
+		}
+		m_6034_(x, y, z);
+		if (onGround) {
+			stepDistance += Math.sqrt(dx * dx + dz * dz);
+			if (stepDistance >= 1.0D) {
+				stepDistance -= 1.0D;
+				BlockPos below = m_20183_().m_7495_();
+				m_7355_(below, level.m_8055_(below));
+			}
+		}
+	}
+
+	/** Applies motion with gravity and friction. */
+	protected void applyMotion() {
+		Vec3 motion = m_20184_();
+		if (motion.m_82557_(Vec3.f_82478_) < 1.0E-8D && onGround)
+			return;
+		move(motion.f_82479_, motion.f_82480_, motion.f_82481_);
+		double fy = onGround ? 0.0D : (motion.f_82480_ - 0.08D) * 0.98D;
+		double friction = onGround ? 0.546D : 0.91D;
+		m_20334_(motion.f_82479_ * friction, fy, motion.f_82481_ * friction);
+	}
+
+	protected void m_7355_(BlockPos pos, BlockState state) {
+	}
+
+	/* ------------------------------------------------------------- ticking */
+
+	public void m_8119_() {
+		f_19797_++;
+		if (remainingFireTicks > 0) {
+			if (remainingFireTicks % 20 == 0)
+				m_6469_(m_269291_().onFire(), 1.0F);
+			remainingFireTicks--;
+		}
+		if (f_19802_ > 0)
+			f_19802_--;
+	}
+
+	/** A rider ticks after its vehicle, then takes its seat. */
+	public void rideTick() {
+		m_20256_(Vec3.f_82478_);
+		m_8119_();
+		if (vehicle != null)
+			vehicle.m_19956_(this, Entity::m_6034_);
+	}
+
+	public void m_20254_(int seconds) {
+		remainingFireTicks = Math.max(remainingFireTicks, seconds * 20);
+	}
+
+	public boolean m_6060_() {
+		return remainingFireTicks > 0;
+	}
+
+	/* ------------------------------------------------------------ damage */
+
+	public boolean m_6469_(DamageSource source, float amount) {
+		return false;
+	}
+
+	public boolean m_6084_() {
+		return !m_213877_();
+	}
+
+	public boolean m_213877_() {
+		return removalReason != null;
+	}
+
+	public void m_142687_(RemovalReason reason) {
+		if (removalReason == null)
+			removalReason = reason;
+		m_8127_();
+		for (Entity passenger : m_20197_())
+			passenger.m_8127_();
+	}
+
+	public void m_146870_() {
+		m_142687_(RemovalReason.DISCARDED);
+	}
+
+	public void m_6074_() {
+		m_142687_(RemovalReason.KILLED);
+	}
+
+	public void m_7822_(byte id) {
+	}
+
+	public boolean m_7307_(Entity other) {
+		return false;
+	}
+
+	/* ------------------------------------------------------------- sound */
+
+	public boolean m_20067_() {
+		return silent;
+	}
+
+	public void setSilent(boolean silent) {
+		this.silent = silent;
+	}
+
+	public SoundSource m_5720_() {
+		return SoundSource.NEUTRAL;
+	}
+
+	public void m_5496_(SoundEvent sound, float volume, float pitch) {
+		if (!silent)
+			level.m_6263_(null, m_20185_(), m_20186_(), m_20189_(), sound, m_5720_(), volume, pitch);
+	}
+
+	/* ------------------------------------------------------------ riding */
+
+	public List<Entity> m_20197_() {
+		return List.copyOf(passengers);
+	}
+
+	public boolean m_20363_(Entity entity) {
+		return passengers.contains(entity);
+	}
+
+	@Nullable
+	public Entity m_20202_() {
+		return vehicle;
+	}
+
+	public boolean m_20159_() {
+		return vehicle != null;
+	}
+
+	/** With force the vehicle is not asked whether it takes this rider. */
+	public boolean m_7998_(Entity vehicle, boolean force) {
+		if (vehicle == this || this.vehicle == vehicle)
+			return false;
+		if (!force && !vehicle.m_7310_(this))
+			return false;
+		m_8127_();
+		this.vehicle = vehicle;
+		vehicle.passengers.add(this);
+		vehicle.m_19956_(this, Entity::m_6034_);
+		return true;
+	}
+
+	public void m_8127_() {
+		if (vehicle != null) {
+			vehicle.passengers.remove(this);
+			vehicle = null;
+		}
+	}
+
+	protected boolean m_7310_(Entity passenger) {
+		return passengers.isEmpty();
+	}
+
+	@Nullable
+	public LivingEntity m_6688_() {
+		return null;
+	}
+
+	public double m_6048_() {
+		return m_20206_() * 0.75D;
+	}
+
+	public double m_6049_() {
+		return 0.0D;
+	}
+
+	protected void m_19956_(Entity passenger, MoveFunction moveFunction) {
+		if (m_20363_(passenger))
+			moveFunction.m_20372_(passenger, m_20185_(), m_20186_() + m_6048_() + passenger.m_6049_(), m_20189_());
+	}
+
+	@FunctionalInterface
+	public interface MoveFunction {
+		void m_20372_(Entity entity, double x, double y, double z);
+	}
+
+	/* --------------------------------------------------------------- NBT */
+
+	public CompoundTag m_20240_(CompoundTag tag) {
+		tag.putDouble("X", m_20185_());
+		tag.putDouble("Y", m_20186_());
+		tag.putDouble("Z", m_20189_());
+		tag.m_128350_("YRot", yRot);
+		tag.m_128362_("UUID", uuid);
+		tag.m_128405_("Fire", remainingFireTicks);
+		m_7380_(tag);
+		return tag;
+	}
+
+	public void m_20258_(CompoundTag tag) {
+		m_6034_(tag.m_128459_("X"), tag.m_128459_("Y"), tag.m_128459_("Z"));
+		yRot = tag.m_128457_("YRot");
+		if (tag.m_128403_("UUID"))
+			uuid = tag.m_128342_("UUID");
+		remainingFireTicks = tag.m_128451_("Fire");
+		m_7378_(tag);
+	}
+
+	public enum RemovalReason {
+		KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION
+	}
+}

@@ -1,0 +1,376 @@
+// Stand-in for Minecraft's LivingEntity (host): plain behaviour, only what this mod calls.
+package net.minecraft.world.entity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.EnumMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeMap;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
+
+/**
+ * Attributes from the type's supplier, health, effects that tick and expire, equipment, being
+ * hurt (with a short invulnerability after each hit), knockback, death and its removal 20 ticks on.
+ */
+public abstract class LivingEntity extends Entity {
+	private final AttributeMap attributes;
+	private float health;
+	private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
+	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+	public float f_20883_;
+	public float f_20885_;
+	public int f_20916_;
+	public int f_20919_;
+	public boolean f_20911_;
+	public int f_20913_;
+	public final WalkAnimationState f_267362_ = new WalkAnimationState();
+	private float lastHurt;
+	private boolean dead;
+	@Nullable
+	private LivingEntity lastHurtByMob;
+	private int lastHurtByMobTimestamp;
+
+	@SuppressWarnings("unchecked")
+	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
+		super(type, level);
+		this.attributes = new AttributeMap(DefaultAttributes.m_22297_(type));
+		this.health = m_21233_();
+	}
+
+	@Override
+	protected void m_8097_() {
+	}
+
+	public static AttributeSupplier.Builder m_21183_() {
+		return new AttributeSupplier.Builder().m_22266_(Attributes.f_22276_).m_22266_(Attributes.f_22278_).m_22266_(Attributes.f_22279_).m_22266_(Attributes.f_22284_);
+	}
+
+	/* -------------------------------------------------------- attributes */
+
+	@Nullable
+	public AttributeInstance m_21051_(Attribute attribute) {
+		return attributes.m_22146_(attribute);
+	}
+
+	public double m_21133_(Attribute attribute) {
+		return attributes.m_22181_(attribute);
+	}
+
+	public AttributeMap m_21204_() {
+		return attributes;
+	}
+
+	/* ------------------------------------------------------------ health */
+
+	public float m_21223_() {
+		return health;
+	}
+
+	public void m_21153_(float value) {
+		this.health = Math.max(0.0F, Math.min(value, m_21233_()));
+	}
+
+	public float m_21233_() {
+		return (float) m_21133_(Attributes.f_22276_);
+	}
+
+	public void m_5634_(float amount) {
+		if (m_21223_() > 0.0F)
+			m_21153_(m_21223_() + amount);
+	}
+
+	public boolean m_21224_() {
+		return health <= 0.0F;
+	}
+
+	@Override
+	public boolean m_6084_() {
+		return !m_213877_() && health > 0.0F;
+	}
+
+	/* ----------------------------------------------------------- effects */
+
+	public boolean m_7292_(MobEffectInstance effect) {
+		return m_147207_(effect, null);
+	}
+
+	public boolean m_147207_(MobEffectInstance effect, @Nullable Entity source) {
+		MobEffectInstance current = activeEffects.get(effect.m_19544_());
+		if (current == null) {
+			activeEffects.put(effect.m_19544_(), effect);
+			effect.m_19544_().m_6385_(this, attributes, effect.m_19564_());
+			return true;
+		}
+		if (current.update(effect)) {
+			effect.m_19544_().m_6385_(this, attributes, current.m_19564_());
+			return true;
+		}
+		return false;
+	}
+
+	public boolean m_21023_(MobEffect effect) {
+		return activeEffects.containsKey(effect);
+	}
+
+	@Nullable
+	public MobEffectInstance m_21124_(MobEffect effect) {
+		return activeEffects.get(effect);
+	}
+
+	public Collection<MobEffectInstance> m_21220_() {
+		return new ArrayList<>(activeEffects.values());
+	}
+
+	public boolean m_21195_(MobEffect effect) {
+		MobEffectInstance removed = activeEffects.remove(effect);
+		if (removed == null)
+			return false;
+		effect.m_6386_(this, attributes, removed.m_19564_());
+		return true;
+	}
+
+	private void tickEffects() {
+		for (MobEffectInstance effect : m_21220_())
+			if (!effect.tick(this))
+				m_21195_(effect.m_19544_());
+	}
+
+	/* --------------------------------------------------------- equipment */
+
+	public ItemStack m_6844_(EquipmentSlot slot) {
+		return equipment.getOrDefault(slot, ItemStack.f_41583_);
+	}
+
+	public void m_8061_(EquipmentSlot slot, ItemStack stack) {
+		equipment.put(slot, stack);
+	}
+
+	public ItemStack m_21120_(InteractionHand hand) {
+		return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
+	}
+
+	public void setItemInHand(InteractionHand hand, ItemStack stack) {
+		m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
+	}
+
+	public ItemStack m_21205_() {
+		return m_6844_(EquipmentSlot.MAINHAND);
+	}
+
+	public ItemStack m_21206_() {
+		return m_6844_(EquipmentSlot.OFFHAND);
+	}
+
+	/* ------------------------------------------------------------ combat */
+
+	public boolean m_6779_(LivingEntity target) {
+		return target != this && target.m_6084_() && !(target instanceof Player p && (p.m_7500_() || p.m_5833_()));
+	}
+
+	/** Line of sight from eye to eye, blocked by any solid block on the way. */
+	public boolean m_142582_(Entity other) {
+		Vec3 from = new Vec3(m_20185_(), m_20188_(), m_20189_());
+		Vec3 to = new Vec3(other.m_20185_(), other.m_20188_(), other.m_20189_());
+		double dist = Math.sqrt(from.m_82557_(to));
+		if (dist > 128.0D)
+			return false;
+		int steps = (int) Math.ceil(dist * 4.0D);
+		for (int i = 1; i < steps; i++) {
+			double t = (double) i / steps;
+			BlockPos p = BlockPos.m_274561_(from.f_82479_ + (to.f_82479_ - from.f_82479_) * t, from.f_82480_ + (to.f_82480_ - from.f_82480_) * t, from.f_82481_ + (to.f_82481_ - from.f_82481_) * t);
+			if (!m_9236_().m_8055_(p).m_60795_())
+				return false;
+		}
+		return true;
+	}
+
+	@Nullable
+	public LivingEntity m_21188_() {
+		return lastHurtByMob;
+	}
+
+	public int m_21213_() {
+		return lastHurtByMobTimestamp;
+	}
+
+	public void m_6703_(@Nullable LivingEntity mob) {
+		this.lastHurtByMob = mob;
+		this.lastHurtByMobTimestamp = f_19797_;
+	}
+
+	public void m_6674_(InteractionHand hand) {
+		f_20911_ = true;
+		f_20913_ = 0;
+	}
+
+	/** How far through its 6-tick swing the arm is, 0 to 1. */
+	public float m_21324_(float partialTick) {
+		return f_20911_ ? Math.min(1.0F, (f_20913_ + partialTick) / 6.0F) : 0.0F;
+	}
+
+	/**
+	 * LivingAttackEvent first; then a fresh hit takes the full amount and starts 20 ticks of
+	 * invulnerability, during whose first half only a bigger hit lands, and only its excess.
+	 */
+	@Override
+	public boolean m_6469_(DamageSource source, float amount) {
+		if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount)))
+			return false;
+		if (m_9236_().f_46443_ || m_21224_())
+			return false;
+		boolean fresh;
+		if (f_19802_ > 10 && !"genericKill".equals(source.m_19385_())) {
+			if (amount <= lastHurt)
+				return false;
+			actuallyHurt(source, amount - lastHurt);
+			lastHurt = amount;
+			fresh = false;
+		} else {
+			lastHurt = amount;
+			f_19802_ = 20;
+			actuallyHurt(source, amount);
+			f_20916_ = 10;
+			fresh = true;
+		}
+		Entity attacker = source.m_7639_();
+		if (attacker instanceof LivingEntity living)
+			m_6703_(living);
+		Entity direct = source.m_7640_();
+		if (fresh && direct != null) {
+			double dx = direct.m_20185_() - m_20185_(), dz = direct.m_20189_() - m_20189_();
+			m_147240_(0.4D, dx, dz);
+		}
+		if (m_21224_()) {
+			SoundEvent death = m_5592_();
+			if (death != null)
+				m_5496_(death, 1.0F, m_6100_());
+			m_6667_(source);
+		} else if (fresh) {
+			SoundEvent hurt = m_7975_(source);
+			if (hurt != null)
+				m_5496_(hurt, 1.0F, m_6100_());
+		}
+		return true;
+	}
+
+	protected void actuallyHurt(DamageSource source, float amount) {
+		m_21153_(m_21223_() - amount);
+	}
+
+	/** Pushed away from (x, z) by the strength, less the knockback resistance; lifted if on the ground. */
+	public void m_147240_(double strength, double x, double z) {
+		strength *= 1.0D - m_21133_(Attributes.f_22278_);
+		double len = Math.sqrt(x * x + z * z);
+		if (strength <= 0.0D || len < 1.0E-4D)
+			return;
+		Vec3 motion = m_20184_();
+		double up = m_20096_() ? Math.min(0.4D, motion.f_82480_ / 2.0D + strength) : motion.f_82480_;
+		m_20334_(motion.f_82479_ / 2.0D - x / len * strength, up, motion.f_82481_ / 2.0D - z / len * strength);
+	}
+
+	/** Death: LivingDeathEvent may stop it; the body stays 20 ticks before it is removed. */
+	public void m_6667_(DamageSource source) {
+		if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source)))
+			return;
+		if (m_213877_() || dead)
+			return;
+		dead = true;
+		m_9236_().m_7605_(this, (byte) 3);
+	}
+
+	protected void m_6153_() {
+		f_20919_++;
+		if (f_20919_ >= 20 && !m_213877_())
+			m_142687_(RemovalReason.KILLED);
+	}
+
+	public void m_5618_(float yBodyRot) {
+		this.f_20883_ = yBodyRot;
+	}
+
+	/* ------------------------------------------------------------ sounds */
+
+	@Nullable
+	protected SoundEvent m_7975_(DamageSource source) {
+		return null;
+	}
+
+	@Nullable
+	protected SoundEvent m_5592_() {
+		return null;
+	}
+
+	public float m_6100_() {
+		return 1.0F;
+	}
+
+	/* ----------------------------------------------------------- ticking */
+
+	/** LivingTickEvent may cancel the whole tick. */
+	@Override
+	public void m_8119_() {
+		if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this)))
+			return;
+		super.m_8119_();
+		if (f_20916_ > 0)
+			f_20916_--;
+		tickEffects();
+		if (m_21224_())
+			m_6153_();
+		if (m_213877_())
+			return;
+		double x = m_20185_(), z = m_20189_();
+		m_8107_();
+		if (f_20911_ && ++f_20913_ >= 6) {
+			f_20911_ = false;
+			f_20913_ = 0;
+		}
+		f_267362_.update((float) Math.sqrt((m_20185_() - x) * (m_20185_() - x) + (m_20189_() - z) * (m_20189_() - z)));
+	}
+
+	/** Thinks (on the server, while alive), then moves. */
+	public void m_8107_() {
+		if (!m_9236_().f_46443_ && m_6084_())
+			serverAiStep();
+		applyMotion();
+	}
+
+	protected void serverAiStep() {
+	}
+
+	/* --------------------------------------------------------------- NBT */
+
+	@Override
+	public void m_7380_(CompoundTag tag) {
+		tag.m_128350_("Health", health);
+	}
+
+	@Override
+	public void m_7378_(CompoundTag tag) {
+		if (tag.m_128425_("Health", 99))
+			m_21153_(tag.m_128457_("Health"));
+	}
+}

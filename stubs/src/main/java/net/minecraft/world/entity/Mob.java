@@ -1,0 +1,181 @@
+// Stand-in for Minecraft's Mob (host): plain behaviour, only what this mod calls.
+package net.minecraft.world.entity;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.control.LookControl;
+import net.minecraft.world.entity.ai.control.MoveControl;
+import net.minecraft.world.entity.ai.goal.GoalSelector;
+import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingChangeTargetEvent;
+
+/**
+ * A thinking entity: each server tick its target goals run, then its goals, then navigation,
+ * customServerAiStep, and the move and look controls.
+ */
+public abstract class Mob extends LivingEntity {
+	public final GoalSelector f_21345_ = new GoalSelector();
+	public final GoalSelector f_21346_ = new GoalSelector();
+	protected int f_21364_;
+	protected final LookControl f_21365_;
+	protected final MoveControl f_21342_;
+	protected final PathNavigation f_21344_;
+	@Nullable
+	private LivingEntity target;
+	private boolean aggressive;
+	private boolean persistenceRequired;
+
+	protected Mob(EntityType<? extends Mob> type, Level level) {
+		super(type, level);
+		this.f_21365_ = new LookControl(this);
+		this.f_21342_ = new MoveControl(this);
+		this.f_21344_ = new PathNavigation(this);
+		if (level != null && !level.f_46443_)
+			this.m_8099_();
+	}
+
+	protected void m_8099_() {
+	}
+
+	public static AttributeSupplier.Builder m_21552_() {
+		return LivingEntity.m_21183_().m_22268_(Attributes.f_22277_, 16.0D).m_22266_(Attributes.f_22282_);
+	}
+
+	@Override
+	protected final void serverAiStep() {
+		f_21346_.tick();
+		f_21345_.tick();
+		f_21344_.tick();
+		m_8024_();
+		f_21342_.tick();
+		f_21365_.tick();
+	}
+
+	protected void m_8024_() {
+	}
+
+	@Nullable
+	public LivingEntity m_5448_() {
+		return target;
+	}
+
+	/** LivingChangeTargetEvent may cancel the change or swap in another target. */
+	public void m_6710_(@Nullable LivingEntity newTarget) {
+		LivingChangeTargetEvent event = new LivingChangeTargetEvent(this, newTarget);
+		if (MinecraftForge.EVENT_BUS.post(event))
+			return;
+		this.target = event.getNewTarget();
+	}
+
+	public PathNavigation m_21573_() {
+		return f_21344_;
+	}
+
+	public MoveControl m_21566_() {
+		return f_21342_;
+	}
+
+	public LookControl m_21563_() {
+		return f_21365_;
+	}
+
+	public void m_21561_(boolean aggressive) {
+		this.aggressive = aggressive;
+	}
+
+	public boolean m_5912_() {
+		return aggressive;
+	}
+
+	public void m_21530_() {
+		this.persistenceRequired = true;
+	}
+
+	public boolean m_21532_() {
+		return persistenceRequired;
+	}
+
+	public boolean m_6785_(double distanceToClosestPlayer) {
+		return true;
+	}
+
+	/** Hits with its attack damage; a hit that lands pushes by the attack knockback. */
+	public boolean m_7327_(Entity target) {
+		float damage = (float) m_21133_(Attributes.f_22281_);
+		boolean hit = target.m_6469_(m_269291_().m_269333_(this), damage);
+		if (hit) {
+			double knockback = m_21133_(Attributes.f_22282_);
+			if (knockback > 0.0D && target instanceof LivingEntity living)
+				living.m_147240_(knockback * 0.5D, m_20185_() - target.m_20185_(), m_20189_() - target.m_20189_());
+			m_6674_(InteractionHand.MAIN_HAND);
+		}
+		return hit;
+	}
+
+	@Nullable
+	public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason, @Nullable SpawnGroupData spawnData, @Nullable CompoundTag tag) {
+		return spawnData;
+	}
+
+	/** The player right-clicks this mob. */
+	public final InteractionResult m_6096_(Player player, InteractionHand hand) {
+		if (!m_6084_())
+			return InteractionResult.PASS;
+		return m_6071_(player, hand);
+	}
+
+	protected InteractionResult m_6071_(Player player, InteractionHand hand) {
+		return InteractionResult.PASS;
+	}
+
+	/**
+	 * Replaces this mob with a new one of the given type at its place, and discards it. Null when
+	 * it is already removed.
+	 */
+	@Nullable
+	public <T extends Mob> T m_21406_(EntityType<T> type, boolean keepEquipment) {
+		if (m_213877_())
+			return null;
+		T mob = type.m_20615_(m_9236_());
+		if (mob == null)
+			return null;
+		mob.m_7678_(m_20185_(), m_20186_(), m_20189_(), m_146908_(), m_146909_());
+		if (persistenceRequired)
+			mob.m_21530_();
+		mob.setSilent(m_20067_());
+		if (keepEquipment)
+			for (EquipmentSlot slot : EquipmentSlot.values())
+				mob.m_8061_(slot, m_6844_(slot).m_41777_());
+		m_9236_().m_7967_(mob);
+		m_146870_();
+		return mob;
+	}
+
+	@Nullable
+	protected SoundEvent m_7515_() {
+		return null;
+	}
+
+	@Override
+	public void m_7380_(CompoundTag tag) {
+		super.m_7380_(tag);
+		tag.m_128379_("PersistenceRequired", persistenceRequired);
+	}
+
+	@Override
+	public void m_7378_(CompoundTag tag) {
+		super.m_7378_(tag);
+		persistenceRequired = tag.m_128471_("PersistenceRequired");
+	}
+}

@@ -1,0 +1,58 @@
+// Stand-in for Minecraft's AttributeInstance (host): plain behaviour, only what this mod calls.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class AttributeInstance {
+	private final Attribute attribute;
+	private double baseValue;
+	private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
+
+	public AttributeInstance(Attribute attribute, double baseValue) {
+		this.attribute = attribute;
+		this.baseValue = baseValue;
+	}
+
+	public Attribute m_22099_() {
+		return attribute;
+	}
+
+	public double m_22135_() {
+		return baseValue;
+	}
+
+	public void m_22100_(double value) {
+		this.baseValue = value;
+	}
+
+	public AttributeModifier m_22111_(UUID id) {
+		return modifiers.get(id);
+	}
+
+	public void m_22118_(AttributeModifier modifier) {
+		if (modifiers.containsKey(modifier.m_22209_()))
+			throw new IllegalArgumentException("Modifier is already applied on this attribute!");
+		modifiers.put(modifier.m_22209_(), modifier);
+	}
+
+	public void m_22130_(AttributeModifier modifier) {
+		modifiers.remove(modifier.m_22209_());
+	}
+
+	public double m_22115_() {
+		double value = baseValue;
+		for (AttributeModifier m : modifiers.values())
+			if (m.m_22217_() == AttributeModifier.Operation.ADDITION)
+				value += m.m_22218_();
+		double result = value;
+		for (AttributeModifier m : modifiers.values())
+			if (m.m_22217_() == AttributeModifier.Operation.MULTIPLY_BASE)
+				result += value * m.m_22218_();
+		for (AttributeModifier m : modifiers.values())
+			if (m.m_22217_() == AttributeModifier.Operation.MULTIPLY_TOTAL)
+				result *= 1.0D + m.m_22218_();
+		return attribute.m_6740_(result);
+	}
+}

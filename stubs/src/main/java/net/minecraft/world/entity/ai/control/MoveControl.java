@@ -1,0 +1,53 @@
+// Stand-in for Minecraft's MoveControl (host): plain behaviour, only what this mod calls.
+package net.minecraft.world.entity.ai.control;
+
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+
+/**
+ * Walks straight toward the wanted point: each tick, movement speed times the speed modifier in
+ * blocks, never past the point, turning body and facing toward it.
+ */
+public class MoveControl {
+	protected final Mob f_24974_;
+	protected double f_24975_;
+	protected double f_24976_;
+	protected double f_24977_;
+	protected double f_24978_;
+	private boolean hasWanted;
+
+	public MoveControl(Mob mob) {
+		this.f_24974_ = mob;
+	}
+
+	public void m_6849_(double x, double y, double z, double speed) {
+		this.f_24975_ = x;
+		this.f_24976_ = y;
+		this.f_24977_ = z;
+		this.f_24978_ = speed;
+		this.hasWanted = true;
+	}
+
+	public boolean m_24995_() {
+		return hasWanted;
+	}
+
+	public double m_24999_() {
+		return f_24978_;
+	}
+
+	public void tick() {
+		if (!hasWanted)
+			return;
+		hasWanted = false;
+		double dx = f_24975_ - f_24974_.m_20185_(), dz = f_24977_ - f_24974_.m_20189_();
+		double dist = Math.sqrt(dx * dx + dz * dz);
+		if (dist < 1.0E-3D)
+			return;
+		float yaw = (float) (Math.atan2(dz, dx) * 180.0D / Math.PI) - 90.0F;
+		f_24974_.m_146922_(LookControl.rotateTowards(f_24974_.m_146908_(), yaw, 90.0F));
+		f_24974_.f_20883_ = f_24974_.m_146908_();
+		double step = Math.min(dist, f_24974_.m_21133_(Attributes.f_22279_) * f_24978_);
+		f_24974_.move(dx / dist * step, 0.0D, dz / dist * step);
+	}
+}

@@ -1,0 +1,74 @@
+// Stand-in for Minecraft's PathNavigation (host): plain behaviour, only what this mod calls.
+package net.minecraft.world.entity.ai.navigation;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
+
+/**
+ * No pathfinding: the path to a point or an entity is the straight line, handed to the move
+ * control each tick. A point is reached within half a block; an entity is followed until the two
+ * boxes touch, and the path to it stays open until stopped or the entity is gone.
+ */
+public class PathNavigation {
+	protected final Mob f_26494_;
+	@Nullable
+	private Entity targetEntity;
+	private double x;
+	private double y;
+	private double z;
+	private double speed;
+	private boolean active;
+
+	public PathNavigation(Mob mob) {
+		this.f_26494_ = mob;
+	}
+
+	public boolean m_26519_(double x, double y, double z, double speed) {
+		this.targetEntity = null;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+		this.speed = speed;
+		this.active = true;
+		return true;
+	}
+
+	public boolean m_5624_(Entity entity, double speed) {
+		this.targetEntity = entity;
+		this.speed = speed;
+		this.active = true;
+		return true;
+	}
+
+	public void m_26573_() {
+		active = false;
+		targetEntity = null;
+	}
+
+	public boolean m_26571_() {
+		return !active;
+	}
+
+	public void tick() {
+		if (!active)
+			return;
+		if (targetEntity != null) {
+			if (!targetEntity.m_6084_()) {
+				m_26573_();
+				return;
+			}
+			double dx = targetEntity.m_20185_() - f_26494_.m_20185_(), dz = targetEntity.m_20189_() - f_26494_.m_20189_();
+			double touching = (f_26494_.m_20205_() + targetEntity.m_20205_()) / 2.0D;
+			if (dx * dx + dz * dz > touching * touching)
+				f_26494_.m_21566_().m_6849_(targetEntity.m_20185_(), targetEntity.m_20186_(), targetEntity.m_20189_(), speed);
+			return;
+		}
+		double dx = x - f_26494_.m_20185_(), dz = z - f_26494_.m_20189_();
+		if (dx * dx + dz * dz <= 0.25D)
+			active = false;
+		else
+			f_26494_.m_21566_().m_6849_(x, y, z, speed);
+	}
+}

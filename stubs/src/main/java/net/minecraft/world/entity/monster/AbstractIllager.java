@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's AbstractIllager (host): plain behaviour, only what this mod calls.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.raid.Raider;
+import net.minecraft.world.level.Level;
+
+public abstract class AbstractIllager extends Raider {
+	protected AbstractIllager(EntityType<? extends AbstractIllager> type, Level level) {
+		super(type, level);
+	}
+
+	public IllagerArmPose m_6768_() {
+		return IllagerArmPose.CROSSED;
+	}
+
+	/** Illagers stand with every raider. */
+	@Override
+	public boolean m_7307_(Entity other) {
+		return super.m_7307_(other) || other instanceof Raider;
+	}
+
+	public enum IllagerArmPose {
+		CROSSED, ATTACKING, SPELLCASTING, BOW_AND_ARROW, CROSSBOW_HOLD, CROSSBOW_CHARGE, CELEBRATING, NEUTRAL
+	}
+}

@@ -1,0 +1,65 @@
+// Stand-in for Minecraft's Player (host): plain behaviour, only what this mod calls.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+/** The player, in survival mode. A dead player stays where it fell. */
+public abstract class Player extends LivingEntity {
+	private final Abilities abilities = new Abilities();
+
+	protected Player(Level level) {
+		super(EntityType.f_20532_, level);
+	}
+
+	public static AttributeSupplier.Builder createAttributes() {
+		return LivingEntity.m_21183_().m_22268_(Attributes.f_22281_, 1.0D).m_22268_(Attributes.f_22279_, 0.1D);
+	}
+
+	public Abilities m_150110_() {
+		return abilities;
+	}
+
+	public boolean m_7500_() {
+		return abilities.f_35937_;
+	}
+
+	public boolean m_5833_() {
+		return false;
+	}
+
+	@Override
+	protected void m_6153_() {
+	}
+
+	/** Right-click on an entity: the mob's own answer first, then the held item's. */
+	public InteractionResult m_36157_(Entity entity, InteractionHand hand) {
+		ItemStack stack = m_21120_(hand);
+		if (entity instanceof Mob mob) {
+			InteractionResult result = mob.m_6096_(this, hand);
+			if (result.m_19077_())
+				return result;
+		}
+		if (!stack.m_41619_() && entity instanceof LivingEntity living)
+			return stack.m_41720_().m_6880_(stack, this, living, hand);
+		return InteractionResult.PASS;
+	}
+
+	/** A melee hit with the attack damage; the held item then does its own work on a hit. */
+	public void attack(Entity target) {
+		float damage = (float) m_21133_(Attributes.f_22281_);
+		if (target.m_6469_(m_269291_().m_269075_(this), damage)) {
+			ItemStack stack = m_21205_();
+			if (!stack.m_41619_() && target instanceof LivingEntity living)
+				stack.m_41720_().m_7579_(stack, living, this);
+		}
+	}
+}

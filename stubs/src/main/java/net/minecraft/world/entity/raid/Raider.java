@@ -1,0 +1,58 @@
+// Stand-in for Minecraft's Raider (host): plain behaviour, only what this mod calls.
+package net.minecraft.world.entity.raid;
+
+import java.util.EnumSet;
+
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.entity.monster.PatrollingMonster;
+import net.minecraft.world.level.Level;
+
+/** A mob that can join raids. No raid runs in the stand-in world yet, so the raid goals wait. */
+public abstract class Raider extends PatrollingMonster {
+	private boolean canJoinRaid;
+	private boolean celebrating;
+
+	protected Raider(EntityType<? extends Raider> type, Level level) {
+		super(type, level);
+	}
+
+	@Override
+	protected void m_8099_() {
+		super.m_8099_();
+		this.f_21345_.m_25352_(1, new ObtainRaidLeaderBannerGoal<>(this));
+	}
+
+	public abstract void m_7895_(int wave, boolean unused);
+
+	public abstract SoundEvent m_7930_();
+
+	public boolean m_37882_() {
+		return canJoinRaid;
+	}
+
+	public void m_37897_(boolean canJoinRaid) {
+		this.canJoinRaid = canJoinRaid;
+	}
+
+	public boolean m_37888_() {
+		return celebrating;
+	}
+
+	public void m_37899_(boolean celebrating) {
+		this.celebrating = celebrating;
+	}
+
+	/** Fetches a dropped raid banner for a raid that lost its leader; with no raid it never starts. */
+	public class ObtainRaidLeaderBannerGoal<T extends Raider> extends Goal {
+		public ObtainRaidLeaderBannerGoal(T mob) {
+			this.m_7021_(EnumSet.of(Goal.Flag.MOVE));
+		}
+
+		@Override
+		public boolean m_8036_() {
+			return false;
+		}
+	}
+}

@@ -1,0 +1,183 @@
+// Stand-in for Minecraft's Level (host): plain behaviour, only what this mod calls.
+package net.minecraft.world.level;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
+
+/**
+ * A world of entities over a block map. A block never set is air at y 0 and above, dirt below:
+ * a flat ground whose top is y 0. No light, fluid, weather effects or chunks.
+ */
+public abstract class Level implements LevelAccessor {
+	public final boolean f_46443_;
+	public final RandomSource f_46441_ = RandomSource.m_216327_();
+	private final List<Entity> entities = new ArrayList<>();
+	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+	private final DamageSources damageSources = new DamageSources();
+	private long gameTime;
+	private long dayTime;
+	private Difficulty difficulty = Difficulty.NORMAL;
+
+	protected Level(boolean clientSide) {
+		this.f_46443_ = clientSide;
+	}
+
+	@Override
+	public boolean m_5776_() {
+		return f_46443_;
+	}
+
+	@Override
+	public BlockState m_8055_(BlockPos pos) {
+		BlockState state = blocks.get(pos);
+		if (state != null)
+			return state;
+		return (pos.m_123342_() < 0 ? Blocks.f_50493_ : Blocks.f_50016_).m_49966_();
+	}
+
+	public void setBlock(BlockPos pos, BlockState state) {
+		blocks.put(pos, state);
+	}
+
+	/** No block above the position, up to the sky. */
+	public boolean canSeeSky(BlockPos pos) {
+		for (Map.Entry<BlockPos, BlockState> e : blocks.entrySet()) {
+			BlockPos p = e.getKey();
+			if (p.m_123341_() == pos.m_123341_() && p.m_123343_() == pos.m_123343_() && p.m_123342_() > pos.m_123342_() && !e.getValue().m_60795_())
+				return false;
+		}
+		return pos.m_123342_() >= 0;
+	}
+
+	@Override
+	public Difficulty m_46791_() {
+		return difficulty;
+	}
+
+	@Override
+	public DifficultyInstance m_6436_(BlockPos pos) {
+		return new DifficultyInstance(difficulty);
+	}
+
+	public RandomSource m_213780_() {
+		return f_46441_;
+	}
+
+	public DamageSources m_269111_() {
+		return damageSources;
+	}
+
+	public long m_46467_() {
+		return gameTime;
+	}
+
+	public long m_46468_() {
+		return dayTime;
+	}
+
+	public void setDayTime(long time) {
+		this.dayTime = time;
+	}
+
+	/** Day from sunrise (time 0) to sunset (12000), in each day of 24000. */
+	public boolean m_46461_() {
+		return Math.floorMod(dayTime, 24000L) < 12000L;
+	}
+
+	/** Adds an entity that was not in a world yet. EntityJoinLevelEvent may refuse it. */
+	public boolean m_7967_(Entity entity) {
+		if (entities.contains(entity))
+			return false;
+		if (MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this)))
+			return false;
+		entities.add(entity);
+		return true;
+	}
+
+	/** Every entity in the world, in the order they joined. */
+	public List<Entity> getAllEntities() {
+		return Collections.unmodifiableList(entities);
+	}
+
+	public Entity m_6815_(int id) {
+		for (Entity e : entities)
+			if (e.m_19879_() == id)
+				return e;
+		return null;
+	}
+
+	public List<? extends Player> m_6907_() {
+		List<Player> players = new ArrayList<>();
+		for (Entity e : entities)
+			if (e instanceof Player p)
+				players.add(p);
+		return players;
+	}
+
+	public <T extends Entity> List<T> m_6443_(Class<T> type, AABB area, Predicate<? super T> filter) {
+		List<T> out = new ArrayList<>();
+		for (Entity e : entities)
+			if (!e.m_213877_() && type.isInstance(e) && e.m_20191_().m_82381_(area) && filter.test(type.cast(e)))
+				out.add(type.cast(e));
+		return out;
+	}
+
+	public <T extends Entity> List<T> m_45976_(Class<T> type, AABB area) {
+		return m_6443_(type, area, e -> true);
+	}
+
+	/** Sends the event to the entity; client and server share the object, so it arrives at once. */
+	public void m_7605_(Entity entity, byte id) {
+		entity.m_7822_(id);
+	}
+
+	public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+	}
+
+	public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
+	}
+
+	public void m_5898_(Player except, int type, BlockPos pos, int data) {
+	}
+
+	/** One game tick: every entity not riding ticks, then its riders; the removed leave. */
+	public void tick() {
+		gameTime++;
+		dayTime++;
+		for (Entity e : new ArrayList<>(entities)) {
+			if (e.m_213877_() || e.m_20159_())
+				continue;
+			e.m_8119_();
+			tickPassengers(e);
+		}
+		entities.removeIf(Entity::m_213877_);
+	}
+
+	private void tickPassengers(Entity vehicle) {
+		for (Entity passenger : vehicle.m_20197_()) {
+			if (passenger.m_213877_())
+				continue;
+			passenger.rideTick();
+			tickPassengers(passenger);
+		}
+	}
+}

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's BlockBehaviour (host): plain behaviour, only what this mod calls.
+package net.minecraft.world.level.block.state;
+
+public abstract class BlockBehaviour {
+	protected final Properties properties;
+
+	protected BlockBehaviour(Properties properties) {
+		this.properties = properties;
+	}
+
+	public static class Properties {
+		boolean air;
+
+		public static Properties m_284310_() {
+			return new Properties();
+		}
+
+		/** Host use: the block is air. */
+		public Properties air() {
+			this.air = true;
+			return this;
+		}
+	}
+}

@@ -1,0 +1,25 @@
+// Stand-in for Forge's ForgeRegistries (host): plain behaviour, only what this mod calls.
+package net.minecraftforge.registries;
+
+import java.util.List;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+
+public class ForgeRegistries {
+	public static final IForgeRegistry<Block> BLOCKS = new ForgeRegistry<>(Registries.f_256747_);
+	public static final IForgeRegistry<Item> ITEMS = new ForgeRegistry<>(Registries.f_256913_);
+	public static final IForgeRegistry<MobEffect> MOB_EFFECTS = new ForgeRegistry<>(Registries.f_256929_);
+	public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = new ForgeRegistry<>(Registries.f_256939_);
+	/** Host: the creative tabs (a vanilla registry that Forge does not wrap). */
+	public static final IForgeRegistry<CreativeModeTab> CREATIVE_MODE_TABS = new ForgeRegistry<>(Registries.f_279569_);
+
+	/** In the order the loader fires RegisterEvent for them. */
+	public static List<IForgeRegistry<?>> all() {
+		return List.of(BLOCKS, ITEMS, MOB_EFFECTS, ENTITY_TYPES, CREATIVE_MODE_TABS);
+	}
+}

@@ -1,0 +1,273 @@
+// Stand-in host's console (not a Minecraft class): reads the player's commands, one a line.
+package standin;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.StringJoiner;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.NeutralMob;
+import net.minecraft.world.entity.ai.goal.WrappedGoal;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.client.event.ViewportEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/**
+ * Commands, named like Minecraft's own: summon, tick, list, kill, effect give, give, interact,
+ * attack, render, time set, stop. Entities are named by their number (#n). A bad command, number
+ * or id answers with an error line and the console goes on.
+ */
+public final class Console {
+	private final Game game;
+
+	public Console(Game game) {
+		this.game = game;
+	}
+
+	/** Runs one command line and returns what it prints. */
+	public String execute(String line) {
+		String[] args = line.trim().split("\\s+");
+		if (args[0].isEmpty())
+			return "";
+		try {
+			return switch (args[0]) {
+				case "summon" -> summon(args);
+				case "tick" -> tick(args);
+				case "list" -> list();
+				case "kill" -> kill(args);
+				case "effect" -> effect(args);
+				case "give" -> give(args);
+				case "interact" -> interact(args);
+				case "attack" -> attack(args);
+				case "render" -> render();
+				case "time" -> time(args);
+				case "stop" -> "stopping";
+				default -> "error: unknown command '" + args[0] + "' (summon, tick, list, kill, effect give, give, interact, attack, render, time set, stop)";
+			};
+		} catch (CommandError e) {
+			return "error: " + e.getMessage();
+		}
+	}
+
+	private static final class CommandError extends RuntimeException {
+		CommandError(String message) {
+			super(message);
+		}
+	}
+
+	private static String arg(String[] args, int i, String usage) {
+		if (args.length <= i)
+			throw new CommandError("usage: " + usage);
+		return args[i];
+	}
+
+	private static double number(String s) {
+		try {
+			return Double.parseDouble(s);
+		} catch (NumberFormatException e) {
+			throw new CommandError("not a number: " + s);
+		}
+	}
+
+	private Entity entity(String s) {
+		String n = s.startsWith("#") ? s.substring(1) : s;
+		Entity e = null;
+		try {
+			e = game.level.m_6815_(Integer.parseInt(n));
+		} catch (NumberFormatException ignored) {
+		}
+		if (e == null)
+			throw new CommandError("no entity #" + n);
+		return e;
+	}
+
+	private static String id(Entity e) {
+		return ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()).toString();
+	}
+
+	private String summon(String[] args) {
+		String name = arg(args, 1, "summon <id> [x y z]");
+		EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(name));
+		if (type == null)
+			throw new CommandError("unknown entity type " + name);
+		Entity entity = type.m_20615_(game.level);
+		if (entity == null)
+			throw new CommandError(name + " cannot be summoned");
+		double x = args.length > 4 ? number(args[2]) : game.player.m_20185_();
+		double y = args.length > 4 ? number(args[3]) : game.player.m_20186_();
+		double z = args.length > 4 ? number(args[4]) : game.player.m_20189_();
+		entity.m_7678_(x, y, z, 0.0F, 0.0F);
+		if (entity instanceof Mob mob)
+			mob.m_6518_(game.level, game.level.m_6436_(entity.m_20183_()), MobSpawnType.COMMAND, null, null);
+		game.level.m_47205_(entity);
+		StringBuilder out = new StringBuilder("summoned " + id(entity) + " #" + entity.m_19879_());
+		for (Entity p : entity.m_20197_())
+			out.append(", riding it ").append(id(p)).append(" #").append(p.m_19879_());
+		return out.toString();
+	}
+
+	private String tick(String[] args) {
+		int n = args.length > 1 ? (int) number(args[1]) : 1;
+		for (int i = 0; i < n; i++)
+			game.tick();
+		return "ticked " + n;
+	}
+
+	private String list() {
+		StringJoiner out = new StringJoiner("\n");
+		for (Entity e : game.level.getAllEntities())
+			out.add(describe(e));
+		return out.toString();
+	}
+
+	/** Number, type, position, health, target, goals, effects, hands, riding, the mod's synced data. */
+	public String describe(Entity e) {
+		StringBuilder s = new StringBuilder("#" + e.m_19879_() + " " + id(e) + " " + e.m_20182_());
+		if (e instanceof LivingEntity l) {
+			s.append(String.format(" health %.1f/%.1f", l.m_21223_(), l.m_21233_()));
+			if (!l.m_6084_())
+				s.append(" dead");
+			List<String> effects = new ArrayList<>();
+			for (MobEffectInstance i : l.m_21220_())
+				effects.add(i.toString());
+			if (!effects.isEmpty())
+				s.append(" effects ").append(effects);
+			if (!l.m_21205_().m_41619_() || !l.m_21206_().m_41619_())
+				s.append(" hands [").append(l.m_21205_()).append(", ").append(l.m_21206_()).append("]");
+		}
+		if (e instanceof Mob m) {
+			if (m.m_5448_() != null)
+				s.append(" target #").append(m.m_5448_().m_19879_());
+			s.append(" goals ").append(running(m.f_21345_.running())).append(" targeting ").append(running(m.f_21346_.running()));
+		}
+		if (e instanceof NeutralMob n && n.m_6120_() != null) {
+			Entity angry = game.level.m_8791_(n.m_6120_());
+			s.append(" angry at ").append(angry == null ? n.m_6120_().toString() : "#" + angry.m_19879_()).append(" (").append(n.m_6784_()).append(" ticks)");
+		}
+		if (e.m_20202_() != null)
+			s.append(" riding #").append(e.m_20202_().m_19879_());
+		for (Map.Entry<EntityDataAccessor<?>, Object> d : e.m_20088_().all().entrySet())
+			if (!d.getKey().owner().getName().startsWith("net.minecraft."))
+				s.append(" ").append(fieldName(d.getKey())).append("=").append(d.getValue());
+		return s.toString();
+	}
+
+	private static List<String> running(List<WrappedGoal> goals) {
+		List<String> names = new ArrayList<>();
+		for (WrappedGoal w : goals)
+			names.add(w.m_26015_().getClass().getSimpleName());
+		return names;
+	}
+
+	private static String fieldName(EntityDataAccessor<?> key) {
+		for (Field f : key.owner().getDeclaredFields()) {
+			if (!Modifier.isStatic(f.getModifiers()) || f.getType() != EntityDataAccessor.class)
+				continue;
+			try {
+				f.setAccessible(true);
+				if (f.get(null) == key)
+					return f.getName();
+			} catch (IllegalAccessException ignored) {
+			}
+		}
+		return "data" + key.m_135015_();
+	}
+
+	private String kill(String[] args) {
+		Entity e = entity(arg(args, 1, "kill <n>"));
+		if (e instanceof LivingEntity l)
+			l.m_6469_(game.level.m_269111_().genericKill(), Float.MAX_VALUE);
+		else
+			e.m_6074_();
+		return e.m_6084_() ? "#" + e.m_19879_() + " did not die" : "killed #" + e.m_19879_();
+	}
+
+	private String effect(String[] args) {
+		String usage = "effect give <n> <effect> [seconds] [amplifier]";
+		if (!"give".equals(arg(args, 1, usage)))
+			throw new CommandError("usage: " + usage);
+		Entity e = entity(arg(args, 2, usage));
+		String name = arg(args, 3, usage);
+		MobEffect effect = ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation(name));
+		if (effect == null)
+			throw new CommandError("unknown effect " + name);
+		if (!(e instanceof LivingEntity l))
+			throw new CommandError("#" + e.m_19879_() + " cannot have effects");
+		int seconds = args.length > 4 ? (int) number(args[4]) : 30;
+		int amplifier = args.length > 5 ? (int) number(args[5]) : 0;
+		boolean added = l.m_7292_(new MobEffectInstance(effect, seconds * 20, amplifier));
+		return (added ? "gave " : "unchanged: ") + name + " to #" + e.m_19879_();
+	}
+
+	private String give(String[] args) {
+		String name = arg(args, 1, "give <item> [count]");
+		Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(name));
+		if (item == null)
+			throw new CommandError("unknown item " + name);
+		int count = args.length > 2 ? (int) number(args[2]) : 1;
+		game.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item, count));
+		return "main hand: " + game.player.m_21205_();
+	}
+
+	private String interact(String[] args) {
+		Entity e = entity(arg(args, 1, "interact <n>"));
+		InteractionResult result = game.player.m_36157_(e, InteractionHand.MAIN_HAND);
+		return "interact #" + e.m_19879_() + ": " + result + ", main hand: " + game.player.m_21205_();
+	}
+
+	private String attack(String[] args) {
+		Entity e = entity(arg(args, 1, "attack <n>"));
+		game.player.attack(e);
+		return "attacked " + describe(e);
+	}
+
+	private String render() {
+		StringJoiner out = new StringJoiner("\n");
+		for (Entity e : game.level.getAllEntities()) {
+			EntityRenderer<? super Entity> renderer = game.mod.renderers().m_114382_(e);
+			if (renderer == null) {
+				out.add("#" + e.m_19879_() + " " + id(e) + ": no renderer");
+				continue;
+			}
+			CountingBuffer buffer = new CountingBuffer();
+			renderer.m_7392_(e, e.m_146908_(), 0.0F, new PoseStack(), buffer, 15728880);
+			out.add("#" + e.m_19879_() + " " + id(e) + ": " + renderer.getClass().getSimpleName() + " texture " + renderer.m_5478_(e) + " cubes " + buffer.cubes());
+		}
+		ViewportEvent.ComputeCameraAngles camera = new ViewportEvent.ComputeCameraAngles(0.0D, game.player.m_146908_(), game.player.m_146909_(), 0.0F);
+		MinecraftForge.EVENT_BUS.post(camera);
+		out.add(String.format("camera yaw %.2f pitch %.2f roll %.2f", camera.getYaw(), camera.getPitch(), camera.getRoll()));
+		return out.toString();
+	}
+
+	private String time(String[] args) {
+		String usage = "time set <day|night|ticks>";
+		if (!"set".equals(arg(args, 1, usage)))
+			throw new CommandError("usage: " + usage);
+		String value = arg(args, 2, usage);
+		long time = switch (value) {
+			case "day" -> 1000L;
+			case "night" -> 13000L;
+			default -> (long) number(value);
+		};
+		game.level.setDayTime(time);
+		return "time set to " + time;
+	}
+}

@@ -1,0 +1,35 @@
+// Stand-in host's game (not a Minecraft class): one client with its integrated server and one player.
+package standin;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+
+/** A fresh world over the loaded mod, with the player standing at 0 0 0. */
+public final class Game {
+	public final Loader.LoadedMod mod;
+	public final ServerLevel level;
+	public final LocalPlayer player;
+
+	private Game(Loader.LoadedMod mod) {
+		this.mod = mod;
+		this.level = new ServerLevel();
+		this.player = new LocalPlayer(level);
+		player.m_7678_(0.0D, 0.0D, 0.0D, 0.0F, 0.0F);
+		level.m_7967_(player);
+		Minecraft.m_91087_().f_91074_ = player;
+	}
+
+	public static Game start() {
+		return new Game(Loader.load());
+	}
+
+	/** One client tick around one server tick. */
+	public void tick() {
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+		level.tick();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+	}
+}
