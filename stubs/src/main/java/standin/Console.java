@@ -8,7 +8,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.StringJoiner;
 
+import com.mojang.blaze3d.platform.Window;
 import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.levelgen.structure.StructureStart;
+import net.minecraftforge.client.event.RenderGuiEvent;
 
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.network.syncher.EntityDataAccessor;
@@ -19,6 +26,7 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
@@ -58,9 +66,11 @@ public final class Console {
 				case "interact" -> interact(args);
 				case "attack" -> attack(args);
 				case "render" -> render();
+				case "place" -> place(args);
+				case "item" -> item(args);
 				case "time" -> time(args);
 				case "stop" -> "stopping";
-				default -> "error: unknown command '" + args[0] + "' (summon, tick, list, kill, effect give, give, interact, attack, render, time set, stop)";
+				default -> "error: unknown command '" + args[0] + "' (summon, tick, list, kill, effect give, give, interact, attack, render, time set, place structure, item replace, stop)";
 			};
 		} catch (CommandError e) {
 			return "error: " + e.getMessage();
@@ -104,7 +114,7 @@ public final class Console {
 	}
 
 	private String summon(String[] args) {
-		String name = arg(args, 1, "summon <id> [x y z]");
+		String name = arg(args, 1, "summon <id> [x y z] [nbt]");
 		EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(name));
 		if (type == null)
 			throw new CommandError("unknown entity type " + name);
@@ -115,8 +125,17 @@ public final class Console {
 		double y = args.length > 4 ? number(args[3]) : game.player.m_20186_();
 		double z = args.length > 4 ? number(args[4]) : game.player.m_20189_();
 		entity.m_7678_(x, y, z, 0.0F, 0.0F);
-		if (entity instanceof Mob mob)
+		if (args.length > 5) {
+			CompoundTag nbt;
+			try {
+				nbt = Snbt.parse(String.join(" ", java.util.Arrays.copyOfRange(args, 5, args.length)));
+			} catch (IllegalArgumentException e) {
+				throw new CommandError("bad nbt: " + e.getMessage());
+			}
+			entity.m_20258_(entity.m_20240_(new CompoundTag()).m_128391_(nbt));
+		} else if (entity instanceof Mob mob) {
 			mob.m_6518_(game.level, game.level.m_6436_(entity.m_20183_()), MobSpawnType.COMMAND, null, null);
+		}
 		game.level.m_47205_(entity);
 		StringBuilder out = new StringBuilder("summoned " + id(entity) + " #" + entity.m_19879_());
 		for (Entity p : entity.m_20197_())
@@ -143,7 +162,7 @@ public final class Console {
 		StringBuilder s = new StringBuilder("#" + e.m_19879_() + " " + id(e) + " " + e.m_20182_());
 		if (e instanceof LivingEntity l) {
 			s.append(String.format(" health %.1f/%.1f", l.m_21223_(), l.m_21233_()));
-			if (!l.m_6084_())
+			if (l.m_21224_())
 				s.append(" dead");
 			List<String> effects = new ArrayList<>();
 			for (MobEffectInstance i : l.m_21220_())
@@ -162,6 +181,8 @@ public final class Console {
 			Entity angry = game.level.m_8791_(n.m_6120_());
 			s.append(" angry at ").append(angry == null ? n.m_6120_().toString() : "#" + angry.m_19879_()).append(" (").append(n.m_6784_()).append(" ticks)");
 		}
+		if (e.m_213877_())
+			s.append(" removed");
 		if (e.m_20202_() != null)
 			s.append(" riding #").append(e.m_20202_().m_19879_());
 		for (Map.Entry<EntityDataAccessor<?>, Object> d : e.m_20088_().all().entrySet())
@@ -217,7 +238,13 @@ public final class Console {
 		return (added ? "gave " : "unchanged: ") + name + " to #" + e.m_19879_();
 	}
 
+	private void alive() {
+		if (!game.player.m_6084_())
+			throw new CommandError("the player is dead");
+	}
+
 	private String give(String[] args) {
+		alive();
 		String name = arg(args, 1, "give <item> [count]");
 		Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(name));
 		if (item == null)
@@ -227,13 +254,19 @@ public final class Console {
 		return "main hand: " + game.player.m_21205_();
 	}
 
+	/** With "sneaking" the player holds the sneak key while clicking. */
 	private String interact(String[] args) {
-		Entity e = entity(arg(args, 1, "interact <n>"));
+		alive();
+		Entity e = entity(arg(args, 1, "interact <n> [sneaking]"));
+		boolean sneaking = args.length > 2 && args[2].equals("sneaking");
+		game.player.m_20260_(sneaking);
 		InteractionResult result = game.player.m_36157_(e, InteractionHand.MAIN_HAND);
+		game.player.m_20260_(false);
 		return "interact #" + e.m_19879_() + ": " + result + ", main hand: " + game.player.m_21205_();
 	}
 
 	private String attack(String[] args) {
+		alive();
 		Entity e = entity(arg(args, 1, "attack <n>"));
 		game.player.attack(e);
 		return "attacked " + describe(e);
@@ -249,12 +282,53 @@ public final class Console {
 			}
 			CountingBuffer buffer = new CountingBuffer();
 			renderer.m_7392_(e, e.m_146908_(), 0.0F, new PoseStack(), buffer, 15728880);
-			out.add("#" + e.m_19879_() + " " + id(e) + ": " + renderer.getClass().getSimpleName() + " texture " + renderer.m_5478_(e) + " cubes " + buffer.cubes());
+			Map<String, Integer> byType = buffer.cubesByType();
+			out.add("#" + e.m_19879_() + " " + id(e) + ": " + renderer.getClass().getSimpleName() + " texture " + renderer.m_5478_(e) + " cubes " + buffer.cubes()
+					+ (byType.size() > 1 ? " " + byType : ""));
 		}
+		GuiGraphics gui = new GuiGraphics();
+		MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(new Window(), gui));
+		for (String drawn : gui.drawn())
+			out.add("gui " + drawn);
 		ViewportEvent.ComputeCameraAngles camera = new ViewportEvent.ComputeCameraAngles(0.0D, game.player.m_146908_(), game.player.m_146909_(), 0.0F);
 		MinecraftForge.EVENT_BUS.post(camera);
 		out.add(String.format("camera yaw %.2f pitch %.2f roll %.2f", camera.getYaw(), camera.getPitch(), camera.getRoll()));
 		return out.toString();
+	}
+
+	/** item replace entity <n> <slot> with <item> [count]: what a mob (or the player) holds or wears. */
+	private String item(String[] args) {
+		String usage = "item replace entity <n> <weapon.mainhand|weapon.offhand|armor.head|armor.chest|armor.legs|armor.feet> with <item> [count]";
+		if (args.length < 7 || !args[1].equals("replace") || !args[2].equals("entity") || !args[5].equals("with"))
+			throw new CommandError("usage: " + usage);
+		if (!(entity(args[3]) instanceof LivingEntity living))
+			throw new CommandError("#" + args[3] + " holds nothing");
+		EquipmentSlot slot = switch (args[4]) {
+			case "weapon.mainhand", "weapon" -> EquipmentSlot.MAINHAND;
+			case "weapon.offhand" -> EquipmentSlot.OFFHAND;
+			case "armor.head" -> EquipmentSlot.HEAD;
+			case "armor.chest" -> EquipmentSlot.CHEST;
+			case "armor.legs" -> EquipmentSlot.LEGS;
+			case "armor.feet" -> EquipmentSlot.FEET;
+			default -> throw new CommandError("unknown slot " + args[4]);
+		};
+		Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(args[6]));
+		if (item == null)
+			throw new CommandError("unknown item " + args[6]);
+		living.m_8061_(slot, new ItemStack(item, args.length > 7 ? (int) number(args[7]) : 1));
+		return "#" + living.m_19879_() + " " + args[4] + ": " + living.m_6844_(slot);
+	}
+
+	private String place(String[] args) {
+		String usage = "place structure <id> [x y z]";
+		if (!"structure".equals(arg(args, 1, usage)))
+			throw new CommandError("usage: " + usage);
+		String name = arg(args, 2, usage);
+		BlockPos at = args.length > 5 ? BlockPos.m_274561_(number(args[3]), number(args[4]), number(args[5])) : game.player.m_20183_();
+		StructureStart start = Structures.place(game.level, new ResourceLocation(name), at);
+		if (start == null)
+			throw new CommandError("unknown structure " + name);
+		return "placed " + name + " at " + at + " starting in chunk " + start.m_163625_() + " (" + start.m_73602_().size() + " pieces)";
 	}
 
 	private String time(String[] args) {

@@ -3,14 +3,20 @@ package net.mcreator.thestrongvindicator;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import net.mcreator.thestrongvindicator.entity.CrusherRegistry;
+import net.mcreator.thestrongvindicator.entity.TrooperRegistry;
+import net.mcreator.thestrongvindicator.entity.WarriorRegistry;
+import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 /**
  * The mod's entry point. Registers the COMMON config and attaches to the mod bus every register
  * that no class attaches by itself; the registries whose classes attach in their own static
- * blocks (BruteRegistry, GigantagerRegistry) are left to those blocks, so none is attached twice.
+ * blocks (BruteRegistry, GigantagerRegistry, EmperorRegistry, IlluminologerRegistry) are left to
+ * those blocks, so none is attached twice.
  */
 @Mod(TheStrongVindicatorMod.MODID)
 public class TheStrongVindicatorMod {
@@ -19,5 +25,10 @@ public class TheStrongVindicatorMod {
 
 	public TheStrongVindicatorMod() {
 		ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, Config.SPEC);
+		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
+		// CustomCreativeTab's static block attaches these once it is in the build.
+		TrooperRegistry.register(bus);
+		WarriorRegistry.register(bus);
+		CrusherRegistry.register(bus);
 	}
 }

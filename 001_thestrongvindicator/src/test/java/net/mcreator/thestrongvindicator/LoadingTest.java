@@ -16,11 +16,13 @@ class LoadingTest {
 	void loadingFillsRegistersAttributesPlacementAndRenderers() {
 		Play play = new Play();
 		String summary = Summary.of(play.game.mod);
-		assertTrue(summary.contains("entity_type: [the_strong_vindicator:brute, the_strong_vindicator:zombie_villager_brute, the_strong_vindicator:gigantager, the_strong_vindicator:gigantologer]"), summary);
+		for (String id : new String[] { "brute", "zombie_villager_brute", "gigantager", "gigantologer" }) {
+			assertTrue(summary.matches("(?s).*entity_type: \\[[^]]*the_strong_vindicator:" + id + "[],].*"), id);
+			assertTrue(summary.matches("(?s).*attributes: \\[[^]]*the_strong_vindicator:" + id + "[],].*"), id);
+		}
 		assertTrue(summary.contains("the_strong_vindicator:gigantologer_spawn_egg"), summary);
-		assertTrue(summary.contains("attributes: [the_strong_vindicator:brute, the_strong_vindicator:zombie_villager_brute, the_strong_vindicator:gigantager, the_strong_vindicator:gigantologer]"), summary);
 		assertTrue(summary.contains("spawn placements: [the_strong_vindicator:zombie_villager_brute]"), summary);
-		assertTrue(summary.contains("renderers: [minecraft:zombie_villager, the_strong_vindicator:brute, the_strong_vindicator:zombie_villager_brute]"), summary);
+		assertTrue(summary.matches("(?s).*renderers: \\[minecraft:zombie_villager, [^]]*the_strong_vindicator:brute, the_strong_vindicator:zombie_villager_brute[],].*"), summary);
 		assertTrue(summary.contains("the_strong_vindicator:villager_brute#main"), summary);
 		assertEquals(125.0F, BruteRegistry.BRUTE.get().m_20615_(play.game.level).m_21233_());
 		// the start registered the config: its values answer

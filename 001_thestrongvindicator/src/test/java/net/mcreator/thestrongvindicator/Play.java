@@ -21,9 +21,14 @@ final class Play {
 	}
 
 	/** Summons and returns the new entity. */
-	@SuppressWarnings("unchecked")
 	<T extends Entity> T summon(String id, double x, double y, double z) {
-		String out = run("summon " + id + " " + x + " " + y + " " + z);
+		return summon(id, x, y, z, "");
+	}
+
+	/** Summons with an NBT compound, as the summon command takes it. */
+	@SuppressWarnings("unchecked")
+	<T extends Entity> T summon(String id, double x, double y, double z, String nbt) {
+		String out = run("summon " + id + " " + x + " " + y + " " + z + " " + nbt);
 		Matcher m = Pattern.compile("#(\\d+)").matcher(out);
 		if (!m.find())
 			throw new AssertionError(out);

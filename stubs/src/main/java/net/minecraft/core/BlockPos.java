@@ -15,6 +15,14 @@ public class BlockPos extends Vec3i {
 		return new BlockPos(m_123341_(), m_123342_() - 1, m_123343_());
 	}
 
+	public BlockPos m_6630_(int n) {
+		return new BlockPos(m_123341_(), m_123342_() + n, m_123343_());
+	}
+
+	public BlockPos m_7918_(int dx, int dy, int dz) {
+		return new BlockPos(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz);
+	}
+
 	public BlockPos m_7494_() {
 		return new BlockPos(m_123341_(), m_123342_() + 1, m_123343_());
 	}

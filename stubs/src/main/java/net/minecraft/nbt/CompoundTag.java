@@ -31,6 +31,8 @@ public class CompoundTag implements Tag {
 			return 8;
 		if (value instanceof int[])
 			return 11;
+		if (value instanceof long[])
+			return 12;
 		return ((Tag) value).m_7060_();
 	}
 
@@ -107,6 +109,53 @@ public class CompoundTag implements Tag {
 		if (values.get(key) instanceof ListTag list && (list.isEmpty() || list.get(0).m_7060_() == elementType))
 			return list;
 		return new ListTag();
+	}
+
+	public void m_128359_(String key, String value) {
+		values.put(key, value);
+	}
+
+	public String m_128461_(String key) {
+		return values.get(key) instanceof String v ? v : "";
+	}
+
+	/** The keys, in the order they were put. */
+	public java.util.Set<String> m_128431_() {
+		return values.keySet();
+	}
+
+	public void m_128356_(String key, long value) {
+		values.put(key, value);
+	}
+
+	public long m_128454_(String key) {
+		return values.get(key) instanceof Number n ? n.longValue() : 0L;
+	}
+
+	public void m_128388_(String key, long[] value) {
+		values.put(key, value.clone());
+	}
+
+	public long[] m_128467_(String key) {
+		return values.get(key) instanceof long[] a ? a.clone() : new long[0];
+	}
+
+	/** Puts every value of the other tag in this one, merging compounds key by key. */
+	public CompoundTag m_128391_(CompoundTag other) {
+		other.values.forEach((k, v) -> {
+			if (v instanceof CompoundTag c && values.get(k) instanceof CompoundTag mine)
+				mine.m_128391_(c);
+			else
+				values.put(k, v instanceof CompoundTag c ? c.m_6426_() : v);
+		});
+		return this;
+	}
+
+	/** A deep copy. */
+	public CompoundTag m_6426_() {
+		CompoundTag copy = new CompoundTag();
+		values.forEach((k, v) -> copy.values.put(k, v instanceof CompoundTag c ? c.m_6426_() : v instanceof ListTag l ? l.copy() : v));
+		return copy;
 	}
 
 	@Override

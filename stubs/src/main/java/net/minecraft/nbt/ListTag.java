@@ -38,6 +38,13 @@ public class ListTag extends AbstractList<Tag> implements Tag {
 		return list.remove(index);
 	}
 
+	public ListTag copy() {
+		ListTag copy = new ListTag();
+		for (Tag t : list)
+			copy.add(t instanceof CompoundTag c ? c.m_6426_() : t instanceof ListTag l ? l.copy() : t);
+		return copy;
+	}
+
 	public CompoundTag m_128728_(int index) {
 		return index >= 0 && index < list.size() && list.get(index) instanceof CompoundTag c ? c : new CompoundTag();
 	}

@@ -5,12 +5,29 @@ import net.minecraft.resources.ResourceLocation;
 
 /** No sound is played here, so each vanilla sound is keyed by the name the mod calls it. */
 public class SoundEvents {
+	public static final SoundEvent f_11668_ = sound("f_11668_");
+	public static final SoundEvent f_11671_ = sound("f_11671_");
+	public static final SoundEvent f_11743_ = sound("f_11743_");
+	public static final SoundEvent f_11744_ = sound("f_11744_");
+	public static final SoundEvent f_11794_ = sound("f_11794_");
+	public static final SoundEvent f_11840_ = sound("f_11840_");
+	public static final SoundEvent f_11847_ = sound("f_11847_");
+	public static final SoundEvent f_11861_ = sound("f_11861_");
+	public static final SoundEvent f_11862_ = sound("f_11862_");
+	public static final SoundEvent f_11863_ = sound("f_11863_");
+	public static final SoundEvent f_11864_ = sound("f_11864_");
+	public static final SoundEvent f_11866_ = sound("f_11866_");
+	public static final SoundEvent f_11868_ = sound("f_11868_");
 	public static final SoundEvent f_11913_ = sound("f_11913_");
+	public static final SoundEvent f_11928_ = sound("f_11928_");
 	public static final SoundEvent f_12010_ = sound("f_12010_");
 	public static final SoundEvent f_12057_ = sound("f_12057_");
 	public static final SoundEvent f_12059_ = sound("f_12059_");
+	public static final SoundEvent f_12314_ = sound("f_12314_");
+	public static final SoundEvent f_12317_ = sound("f_12317_");
 	public static final SoundEvent f_12321_ = sound("f_12321_");
 	public static final SoundEvent f_12361_ = sound("f_12361_");
+	public static final SoundEvent f_12382_ = sound("f_12382_");
 	public static final SoundEvent f_12503_ = sound("f_12503_");
 	public static final SoundEvent f_12505_ = sound("f_12505_");
 	public static final SoundEvent f_12506_ = sound("f_12506_");

@@ -28,6 +28,18 @@ public class Mth {
 		return (Math.abs(x % period - period * 0.5F) - quarter) / quarter;
 	}
 
+	public static int m_14045_(int value, int min, int max) {
+		return value < min ? min : Math.min(value, max);
+	}
+
+	public static float m_14154_(float value) {
+		return Math.abs(value);
+	}
+
+	public static float m_14116_(float value) {
+		return (float) Math.sqrt(value);
+	}
+
 	public static int m_14107_(double value) {
 		return (int) Math.floor(value);
 	}

@@ -38,6 +38,11 @@ public interface RandomSource {
 			public long m_188505_() {
 				return random.nextLong();
 			}
+
+			@Override
+			public double m_188583_() {
+				return random.nextGaussian();
+			}
 		};
 	}
 
@@ -50,4 +55,6 @@ public interface RandomSource {
 	boolean m_188499_();
 
 	long m_188505_();
+
+	double m_188583_();
 }

@@ -109,7 +109,7 @@ public class CrusherEntity extends AbstractIllager {
         this.f_21345_.m_25352_(0, new FloatGoal(this));
         this.f_21345_.m_25352_(1, new OpenDoorGoal(this, false));
         // Lower numbers run first, so HoldGroundAttackGoal is considered before SmasherAttackGoal.
-        this.f_21345_.m_25352_(3, new Raider.HoldGroundAttackGoal(this, this, 10.0F));
+        this.f_21345_.m_25352_(3, new Raider.HoldGroundAttackGoal(this, 10.0F));
         this.f_21345_.m_25352_(4, new SmasherAttackGoal(this));
         this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, Raider.class).m_26044_());
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));

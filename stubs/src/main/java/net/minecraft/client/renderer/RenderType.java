@@ -17,6 +17,11 @@ public class RenderType {
 		return new RenderType("entity_cutout_no_cull", texture);
 	}
 
+	/** Host: an item drawn in the world. */
+	public static RenderType item(ResourceLocation item) {
+		return new RenderType("item", item);
+	}
+
 	public ResourceLocation texture() {
 		return texture;
 	}

@@ -6,4 +6,8 @@ public class ParticleTypes {
 	public static final ParticleType<ItemParticleOption> f_123752_ = new ParticleType<>();
 	public static final SimpleParticleType f_123813_ = new SimpleParticleType();
 	public static final SimpleParticleType f_123796_ = new SimpleParticleType();
+	public static final SimpleParticleType f_123747_ = new SimpleParticleType();
+	public static final SimpleParticleType f_123748_ = new SimpleParticleType();
+	public static final SimpleParticleType f_123759_ = new SimpleParticleType();
+	public static final SimpleParticleType f_123771_ = new SimpleParticleType();
 }

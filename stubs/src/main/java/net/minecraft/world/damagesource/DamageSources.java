@@ -17,6 +17,10 @@ public class DamageSources {
 		return new DamageSource("onFire", null, null);
 	}
 
+	public DamageSource lightningBolt() {
+		return new DamageSource("lightningBolt", null, null);
+	}
+
 	/** Ends any living thing: it passes every invulnerability window. */
 	public DamageSource genericKill() {
 		return new DamageSource("genericKill", null, null);

@@ -11,12 +11,16 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -52,6 +56,12 @@ public abstract class Entity {
 	private int remainingFireTicks;
 	private float maxUpStep = 0.6F;
 	private double stepDistance;
+	private boolean shiftKeyDown;
+	private boolean sprinting;
+	@Nullable
+	private Component customName;
+	private boolean customNameVisible;
+	private CompoundTag persistentData;
 
 	public Entity(EntityType<?> type, Level level) {
 		this.type = type;
@@ -145,7 +155,21 @@ public abstract class Entity {
 	}
 
 	public double m_20188_() {
-		return position.f_82480_ + type.getHeight() * 0.85F;
+		return position.f_82480_ + m_6431_(Pose.STANDING, new EntityDimensions(type.getWidth(), type.getHeight()));
+	}
+
+	protected float m_6431_(Pose pose, EntityDimensions dimensions) {
+		return dimensions.f_20378_ * 0.85F;
+	}
+
+	/** The height at the given share of the entity's height. */
+	public double m_20227_(double scale) {
+		return position.f_82480_ + type.getHeight() * scale;
+	}
+
+	public double m_20275_(double x, double y, double z) {
+		double dx = x - position.f_82479_, dy = y - position.f_82480_, dz = z - position.f_82481_;
+		return dx * dx + dy * dy + dz * dz;
 	}
 
 	public double m_20280_(Entity other) {
@@ -182,6 +206,29 @@ public abstract class Entity {
 
 	public void m_146926_(float xRot) {
 		this.xRot = xRot;
+	}
+
+	public float m_6080_() {
+		return 0.0F;
+	}
+
+	public void m_5616_(float yHeadRot) {
+	}
+
+	public boolean m_6144_() {
+		return shiftKeyDown;
+	}
+
+	public void m_20260_(boolean shiftKeyDown) {
+		this.shiftKeyDown = shiftKeyDown;
+	}
+
+	public boolean m_20142_() {
+		return sprinting;
+	}
+
+	public void m_6858_(boolean sprinting) {
+		this.sprinting = sprinting;
 	}
 
 	public boolean m_20096_() {
@@ -292,6 +339,52 @@ public abstract class Entity {
 
 	public boolean m_7307_(Entity other) {
 		return false;
+	}
+
+	/* -------------------------------------------------------------- name */
+
+	public boolean m_8077_() {
+		return customName != null;
+	}
+
+	@Nullable
+	public Component m_7770_() {
+		return customName;
+	}
+
+	public void m_6593_(@Nullable Component name) {
+		this.customName = name;
+	}
+
+	public boolean m_20151_() {
+		return customNameVisible;
+	}
+
+	public void m_20340_(boolean visible) {
+		this.customNameVisible = visible;
+	}
+
+	/** Forge: data of mods kept with the entity. */
+	public CompoundTag getPersistentData() {
+		if (persistentData == null)
+			persistentData = new CompoundTag();
+		return persistentData;
+	}
+
+	/** Drops the stack on the ground here, as an item entity. */
+	@Nullable
+	public ItemEntity m_19983_(ItemStack stack) {
+		if (stack.m_41619_() || level.f_46443_)
+			return null;
+		ItemEntity item = new ItemEntity(level, m_20185_(), m_20186_(), m_20189_(), stack);
+		level.m_7967_(item);
+		return item;
+	}
+
+	/** Struck by lightning: set on fire and hurt. */
+	public void m_8038_(ServerLevel level, LightningBolt bolt) {
+		m_20254_(8);
+		m_6469_(m_269291_().lightningBolt(), 5.0F);
 	}
 
 	/* ------------------------------------------------------------- sound */

@@ -6,6 +6,7 @@ import java.util.Collection;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
 
@@ -47,6 +48,10 @@ public abstract class LivingEntity extends Entity {
 	public boolean f_20911_;
 	public int f_20913_;
 	public final WalkAnimationState f_267362_ = new WalkAnimationState();
+	public int f_20891_;
+	protected ItemStack f_20935_ = ItemStack.f_41583_;
+	protected int f_20936_;
+	private InteractionHand usedHand = InteractionHand.MAIN_HAND;
 	private float lastHurt;
 	private boolean dead;
 	@Nullable
@@ -164,8 +169,102 @@ public abstract class LivingEntity extends Entity {
 		return equipment.getOrDefault(slot, ItemStack.f_41583_);
 	}
 
+	/** Wearing or holding an item adds its attribute changes for that slot; taking it off removes them. */
 	public void m_8061_(EquipmentSlot slot, ItemStack stack) {
+		m_6844_(slot).m_41720_().m_7167_(slot).forEach((attribute, modifier) -> {
+			AttributeInstance instance = attributes.m_22146_(attribute);
+			if (instance != null)
+				instance.m_22130_(modifier);
+		});
 		equipment.put(slot, stack);
+		stack.m_41720_().m_7167_(slot).forEach((attribute, modifier) -> {
+			AttributeInstance instance = attributes.m_22146_(attribute);
+			if (instance != null && instance.m_22111_(modifier.m_22209_()) == null)
+				instance.m_22118_(modifier);
+		});
+	}
+
+	public boolean m_21093_(Predicate<ItemStack> test) {
+		return test.test(m_21205_()) || test.test(m_21206_());
+	}
+
+	public HumanoidArm m_5737_() {
+		return HumanoidArm.RIGHT;
+	}
+
+	public boolean m_6162_() {
+		return false;
+	}
+
+	/** The ammunition for a ranged weapon; none by default. */
+	public ItemStack m_6298_(ItemStack weapon) {
+		return ItemStack.f_41583_;
+	}
+
+	/* ------------------------------------------------------ using items */
+
+	/** Starts using (eating, drawing, charging) the item in that hand for its use time. */
+	public void m_6672_(InteractionHand hand) {
+		ItemStack stack = m_21120_(hand);
+		if (stack.m_41619_() || m_6117_())
+			return;
+		f_20935_ = stack;
+		f_20936_ = stack.m_41720_().m_8105_(stack);
+		usedHand = hand;
+	}
+
+	public boolean m_6117_() {
+		return !f_20935_.m_41619_();
+	}
+
+	public InteractionHand m_7655_() {
+		return usedHand;
+	}
+
+	public ItemStack m_21211_() {
+		return f_20935_;
+	}
+
+	public int m_21212_() {
+		return f_20936_;
+	}
+
+	/** Ticks the current use has lasted. */
+	public int m_21252_() {
+		return m_6117_() ? f_20935_.m_41720_().m_8105_(f_20935_) - f_20936_ : 0;
+	}
+
+	/** Lets go of the item before its time is up. */
+	public void m_5810_() {
+		if (m_6117_())
+			f_20935_.m_41720_().m_5551_(f_20935_, m_9236_(), this, f_20936_);
+		m_21253_();
+	}
+
+	public void m_21253_() {
+		f_20935_ = ItemStack.f_41583_;
+		f_20936_ = 0;
+	}
+
+	/** The use ran its full time: the item does its work (food is eaten). */
+	protected void m_8095_() {
+		if (!m_6117_())
+			return;
+		ItemStack result = f_20935_.m_41720_().m_5922_(f_20935_, m_9236_(), this);
+		if (result != f_20935_)
+			setItemInHand(usedHand, result);
+		m_21253_();
+	}
+
+	private void tickUsingItem() {
+		if (!m_6117_())
+			return;
+		if (m_21120_(usedHand) != f_20935_) {
+			m_21253_();
+			return;
+		}
+		if (--f_20936_ == 0)
+			m_8095_();
 	}
 
 	public ItemStack m_21120_(InteractionHand hand) {
@@ -298,7 +397,13 @@ public abstract class LivingEntity extends Entity {
 		if (m_213877_() || dead)
 			return;
 		dead = true;
+		if (!m_9236_().f_46443_)
+			m_7472_(source, 0, source.m_7639_() instanceof Player);
 		m_9236_().m_7605_(this, (byte) 3);
+	}
+
+	/** Drops of this kind of mob on death, beyond its loot table. */
+	protected void m_7472_(DamageSource source, int looting, boolean wasPlayerHit) {
 	}
 
 	protected void m_6153_() {
@@ -309,6 +414,16 @@ public abstract class LivingEntity extends Entity {
 
 	public void m_5618_(float yBodyRot) {
 		this.f_20883_ = yBodyRot;
+	}
+
+	@Override
+	public float m_6080_() {
+		return f_20885_;
+	}
+
+	@Override
+	public void m_5616_(float yHeadRot) {
+		this.f_20885_ = yHeadRot;
 	}
 
 	/* ------------------------------------------------------------ sounds */
@@ -343,6 +458,7 @@ public abstract class LivingEntity extends Entity {
 		if (m_213877_())
 			return;
 		double x = m_20185_(), z = m_20189_();
+		tickUsingItem();
 		m_8107_();
 		if (f_20911_ && ++f_20913_ >= 6) {
 			f_20911_ = false;

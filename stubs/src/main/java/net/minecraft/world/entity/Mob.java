@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's Mob (host): plain behaviour, only what this mod calls.
 package net.minecraft.world.entity;
 
+import java.util.EnumMap;
+import java.util.Map;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
@@ -13,7 +16,13 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.control.LookControl;
 import net.minecraft.world.entity.ai.control.MoveControl;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
+import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.entity.ai.sensing.Sensing;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.pathfinder.BlockPathTypes;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
@@ -33,14 +42,18 @@ public abstract class Mob extends LivingEntity {
 	protected final PathNavigation f_21344_;
 	@Nullable
 	private LivingEntity target;
+	private final Sensing sensing = new Sensing(this);
+	private final Map<EquipmentSlot, Float> dropChances = new EnumMap<>(EquipmentSlot.class);
 	private boolean aggressive;
 	private boolean persistenceRequired;
+	private boolean noAi;
+	private boolean canPickUpLoot;
 
 	protected Mob(EntityType<? extends Mob> type, Level level) {
 		super(type, level);
 		this.f_21365_ = new LookControl(this);
 		this.f_21342_ = new MoveControl(this);
-		this.f_21344_ = new PathNavigation(this);
+		this.f_21344_ = new GroundPathNavigation(this);
 		if (level != null && !level.f_46443_)
 			this.m_8099_();
 	}
@@ -54,6 +67,8 @@ public abstract class Mob extends LivingEntity {
 
 	@Override
 	protected final void serverAiStep() {
+		if (noAi)
+			return;
 		f_21346_.tick();
 		f_21345_.tick();
 		f_21344_.tick();
@@ -88,6 +103,50 @@ public abstract class Mob extends LivingEntity {
 
 	public LookControl m_21563_() {
 		return f_21365_;
+	}
+
+	public Sensing m_21574_() {
+		return sensing;
+	}
+
+	/** Turns at once toward the entity, by at most the given degrees. */
+	public void m_21391_(Entity entity, float maxYRot, float maxXRot) {
+		double dx = entity.m_20185_() - m_20185_(), dz = entity.m_20189_() - m_20189_();
+		float yaw = (float) (Math.atan2(dz, dx) * 180.0D / Math.PI) - 90.0F;
+		m_146922_(m_146908_() + Math.max(-maxYRot, Math.min(maxYRot, net.minecraft.util.Mth.m_14177_(yaw - m_146908_()))));
+	}
+
+	public boolean m_21525_() {
+		return noAi;
+	}
+
+	public void m_21557_(boolean noAi) {
+		this.noAi = noAi;
+	}
+
+	public void m_21553_(boolean canPickUpLoot) {
+		this.canPickUpLoot = canPickUpLoot;
+	}
+
+	/** Pathfinding costs; there is no pathfinding here, so they are not used. */
+	public void m_21441_(BlockPathTypes type, float malus) {
+	}
+
+	/** The chance (0 to 1) that what it wears in the slot drops when it dies; 0.085 unless set. */
+	public void m_21409_(EquipmentSlot slot, float chance) {
+		dropChances.put(slot, chance);
+	}
+
+	protected void m_213945_(RandomSource random, DifficultyInstance difficulty) {
+	}
+
+	@Override
+	protected void m_7472_(DamageSource source, int looting, boolean wasPlayerHit) {
+		for (EquipmentSlot slot : EquipmentSlot.values()) {
+			ItemStack stack = m_6844_(slot);
+			if (!stack.m_41619_() && m_217043_().m_188501_() < dropChances.getOrDefault(slot, 0.085F))
+				m_19983_(stack.m_41777_());
+		}
 	}
 
 	public void m_21561_(boolean aggressive) {

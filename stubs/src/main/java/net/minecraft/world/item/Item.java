@@ -1,21 +1,64 @@
 // Stand-in for Minecraft's Item (host): plain behaviour, only what this mod calls.
 package net.minecraft.world.item;
 
+import java.util.UUID;
+
+import javax.annotation.Nullable;
+
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.Multimap;
+
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
-public class Item {
+public class Item implements ItemLike {
+	protected static final UUID f_41374_ = UUID.nameUUIDFromBytes("held item attack damage".getBytes());
+	protected static final UUID f_41375_ = UUID.nameUUIDFromBytes("held item attack speed".getBytes());
 	private final int maxStackSize;
+	private final int maxDamage;
+	@Nullable
+	private final FoodProperties foodProperties;
 
 	public Item(Properties properties) {
 		this.maxStackSize = properties.maxStackSize;
+		this.maxDamage = properties.maxDamage;
+		this.foodProperties = properties.food;
+	}
+
+	@Override
+	public Item asItem() {
+		return this;
 	}
 
 	public int m_41459_() {
 		return maxStackSize;
+	}
+
+	public int getMaxDamage(ItemStack stack) {
+		return maxDamage;
+	}
+
+	public boolean m_41472_() {
+		return foodProperties != null;
+	}
+
+	@Nullable
+	public FoodProperties m_41473_() {
+		return foodProperties;
+	}
+
+	/** Attribute changes while held or worn in the slot; none for a plain item. */
+	public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
+		return ImmutableMultimap.of();
 	}
 
 	/** The held item's own work when its holder hits a target. */
@@ -28,6 +71,22 @@ public class Item {
 		return InteractionResult.PASS;
 	}
 
+	/** Ticks a use lasts: food is eaten in 32. */
+	public int m_8105_(ItemStack stack) {
+		return m_41472_() ? 32 : 0;
+	}
+
+	/** A use that ran its full time: food is eaten, one item used up. */
+	public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
+		if (m_41472_())
+			stack.m_41774_(1);
+		return stack;
+	}
+
+	/** A use let go before its time ran out. */
+	public void m_5551_(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
+	}
+
 	@Override
 	public String toString() {
 		return String.valueOf(ForgeRegistries.ITEMS.getKey(this));
@@ -35,9 +94,22 @@ public class Item {
 
 	public static class Properties {
 		int maxStackSize = 64;
+		int maxDamage;
+		FoodProperties food;
 
 		public Properties m_41487_(int size) {
 			this.maxStackSize = size;
+			return this;
+		}
+
+		public Properties m_41503_(int durability) {
+			this.maxDamage = durability;
+			this.maxStackSize = 1;
+			return this;
+		}
+
+		public Properties m_41489_(FoodProperties food) {
+			this.food = food;
 			return this;
 		}
 	}

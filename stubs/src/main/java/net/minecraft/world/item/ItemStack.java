@@ -1,17 +1,31 @@
 // Stand-in for Minecraft's ItemStack (host): plain behaviour, only what this mod calls.
 package net.minecraft.world.item;
 
+import java.util.Objects;
+import java.util.function.Consumer;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.level.ItemLike;
+
+/** An item, a count, wear (damage) and an optional tag. */
 public final class ItemStack {
 	public static final ItemStack f_41583_ = new ItemStack(Items.f_41852_, 0);
 	private final Item item;
 	private int count;
+	private int damage;
+	@Nullable
+	private CompoundTag tag;
 
-	public ItemStack(Item item) {
+	public ItemStack(ItemLike item) {
 		this(item, 1);
 	}
 
-	public ItemStack(Item item, int count) {
-		this.item = item;
+	public ItemStack(ItemLike item, int count) {
+		this.item = item.asItem();
 		this.count = count;
 	}
 
@@ -39,16 +53,86 @@ public final class ItemStack {
 		m_41764_(count - amount);
 	}
 
+	public void m_41769_(int amount) {
+		m_41764_(count + amount);
+	}
+
 	public ItemStack m_41777_() {
-		return m_41619_() ? f_41583_ : new ItemStack(item, count);
+		if (m_41619_())
+			return f_41583_;
+		ItemStack copy = new ItemStack(item, count);
+		copy.damage = damage;
+		copy.tag = tag == null ? null : tag.m_6426_();
+		return copy;
 	}
 
 	public ItemStack m_255036_(int count) {
-		return m_41619_() ? f_41583_ : new ItemStack(item, count);
+		ItemStack copy = m_41777_();
+		if (!copy.m_41619_())
+			copy.m_41764_(count);
+		return copy;
+	}
+
+	/** Same item and equal tags. */
+	public static boolean m_150942_(ItemStack a, ItemStack b) {
+		return a.m_41720_() == b.m_41720_() && Objects.equals(String.valueOf(a.tag), String.valueOf(b.tag));
+	}
+
+	@Nullable
+	public CompoundTag m_41783_() {
+		return tag;
+	}
+
+	public CompoundTag m_41784_() {
+		if (tag == null)
+			tag = new CompoundTag();
+		return tag;
+	}
+
+	/* -------------------------------------------------------------- wear */
+
+	public boolean m_41763_() {
+		return m_41776_() > 0;
+	}
+
+	public int m_41776_() {
+		return item.getMaxDamage(this);
+	}
+
+	public int m_41773_() {
+		return damage;
+	}
+
+	public void m_41721_(int damage) {
+		this.damage = Math.max(0, damage);
+	}
+
+	/** Wears the item; at its maximum the stack breaks (one item is used up) and onBroken runs. */
+	public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
+		if (!m_41763_() || amount <= 0)
+			return;
+		damage += amount;
+		if (damage >= m_41776_()) {
+			onBroken.accept(entity);
+			m_41774_(1);
+			damage = 0;
+		}
+	}
+
+	/* -------------------------------------------------------------- food */
+
+	public boolean m_41614_() {
+		return m_41720_().m_41472_();
+	}
+
+	/** Forge: the food this stack gives to the entity. */
+	@Nullable
+	public FoodProperties getFoodProperties(@Nullable LivingEntity entity) {
+		return m_41720_().m_41473_();
 	}
 
 	@Override
 	public String toString() {
-		return m_41619_() ? "-" : item + " x" + count;
+		return m_41619_() ? "-" : item + " x" + count + (damage > 0 ? " (worn " + damage + "/" + m_41776_() + ")" : "");
 	}
 }

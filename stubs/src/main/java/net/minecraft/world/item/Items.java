@@ -2,22 +2,60 @@
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.food.FoodProperties;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 
 public class Items {
-	public static final Item f_41852_ = register("air");
-	public static final Item f_42436_ = register("golden_apple");
-	public static final Item f_42486_ = register("cooked_porkchop");
-	public static final Item f_42530_ = register("cooked_cod");
-	public static final Item f_42531_ = register("cooked_salmon");
-	public static final Item f_42580_ = register("cooked_beef");
-	public static final Item f_42582_ = register("cooked_chicken");
-	public static final Item f_42659_ = register("cooked_mutton");
-	public static final Item f_42674_ = register("baked_potato");
-	public static final Item f_42698_ = register("cooked_rabbit");
+	public static final Item f_41852_ = register("air", new Item(new Item.Properties()));
+	public static final Item f_42420_ = register("wooden_sword", new SwordItem(Tiers.WOOD, 3, -2.4F, new Item.Properties()));
+	public static final Item f_42421_ = register("wooden_shovel", new DiggerItem(1.5F, -3.0F, Tiers.WOOD, new Item.Properties()));
+	public static final Item f_42422_ = register("wooden_pickaxe", new DiggerItem(1.0F, -2.8F, Tiers.WOOD, new Item.Properties()));
+	public static final Item f_42423_ = register("wooden_axe", new AxeItem(Tiers.WOOD, 6.0F, -3.2F, new Item.Properties()));
+	public static final Item f_42424_ = register("wooden_hoe", new DiggerItem(0.0F, -3.0F, Tiers.WOOD, new Item.Properties()));
+	public static final Item f_42425_ = register("stone_sword", new SwordItem(Tiers.STONE, 3, -2.4F, new Item.Properties()));
+	public static final Item f_42426_ = register("stone_shovel", new DiggerItem(1.5F, -3.0F, Tiers.STONE, new Item.Properties()));
+	public static final Item f_42427_ = register("stone_pickaxe", new DiggerItem(1.0F, -2.8F, Tiers.STONE, new Item.Properties()));
+	public static final Item f_42428_ = register("stone_axe", new AxeItem(Tiers.STONE, 7.0F, -3.2F, new Item.Properties()));
+	public static final Item f_42429_ = register("stone_hoe", new DiggerItem(-1.0F, -2.0F, Tiers.STONE, new Item.Properties()));
+	public static final Item f_42430_ = register("golden_sword", new SwordItem(Tiers.GOLD, 3, -2.4F, new Item.Properties()));
+	public static final Item f_42431_ = register("golden_shovel", new DiggerItem(1.5F, -3.0F, Tiers.GOLD, new Item.Properties()));
+	public static final Item f_42432_ = register("golden_pickaxe", new DiggerItem(1.0F, -2.8F, Tiers.GOLD, new Item.Properties()));
+	public static final Item f_42434_ = register("golden_hoe", new DiggerItem(0.0F, -3.0F, Tiers.GOLD, new Item.Properties()));
+	public static final Item f_42383_ = register("iron_sword", new SwordItem(Tiers.IRON, 3, -2.4F, new Item.Properties()));
+	public static final Item f_42384_ = register("iron_shovel", new DiggerItem(1.5F, -3.0F, Tiers.IRON, new Item.Properties()));
+	public static final Item f_42385_ = register("iron_pickaxe", new DiggerItem(1.0F, -2.8F, Tiers.IRON, new Item.Properties()));
+	public static final Item f_42386_ = register("iron_axe", new AxeItem(Tiers.IRON, 6.0F, -3.1F, new Item.Properties()));
+	public static final Item f_42387_ = register("iron_hoe", new DiggerItem(-2.0F, -1.0F, Tiers.IRON, new Item.Properties()));
+	public static final Item f_42411_ = register("bow", new BowItem(new Item.Properties().m_41503_(384)));
+	public static final Item f_42717_ = register("crossbow", new CrossbowItem(new Item.Properties().m_41503_(465)));
+	public static final Item f_42412_ = register("arrow", new Item(new Item.Properties()));
+	public static final Item f_42407_ = register("leather_helmet", new ArmorItem(ArmorMaterials.LEATHER, ArmorItem.Type.HELMET, new Item.Properties()));
+	public static final Item f_42408_ = register("leather_chestplate", new ArmorItem(ArmorMaterials.LEATHER, ArmorItem.Type.CHESTPLATE, new Item.Properties()));
+	public static final Item f_42462_ = register("leather_leggings", new ArmorItem(ArmorMaterials.LEATHER, ArmorItem.Type.LEGGINGS, new Item.Properties()));
+	public static final Item f_42463_ = register("leather_boots", new ArmorItem(ArmorMaterials.LEATHER, ArmorItem.Type.BOOTS, new Item.Properties()));
+	public static final Item f_42468_ = register("iron_helmet", new ArmorItem(ArmorMaterials.IRON, ArmorItem.Type.HELMET, new Item.Properties()));
+	public static final Item f_42469_ = register("iron_chestplate", new ArmorItem(ArmorMaterials.IRON, ArmorItem.Type.CHESTPLATE, new Item.Properties()));
+	public static final Item f_42470_ = register("iron_leggings", new ArmorItem(ArmorMaterials.IRON, ArmorItem.Type.LEGGINGS, new Item.Properties()));
+	public static final Item f_42471_ = register("iron_boots", new ArmorItem(ArmorMaterials.IRON, ArmorItem.Type.BOOTS, new Item.Properties()));
+	public static final Item f_42417_ = register("gold_ingot", new Item(new Item.Properties()));
+	public static final Item f_42616_ = register("emerald", new Item(new Item.Properties()));
+	public static final Item f_42749_ = register("gold_nugget", new Item(new Item.Properties()));
+	public static final Item f_42436_ = food("golden_apple", 4);
+	public static final Item f_42486_ = food("cooked_porkchop", 8);
+	public static final Item f_42530_ = food("cooked_cod", 5);
+	public static final Item f_42531_ = food("cooked_salmon", 6);
+	public static final Item f_42580_ = food("cooked_beef", 8);
+	public static final Item f_42582_ = food("cooked_chicken", 6);
+	public static final Item f_42659_ = food("cooked_mutton", 6);
+	public static final Item f_42674_ = food("baked_potato", 5);
+	public static final Item f_42698_ = food("cooked_rabbit", 5);
 
-	private static Item register(String name) {
-		return ((ForgeRegistry<Item>) ForgeRegistries.ITEMS).register(new ResourceLocation(name), new Item(new Item.Properties()));
+	private static Item food(String name, int nutrition) {
+		return register(name, new Item(new Item.Properties().m_41489_(new FoodProperties(nutrition, 0.6F))));
+	}
+
+	private static Item register(String name, Item item) {
+		return ((ForgeRegistry<Item>) ForgeRegistries.ITEMS).register(new ResourceLocation(name), item);
 	}
 }

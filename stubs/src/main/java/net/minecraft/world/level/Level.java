@@ -9,6 +9,9 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -33,6 +36,9 @@ public abstract class Level implements LevelAccessor {
 	private final List<Entity> entities = new ArrayList<>();
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	private final DamageSources damageSources = new DamageSources();
+	private final Map<ChunkPos, LevelChunk> chunks = new HashMap<>();
+	private final MinecraftServer server = new MinecraftServer();
+	private final RegistryAccess registryAccess = new RegistryAccess();
 	private long gameTime;
 	private long dayTime;
 	private Difficulty difficulty = Difficulty.NORMAL;
@@ -58,8 +64,31 @@ public abstract class Level implements LevelAccessor {
 		blocks.put(pos, state);
 	}
 
+	/** No solid block inside the box. */
+	public boolean m_45772_(AABB box) {
+		for (int x = (int) Math.floor(box.f_82288_); x < box.f_82291_; x++)
+			for (int y = (int) Math.floor(box.f_82289_); y < box.f_82292_; y++)
+				for (int z = (int) Math.floor(box.f_82290_); z < box.f_82293_; z++)
+					if (!m_8055_(new BlockPos(x, y, z)).m_60795_())
+						return false;
+		return true;
+	}
+
+	/** The chunk at the position; every chunk of the world is loaded. */
+	public LevelChunk chunk(ChunkPos pos) {
+		return chunks.computeIfAbsent(pos, LevelChunk::new);
+	}
+
+	public MinecraftServer m_7654_() {
+		return server;
+	}
+
+	public RegistryAccess m_9598_() {
+		return registryAccess;
+	}
+
 	/** No block above the position, up to the sky. */
-	public boolean canSeeSky(BlockPos pos) {
+	public boolean m_45527_(BlockPos pos) {
 		for (Map.Entry<BlockPos, BlockState> e : blocks.entrySet()) {
 			BlockPos p = e.getKey();
 			if (p.m_123341_() == pos.m_123341_() && p.m_123343_() == pos.m_123343_() && p.m_123342_() > pos.m_123342_() && !e.getValue().m_60795_())
@@ -78,6 +107,7 @@ public abstract class Level implements LevelAccessor {
 		return new DifficultyInstance(difficulty);
 	}
 
+	@Override
 	public RandomSource m_213780_() {
 		return f_46441_;
 	}
@@ -156,11 +186,15 @@ public abstract class Level implements LevelAccessor {
 	public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
 	}
 
+	public void m_5594_(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+	}
+
 	public void m_5898_(Player except, int type, BlockPos pos, int data) {
 	}
 
 	/** One game tick: every entity not riding ticks, then its riders; the removed leave. */
 	public void tick() {
+		server.runPendingTasks();
 		gameTime++;
 		dayTime++;
 		for (Entity e : new ArrayList<>(entities)) {

@@ -3,15 +3,16 @@ package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.Difficulty;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.level.block.state.BlockState;
 
-public interface LevelAccessor {
+public interface LevelAccessor extends BlockGetter {
 	boolean m_5776_();
 
-	BlockState m_8055_(BlockPos pos);
-
 	Difficulty m_46791_();
+
+	RandomSource m_213780_();
 
 	DifficultyInstance m_6436_(BlockPos pos);
 }

@@ -17,6 +17,22 @@ public class Vec3 {
 		return new Vec3(f_82479_ + x, f_82480_ + y, f_82481_ + z);
 	}
 
+	/** The unit vector a rotation (degrees) faces. */
+	public static Vec3 m_82498_(float xRot, float yRot) {
+		double y = Math.toRadians(-yRot) - Math.PI, x = Math.toRadians(-xRot);
+		double cy = Math.cos(y), sy = Math.sin(y), cx = -Math.cos(x);
+		return new Vec3(sy * cx, Math.sin(x), cy * cx);
+	}
+
+	public Vec3 m_82549_(Vec3 other) {
+		return m_82520_(other.f_82479_, other.f_82480_, other.f_82481_);
+	}
+
+	public Vec3 m_82541_() {
+		double len = Math.sqrt(m_82557_(f_82478_));
+		return len < 1.0E-4D ? f_82478_ : new Vec3(f_82479_ / len, f_82480_ / len, f_82481_ / len);
+	}
+
 	public Vec3 m_82490_(double factor) {
 		return new Vec3(f_82479_ * factor, f_82480_ * factor, f_82481_ * factor);
 	}

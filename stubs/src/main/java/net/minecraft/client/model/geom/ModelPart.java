@@ -107,7 +107,7 @@ public final class ModelPart {
 			this.max = new float[] { maxX, maxY, maxZ };
 		}
 
-		void emit(Matrix4f pose, VertexConsumer consumer, int light, int overlay, float r, float g, float b, float a) {
+		public void emit(Matrix4f pose, VertexConsumer consumer, int light, int overlay, float r, float g, float b, float a) {
 			Vector4f[] corners = new Vector4f[8];
 			for (int i = 0; i < 8; i++) {
 				corners[i] = new Vector4f(((i & 4) == 0 ? min[0] : max[0]) / 16.0F, ((i & 2) == 0 ? min[1] : max[1]) / 16.0F, ((i & 1) == 0 ? min[2] : max[2]) / 16.0F, 1.0F);

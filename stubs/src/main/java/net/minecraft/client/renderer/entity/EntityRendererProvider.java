@@ -4,6 +4,7 @@ package net.minecraft.client.renderer.entity;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.ItemInHandRenderer;
 import net.minecraft.world.entity.Entity;
 
 @FunctionalInterface
@@ -14,10 +15,15 @@ public interface EntityRendererProvider<T extends Entity> {
 	class Context {
 		private final EntityRenderDispatcher dispatcher;
 		private final EntityModelSet modelSet;
+		private final ItemInHandRenderer itemInHandRenderer = new ItemInHandRenderer();
 
 		public Context(EntityRenderDispatcher dispatcher, EntityModelSet modelSet) {
 			this.dispatcher = dispatcher;
 			this.modelSet = modelSet;
+		}
+
+		public ItemInHandRenderer m_234598_() {
+			return itemInHandRenderer;
 		}
 
 		public EntityRenderDispatcher m_174022_() {

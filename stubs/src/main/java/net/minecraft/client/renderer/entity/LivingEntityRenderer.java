@@ -10,6 +10,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.LivingEntity;
@@ -57,7 +58,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 		poseStack.m_85837_(0.0D, -1.501D, 0.0D);
 		f_115290_.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
 		f_115290_.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch);
-		f_115290_.m_7695_(poseStack, buffer.m_6299_(f_115290_.m_103119_(m_5478_(entity))), light, 655360, 1.0F, 1.0F, 1.0F, 1.0F);
+		f_115290_.m_7695_(poseStack, buffer.m_6299_(f_115290_.m_103119_(m_5478_(entity))), light, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
 		for (RenderLayer<T, M> layer : f_115291_)
 			layer.m_6494_(poseStack, buffer, light, entity, limbSwing, limbSwingAmount, partialTick, ageInTicks, headYaw, headPitch);
 		poseStack.m_85849_();

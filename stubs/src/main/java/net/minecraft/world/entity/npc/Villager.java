@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's Villager (host): plain behaviour, only what this mod calls.
 package net.minecraft.world.entity.npc;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -8,8 +9,10 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
 import net.minecraft.world.level.Level;
 
-/** Wanders; no trades, jobs or schedules here. */
+/** Wanders; no trades or schedules here. Its profession is read from VillagerData.profession. */
 public class Villager extends AbstractVillager {
+	private VillagerData villagerData = new VillagerData(VillagerProfession.f_35585_);
+
 	public Villager(EntityType<? extends Villager> type, Level level) {
 		super(type, level);
 	}
@@ -21,5 +24,28 @@ public class Villager extends AbstractVillager {
 	@Override
 	protected void m_8099_() {
 		this.f_21345_.m_25352_(6, new WaterAvoidingRandomStrollGoal(this, 0.6D));
+	}
+
+	public VillagerData m_7141_() {
+		return villagerData;
+	}
+
+	public void m_34375_(VillagerData data) {
+		this.villagerData = data;
+	}
+
+	@Override
+	public void m_7380_(CompoundTag tag) {
+		super.m_7380_(tag);
+		CompoundTag data = new CompoundTag();
+		data.m_128359_("profession", "minecraft:" + villagerData.m_35571_());
+		tag.m_128365_("VillagerData", data);
+	}
+
+	@Override
+	public void m_7378_(CompoundTag tag) {
+		super.m_7378_(tag);
+		if (tag.m_128425_("VillagerData", 10))
+			villagerData = new VillagerData(VillagerProfession.byName(tag.m_128469_("VillagerData").m_128461_("profession")));
 	}
 }

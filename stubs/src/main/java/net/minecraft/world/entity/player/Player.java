@@ -11,6 +11,8 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 /** The player, in survival mode. A dead player stays where it fell. */
 public abstract class Player extends LivingEntity {
@@ -21,7 +23,7 @@ public abstract class Player extends LivingEntity {
 	}
 
 	public static AttributeSupplier.Builder createAttributes() {
-		return LivingEntity.m_21183_().m_22268_(Attributes.f_22281_, 1.0D).m_22268_(Attributes.f_22279_, 0.1D);
+		return LivingEntity.m_21183_().m_22268_(Attributes.f_22281_, 1.0D).m_22268_(Attributes.f_22279_, 0.1D).m_22266_(Attributes.f_22283_);
 	}
 
 	public Abilities m_150110_() {
@@ -40,8 +42,14 @@ public abstract class Player extends LivingEntity {
 	protected void m_6153_() {
 	}
 
-	/** Right-click on an entity: the mob's own answer first, then the held item's. */
+	/**
+	 * Right-click on an entity: PlayerInteractEvent.EntityInteract first (canceled, it answers);
+	 * then the mob's own answer, then the held item's.
+	 */
 	public InteractionResult m_36157_(Entity entity, InteractionHand hand) {
+		PlayerInteractEvent.EntityInteract event = new PlayerInteractEvent.EntityInteract(this, hand, entity);
+		if (MinecraftForge.EVENT_BUS.post(event))
+			return event.getCancellationResult();
 		ItemStack stack = m_21120_(hand);
 		if (entity instanceof Mob mob) {
 			InteractionResult result = mob.m_6096_(this, hand);

@@ -3,9 +3,12 @@ package net.minecraft.world.entity.raid;
 
 import java.util.EnumSet;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.entity.monster.AbstractIllager;
 import net.minecraft.world.entity.monster.PatrollingMonster;
 import net.minecraft.world.level.Level;
 
@@ -13,6 +16,9 @@ import net.minecraft.world.level.Level;
 public abstract class Raider extends PatrollingMonster {
 	private boolean canJoinRaid;
 	private boolean celebrating;
+	@Nullable
+	private Raid raid;
+	private int wave;
 
 	protected Raider(EntityType<? extends Raider> type, Level level) {
 		super(type, level);
@@ -36,12 +42,45 @@ public abstract class Raider extends PatrollingMonster {
 		this.canJoinRaid = canJoinRaid;
 	}
 
+	@Nullable
+	public Raid m_37885_() {
+		return raid;
+	}
+
+	public void m_37851_(@Nullable Raid raid) {
+		this.raid = raid;
+	}
+
+	public int m_37887_() {
+		return wave;
+	}
+
+	public void m_37842_(int wave) {
+		this.wave = wave;
+	}
+
+	public boolean m_37886_() {
+		return raid != null;
+	}
+
 	public boolean m_37888_() {
 		return celebrating;
 	}
 
 	public void m_37899_(boolean celebrating) {
 		this.celebrating = celebrating;
+	}
+
+	/** Holds its ground beside a raid captain; without an active raid it never starts. */
+	public class HoldGroundAttackGoal extends Goal {
+		public HoldGroundAttackGoal(AbstractIllager mob, float hostileRadius) {
+			this.m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
+		}
+
+		@Override
+		public boolean m_8036_() {
+			return false;
+		}
 	}
 
 	/** Fetches a dropped raid banner for a raid that lost its leader; with no raid it never starts. */

@@ -10,6 +10,8 @@ import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.EnderMan;
 import net.minecraft.world.entity.monster.Pillager;
+import net.minecraft.world.entity.monster.Vindicator;
+import net.minecraft.world.entity.monster.Witch;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
@@ -27,6 +29,8 @@ public class DefaultAttributes {
 		SUPPLIERS.put(EntityType.f_20492_, Villager.createAttributes().m_22265_());
 		SUPPLIERS.put(EntityType.f_20460_, IronGolem.createAttributes().m_22265_());
 		SUPPLIERS.put(EntityType.f_20532_, Player.createAttributes().m_22265_());
+		SUPPLIERS.put(EntityType.f_20493_, Vindicator.createAttributes().m_22265_());
+		SUPPLIERS.put(EntityType.f_20495_, Witch.createAttributes().m_22265_());
 	}
 
 	public static AttributeSupplier m_22297_(EntityType<? extends LivingEntity> type) {

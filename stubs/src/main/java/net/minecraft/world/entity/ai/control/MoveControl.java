@@ -15,6 +15,8 @@ public class MoveControl {
 	protected double f_24977_;
 	protected double f_24978_;
 	private boolean hasWanted;
+	private float strafeForwards;
+	private float strafeRight;
 
 	public MoveControl(Mob mob) {
 		this.f_24974_ = mob;
@@ -28,6 +30,13 @@ public class MoveControl {
 		this.hasWanted = true;
 	}
 
+	/** Steps sideways and forwards (negative: back) relative to where it faces, for this tick. */
+	public void m_24988_(float forwards, float right) {
+		this.strafeForwards = forwards;
+		this.strafeRight = right;
+		this.hasWanted = false;
+	}
+
 	public boolean m_24995_() {
 		return hasWanted;
 	}
@@ -37,6 +46,15 @@ public class MoveControl {
 	}
 
 	public void tick() {
+		if (strafeForwards != 0.0F || strafeRight != 0.0F) {
+			double speed = f_24974_.m_21133_(Attributes.f_22279_);
+			double yaw = Math.toRadians(f_24974_.m_146908_());
+			double fx = -Math.sin(yaw), fz = Math.cos(yaw);
+			f_24974_.move((fx * strafeForwards - fz * strafeRight) * speed, 0.0D, (fz * strafeForwards + fx * strafeRight) * speed);
+			strafeForwards = 0.0F;
+			strafeRight = 0.0F;
+			return;
+		}
 		if (!hasWanted)
 			return;
 		hasWanted = false;

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's HumanoidArm (host): plain behaviour, only what this mod calls.
+package net.minecraft.world.entity;
+
+public enum HumanoidArm {
+	LEFT, RIGHT;
+
+	public HumanoidArm m_20828_() {
+		return this == LEFT ? RIGHT : LEFT;
+	}
+}

@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's LightningBolt (host): plain behaviour, only what this mod calls.
+package net.minecraft.world.entity;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.Level;
+
+/** A bolt: on its first tick it strikes every entity within 3 blocks, then it fades after 8 ticks. */
+public class LightningBolt extends Entity {
+	public LightningBolt(EntityType<? extends LightningBolt> type, Level level) {
+		super(type, level);
+	}
+
+	@Override
+	public void m_8119_() {
+		super.m_8119_();
+		if (f_19797_ == 1 && m_9236_() instanceof ServerLevel level)
+			for (Entity e : level.m_6443_(Entity.class, m_20191_().m_82400_(3.0D), e -> e != this && e.m_6084_()))
+				e.m_8038_(level, this);
+		if (f_19797_ >= 8)
+			m_146870_();
+	}
+
+	@Override
+	protected void m_8097_() {
+	}
+
+	@Override
+	protected void m_7378_(CompoundTag tag) {
+	}
+
+	@Override
+	protected void m_7380_(CompoundTag tag) {
+	}
+}

@@ -1,0 +1,58 @@
+// Stand-in for Minecraft's ArmorItem (host): plain behaviour, only what this mod calls.
+package net.minecraft.world.item;
+
+import java.util.UUID;
+
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.Multimap;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+
+/** A piece of armour: worn in its slot, it adds its material's protection for that piece. */
+public class ArmorItem extends Item {
+	private final ArmorMaterial material;
+	private final Type type;
+	private final Multimap<Attribute, AttributeModifier> modifiers;
+
+	public ArmorItem(ArmorMaterial material, Type type, Item.Properties properties) {
+		super(properties.m_41487_(1));
+		this.material = material;
+		this.type = type;
+		this.modifiers = ImmutableMultimap.of(Attributes.f_22284_,
+				new AttributeModifier(UUID.nameUUIDFromBytes(("armor " + type).getBytes()), "Armor modifier", material.m_7366_(type), AttributeModifier.Operation.ADDITION));
+	}
+
+	public EquipmentSlot m_40402_() {
+		return type.slot;
+	}
+
+	public ArmorMaterial m_40401_() {
+		return material;
+	}
+
+	public Type m_266204_() {
+		return type;
+	}
+
+	@Override
+	public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
+		return slot == type.slot ? modifiers : super.m_7167_(slot);
+	}
+
+	public enum Type {
+		HELMET(EquipmentSlot.HEAD), CHESTPLATE(EquipmentSlot.CHEST), LEGGINGS(EquipmentSlot.LEGS), BOOTS(EquipmentSlot.FEET);
+
+		private final EquipmentSlot slot;
+
+		Type(EquipmentSlot slot) {
+			this.slot = slot;
+		}
+
+		public EquipmentSlot m_266308_() {
+			return slot;
+		}
+	}
+}

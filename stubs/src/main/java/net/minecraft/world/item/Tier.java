@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's Tier (host): plain behaviour, only what this mod calls.
+package net.minecraft.world.item;
+
+import net.minecraft.world.item.crafting.Ingredient;
+
+/** A tool material: uses, mining speed, damage bonus, mining level, enchantability, repair item. */
+public interface Tier {
+	int m_6609_();
+
+	float m_6624_();
+
+	float m_6631_();
+
+	int m_6604_();
+
+	int m_6601_();
+
+	Ingredient m_6282_();
+}

@@ -1,0 +1,45 @@
+// Stand-in for Minecraft's BoundingBox (host): plain behaviour, only what this mod calls.
+package net.minecraft.world.level.levelgen.structure;
+
+/** A box of whole blocks, both corners included. */
+public class BoundingBox {
+	private final int minX;
+	private final int minY;
+	private final int minZ;
+	private final int maxX;
+	private final int maxY;
+	private final int maxZ;
+
+	public BoundingBox(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
+		this.minX = minX;
+		this.minY = minY;
+		this.minZ = minZ;
+		this.maxX = maxX;
+		this.maxY = maxY;
+		this.maxZ = maxZ;
+	}
+
+	public int m_162395_() {
+		return minX;
+	}
+
+	public int m_162396_() {
+		return minY;
+	}
+
+	public int m_162398_() {
+		return minZ;
+	}
+
+	public int m_162399_() {
+		return maxX;
+	}
+
+	public int m_162400_() {
+		return maxY;
+	}
+
+	public int m_162401_() {
+		return maxZ;
+	}
+}

@@ -1,0 +1,90 @@
+// Stand-in host's reader of Minecraft's text NBT (not a Minecraft class), as commands write it.
+package standin;
+
+import net.minecraft.nbt.CompoundTag;
+
+/** Reads {key:value,...} with nested compounds, quoted or bare strings, whole and decimal numbers. */
+final class Snbt {
+	private final String text;
+	private int pos;
+
+	private Snbt(String text) {
+		this.text = text;
+	}
+
+	static CompoundTag parse(String text) {
+		Snbt reader = new Snbt(text.trim());
+		CompoundTag tag = reader.compound();
+		reader.skipSpace();
+		if (reader.pos != reader.text.length())
+			throw new IllegalArgumentException("unexpected text after the compound: " + text.substring(reader.pos));
+		return tag;
+	}
+
+	private CompoundTag compound() {
+		expect('{');
+		CompoundTag tag = new CompoundTag();
+		skipSpace();
+		if (peek() == '}') {
+			pos++;
+			return tag;
+		}
+		do {
+			skipSpace();
+			String key = word(false);
+			skipSpace();
+			expect(':');
+			skipSpace();
+			if (peek() == '{') {
+				tag.m_128365_(key, compound());
+			} else if (peek() == '"' || peek() == '\'') {
+				tag.m_128359_(key, quoted());
+			} else {
+				String value = word(true);
+				if (value.matches("-?\\d+"))
+					tag.m_128405_(key, Integer.parseInt(value));
+				else if (value.matches("-?\\d*\\.?\\d+[dDfF]?"))
+					tag.putDouble(key, Double.parseDouble(value.replaceAll("[dDfF]$", "")));
+				else
+					tag.m_128359_(key, value);
+			}
+			skipSpace();
+		} while (peek() == ',' && pos++ >= 0);
+		expect('}');
+		return tag;
+	}
+
+	private String quoted() {
+		char quote = text.charAt(pos++);
+		int end = text.indexOf(quote, pos);
+		if (end < 0)
+			throw new IllegalArgumentException("unclosed quote");
+		String s = text.substring(pos, end);
+		pos = end + 1;
+		return s;
+	}
+
+	private String word(boolean value) {
+		int start = pos;
+		while (pos < text.length() && (Character.isLetterOrDigit(text.charAt(pos)) || "_-.+".indexOf(text.charAt(pos)) >= 0 || (value && text.charAt(pos) == ':')))
+			pos++;
+		if (start == pos)
+			throw new IllegalArgumentException("expected a name or value at " + start);
+		return text.substring(start, pos);
+	}
+
+	private char peek() {
+		return pos < text.length() ? text.charAt(pos) : '\0';
+	}
+
+	private void expect(char c) {
+		if (peek() != c)
+			throw new IllegalArgumentException("expected '" + c + "' at " + pos);
+		pos++;
+	}
+
+	private void skipSpace() {
+		while (pos < text.length() && Character.isWhitespace(text.charAt(pos)))
+			pos++;
+	}
+}
