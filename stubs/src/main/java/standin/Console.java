@@ -9,11 +9,15 @@ import java.util.Map;
 import java.util.StringJoiner;
 
 import com.mojang.blaze3d.platform.Window;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.levelgen.structure.StructureStart;
 import net.minecraftforge.client.event.RenderGuiEvent;
 
@@ -52,7 +56,8 @@ public final class Console {
 
 	/** Runs one command line and returns what it prints. */
 	public String execute(String line) {
-		String[] args = line.trim().split("\\s+");
+		String command = line.trim().startsWith("/") ? line.trim().substring(1) : line.trim();
+		String[] args = command.split("\\s+");
 		if (args[0].isEmpty())
 			return "";
 		try {
@@ -68,13 +73,28 @@ public final class Console {
 				case "render" -> render();
 				case "place" -> place(args);
 				case "item" -> item(args);
+				case "setblock" -> fill(new String[] { "fill", arg(args, 1, SETBLOCK), arg(args, 2, SETBLOCK), arg(args, 3, SETBLOCK), args[1], args[2], args[3], arg(args, 4, SETBLOCK) });
+				case "fill" -> fill(args);
+				case "tp" -> tp(args);
 				case "time" -> time(args);
 				case "stop" -> "stopping";
-				default -> "error: unknown command '" + args[0] + "' (summon, tick, list, kill, effect give, give, interact, attack, render, time set, place structure, item replace, stop)";
+				default -> game.commands.has(args[0]) ? modCommand(command) : "error: unknown command '" + args[0] + "' (summon, tick, list, kill, effect give, give, interact, attack, render, time set, place structure, item replace, setblock, fill, tp, stop)";
 			};
 		} catch (CommandError e) {
 			return "error: " + e.getMessage();
 		}
+	}
+
+	/** A command a mod registered, run as the player (permission level 4, as on a single-player world with cheats). */
+	private String modCommand(String command) {
+		CommandSourceStack source = new CommandSourceStack(game.level, 4);
+		try {
+			int result = game.commands.execute(command, source);
+			source.output().add("(result " + result + ")");
+		} catch (CommandSyntaxException e) {
+			throw new CommandError(e.getMessage());
+		}
+		return String.join("\n", source.output());
 	}
 
 	private static final class CommandError extends RuntimeException {
@@ -152,7 +172,7 @@ public final class Console {
 
 	private String list() {
 		StringJoiner out = new StringJoiner("\n");
-		for (Entity e : game.level.getAllEntities())
+		for (Entity e : game.level.m_8583_())
 			out.add(describe(e));
 		return out.toString();
 	}
@@ -274,7 +294,7 @@ public final class Console {
 
 	private String render() {
 		StringJoiner out = new StringJoiner("\n");
-		for (Entity e : game.level.getAllEntities()) {
+		for (Entity e : game.level.m_8583_()) {
 			EntityRenderer<? super Entity> renderer = game.mod.renderers().m_114382_(e);
 			if (renderer == null) {
 				out.add("#" + e.m_19879_() + " " + id(e) + ": no renderer");
@@ -282,8 +302,8 @@ public final class Console {
 			}
 			CountingBuffer buffer = new CountingBuffer();
 			renderer.m_7392_(e, e.m_146908_(), 0.0F, new PoseStack(), buffer, 15728880);
-			Map<String, Integer> byType = buffer.cubesByType();
-			out.add("#" + e.m_19879_() + " " + id(e) + ": " + renderer.getClass().getSimpleName() + " texture " + renderer.m_5478_(e) + " cubes " + buffer.cubes()
+			Map<String, Integer> byType = buffer.quadsByType();
+			out.add("#" + e.m_19879_() + " " + id(e) + ": " + renderer.getClass().getSimpleName() + " texture " + renderer.m_5478_(e) + " quads " + buffer.quads()
 					+ (byType.size() > 1 ? " " + byType : ""));
 		}
 		GuiGraphics gui = new GuiGraphics();
@@ -317,6 +337,36 @@ public final class Console {
 			throw new CommandError("unknown item " + args[6]);
 		living.m_8061_(slot, new ItemStack(item, args.length > 7 ? (int) number(args[7]) : 1));
 		return "#" + living.m_19879_() + " " + args[4] + ": " + living.m_6844_(slot);
+	}
+
+	/** tp [n] <x> <y> <z>: moves entity n, or the player. */
+	private String tp(String[] args) {
+		String usage = "tp [n] <x> <y> <z>";
+		Entity e = args.length > 4 ? entity(args[1]) : game.player;
+		int i = args.length > 4 ? 2 : 1;
+		e.m_6034_(number(arg(args, i, usage)), number(arg(args, i + 1, usage)), number(arg(args, i + 2, usage)));
+		return "teleported #" + e.m_19879_() + " to " + e.m_20182_();
+	}
+
+	private static final String SETBLOCK = "setblock <x> <y> <z> <block>";
+
+	/** Fills the box between the corners with the block; a door fills its block and the one above. */
+	private String fill(String[] args) {
+		String usage = "fill <x1> <y1> <z1> <x2> <y2> <z2> <block>";
+		Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(arg(args, 7, usage)));
+		if (block == null)
+			throw new CommandError("unknown block " + args[7]);
+		BlockPos a = BlockPos.m_274561_(number(args[1]), number(args[2]), number(args[3])), b = BlockPos.m_274561_(number(args[4]), number(args[5]), number(args[6]));
+		int count = 0;
+		for (int x = Math.min(a.m_123341_(), b.m_123341_()); x <= Math.max(a.m_123341_(), b.m_123341_()); x++)
+			for (int y = Math.min(a.m_123342_(), b.m_123342_()); y <= Math.max(a.m_123342_(), b.m_123342_()); y++)
+				for (int z = Math.min(a.m_123343_(), b.m_123343_()); z <= Math.max(a.m_123343_(), b.m_123343_()); z++) {
+					game.level.setBlock(new BlockPos(x, y, z), block.m_49966_());
+					if (block instanceof DoorBlock)
+						game.level.setBlock(new BlockPos(x, y + 1, z), block.m_49966_());
+					count++;
+				}
+		return "placed " + count + " " + args[7];
 	}
 
 	private String place(String[] args) {

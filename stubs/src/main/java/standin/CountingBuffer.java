@@ -9,26 +9,26 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 
-/** Vertices drawn per render type; a box is six faces of four vertices. */
+/** Quads drawn per render type (four vertices each; a box is six). */
 public final class CountingBuffer implements MultiBufferSource {
 	private final Map<String, int[]> vertices = new LinkedHashMap<>();
 
 	@Override
 	public VertexConsumer m_6299_(RenderType type) {
 		int[] count = vertices.computeIfAbsent(type.toString(), k -> new int[1]);
-		return (x, y, z, r, g, b, a, u, v, overlay, light, nx, ny, nz) -> count[0]++;
+		return () -> count[0]++;
 	}
 
-	public int cubes() {
+	public int quads() {
 		int total = 0;
 		for (int[] c : vertices.values())
 			total += c[0];
-		return total / 24;
+		return total / 4;
 	}
 
-	public Map<String, Integer> cubesByType() {
+	public Map<String, Integer> quadsByType() {
 		Map<String, Integer> out = new LinkedHashMap<>();
-		vertices.forEach((type, c) -> out.put(type, c[0] / 24));
+		vertices.forEach((type, c) -> out.put(type, c[0] / 4));
 		return out;
 	}
 }

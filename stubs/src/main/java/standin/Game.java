@@ -1,10 +1,14 @@
 // Stand-in host's game (not a Minecraft class): one client with its integrated server and one player.
 package standin;
 
+import com.mojang.brigadier.CommandDispatcher;
+
 import net.minecraft.client.Minecraft;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 
 /** A fresh world over the loaded mod, with the player standing at 0 0 0. */
@@ -12,6 +16,7 @@ public final class Game {
 	public final Loader.LoadedMod mod;
 	public final ServerLevel level;
 	public final LocalPlayer player;
+	public final CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();
 
 	private Game(Loader.LoadedMod mod) {
 		this.mod = mod;
@@ -20,6 +25,7 @@ public final class Game {
 		player.m_7678_(0.0D, 0.0D, 0.0D, 0.0F, 0.0F);
 		level.m_7967_(player);
 		Minecraft.m_91087_().f_91074_ = player;
+		MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands));
 	}
 
 	public static Game start() {

@@ -4,6 +4,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import net.mcreator.thestrongvindicator.entity.CrusherRegistry;
+import net.mcreator.thestrongvindicator.entity.HypnotistRegistry;
 import net.mcreator.thestrongvindicator.entity.TrooperRegistry;
 import net.mcreator.thestrongvindicator.entity.WarriorRegistry;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -15,8 +16,8 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 /**
  * The mod's entry point. Registers the COMMON config and attaches to the mod bus every register
  * that no class attaches by itself; the registries whose classes attach in their own static
- * blocks (BruteRegistry, GigantagerRegistry, EmperorRegistry, IlluminologerRegistry) are left to
- * those blocks, so none is attached twice.
+ * blocks (BruteRegistry, GigantagerRegistry, EmperorRegistry, IlluminologerRegistry, and
+ * ChevalierRegistry through ChevalierEvents) are left to those blocks, so none is attached twice.
  */
 @Mod(TheStrongVindicatorMod.MODID)
 public class TheStrongVindicatorMod {
@@ -30,5 +31,7 @@ public class TheStrongVindicatorMod {
 		TrooperRegistry.register(bus);
 		WarriorRegistry.register(bus);
 		CrusherRegistry.register(bus);
+		BerserkerLillagerRegistry.register(bus);
+		HypnotistRegistry.register(bus);
 	}
 }

@@ -40,11 +40,11 @@ class TrooperTest {
 		play.run("item replace entity " + n + " armor.legs with iron_leggings");
 		play.run("item replace entity " + n + " armor.feet with iron_boots");
 		String out = play.run("render");
-		// helmet on the head; chestplate on body and both arms, boots on both legs (outer);
-		// leggings on body and both legs (inner)
-		assertTrue(out.contains("textures/models/armor/iron_layer_1.png)=6"), out);
-		assertTrue(out.contains("textures/models/armor/iron_layer_2.png)=3"), out);
+		// six boxes of six quads on the outer mesh: helmet on the head, chestplate on body
+		// and both arms, boots on both legs; three on the inner: leggings on body and legs
+		assertTrue(out.contains("textures/models/armor/iron_layer_1.png)=36"), out);
+		assertTrue(out.contains("textures/models/armor/iron_layer_2.png)=18"), out);
 		play.run("item replace entity " + n + " armor.head with air");
-		assertFalse(play.run("render").contains("iron_layer_1.png)=6"));
+		assertFalse(play.run("render").contains("iron_layer_1.png)=36"));
 	}
 }

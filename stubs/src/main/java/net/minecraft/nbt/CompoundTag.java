@@ -45,6 +45,10 @@ public class CompoundTag implements Tag {
 		return t == type || (type == 99 && t >= 1 && t <= 6);
 	}
 
+	public void m_128473_(String key) {
+		values.remove(key);
+	}
+
 	public boolean m_128441_(String key) {
 		return values.containsKey(key);
 	}

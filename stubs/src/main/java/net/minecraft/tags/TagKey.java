@@ -45,7 +45,10 @@ public final class TagKey<T> {
 
 	/** True when the object with this registry id is a member of the tag. */
 	public boolean contains(ResourceLocation id) {
-		return id != null && members(registry.m_135782_().m_135815_() + "s", location).contains(id);
+		String path = registry.m_135782_().m_135815_();
+		// the older registries keep their tags in plural folders
+		String folder = java.util.Set.of("block", "item", "entity_type", "fluid", "game_event").contains(path) ? path + "s" : path;
+		return id != null && members(folder, location).contains(id);
 	}
 
 	private static Set<ResourceLocation> members(String folder, ResourceLocation tag) {

@@ -18,6 +18,10 @@ public class Mth {
 		return value < min ? min : Math.min(value, max);
 	}
 
+	public static double m_14139_(double delta, double start, double end) {
+		return start + delta * (end - start);
+	}
+
 	public static float m_14179_(float delta, float start, float end) {
 		return start + delta * (end - start);
 	}

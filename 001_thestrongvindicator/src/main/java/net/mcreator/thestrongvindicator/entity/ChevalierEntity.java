@@ -149,7 +149,7 @@ public class ChevalierEntity extends AbstractIllager {
         super.m_8099_();
         this.f_21345_.m_25352_(0, new FloatGoal(this));
         this.f_21345_.m_25352_(2, new OpenDoorGoal(this, false));
-        this.f_21345_.m_25352_(3, new Raider.HoldGroundAttackGoal(this, this, 10.0F));
+        this.f_21345_.m_25352_(3, new Raider.HoldGroundAttackGoal(this, 10.0F));
         this.f_21345_.m_25352_(4, new MaceSlamGoal(this));
         this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[]{Raider.class}).m_26044_(new Class[0]));
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, true));

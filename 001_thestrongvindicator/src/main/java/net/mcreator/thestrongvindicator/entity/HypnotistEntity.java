@@ -109,7 +109,7 @@ public class HypnotistEntity extends SpellcasterIllager {
 		// higher priority of the two.
 		this.f_21345_.m_25352_(2, new HypnotizeSpellGoal());
 		this.f_21345_.m_25352_(3, new AvoidEntityGoal<>(this, Player.class, 8.0F, 0.6D, 1.0D));
-		this.f_21345_.m_25352_(4, new Raider.HoldGroundAttackGoal(this, this, 10.0F));
+		this.f_21345_.m_25352_(4, new Raider.HoldGroundAttackGoal(this, 10.0F));
 		this.f_21345_.m_25352_(8, new RandomStrollGoal(this, 0.6D));
 		this.f_21345_.m_25352_(9, new LookAtPlayerGoal(this, Player.class, 3.0F, 1.0F));
 		this.f_21345_.m_25352_(10, new LookAtPlayerGoal(this, Mob.class, 8.0F));

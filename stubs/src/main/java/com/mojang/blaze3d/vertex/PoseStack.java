@@ -4,6 +4,7 @@ package com.mojang.blaze3d.vertex;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
+import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 import org.joml.Quaternionf;
 
@@ -58,6 +59,11 @@ public class PoseStack {
 
 		public Matrix4f m_252922_() {
 			return pose;
+		}
+
+		/** The rotation part of the pose, for normals. */
+		public Matrix3f m_252943_() {
+			return new Matrix3f(pose).invert().transpose();
 		}
 	}
 }

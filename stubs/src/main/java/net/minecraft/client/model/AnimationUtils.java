@@ -7,6 +7,14 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.CrossbowItem;
 
 public class AnimationUtils {
+	/** Idle arms: a slow sway out and back. */
+	public static void m_102082_(ModelPart rightArm, ModelPart leftArm, float ageInTicks) {
+		rightArm.f_104205_ += Mth.m_14089_(ageInTicks * 0.09F) * 0.05F + 0.05F;
+		leftArm.f_104205_ -= Mth.m_14089_(ageInTicks * 0.09F) * 0.05F + 0.05F;
+		rightArm.f_104203_ += Mth.m_14031_(ageInTicks * 0.067F) * 0.05F;
+		leftArm.f_104203_ -= Mth.m_14031_(ageInTicks * 0.067F) * 0.05F;
+	}
+
 	/** Crossbow held up to aim: both arms raised along where the head looks. */
 	public static void m_102097_(ModelPart rightArm, ModelPart leftArm, ModelPart head, boolean rightHanded) {
 		ModelPart main = rightHanded ? rightArm : leftArm, off = rightHanded ? leftArm : rightArm;

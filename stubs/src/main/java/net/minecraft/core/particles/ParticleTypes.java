@@ -10,4 +10,8 @@ public class ParticleTypes {
 	public static final SimpleParticleType f_123748_ = new SimpleParticleType();
 	public static final SimpleParticleType f_123759_ = new SimpleParticleType();
 	public static final SimpleParticleType f_123771_ = new SimpleParticleType();
+	public static final SimpleParticleType f_123755_ = new SimpleParticleType();
+	public static final SimpleParticleType f_123762_ = new SimpleParticleType();
+	public static final SimpleParticleType f_123797_ = new SimpleParticleType();
+	public static final SimpleParticleType f_123809_ = new SimpleParticleType();
 }

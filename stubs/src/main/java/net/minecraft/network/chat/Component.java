@@ -13,6 +13,18 @@ public class Component {
 		return new Component(text);
 	}
 
+	/** A text looked up by key in the language file; the host has none, so it reads as its key. */
+	public static Component m_237115_(String key) {
+		return new Component(key);
+	}
+
+	public static Component m_237110_(String key, Object... args) {
+		StringBuilder text = new StringBuilder(key);
+		for (Object arg : args)
+			text.append(' ').append(arg);
+		return new Component(text.toString());
+	}
+
 	public String getString() {
 		return text;
 	}

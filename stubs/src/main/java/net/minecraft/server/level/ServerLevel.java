@@ -31,14 +31,14 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	@Override
 	public List<ServerPlayer> m_6907_() {
 		List<ServerPlayer> players = new ArrayList<>();
-		for (Entity e : getAllEntities())
+		for (Entity e : m_8583_())
 			if (e instanceof ServerPlayer p)
 				players.add(p);
 		return players;
 	}
 
 	public Entity m_8791_(UUID id) {
-		for (Entity e : getAllEntities())
+		for (Entity e : m_8583_())
 			if (e.m_20148_().equals(id))
 				return e;
 		return null;

@@ -3,17 +3,20 @@ package net.minecraft.world.damagesource;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 
+/** A kind of damage, the entity that struck and the entity to blame. */
 public class DamageSource {
-	private final String msgId;
+	private final ResourceKey<DamageType> type;
 	@Nullable
 	private final Entity directEntity;
 	@Nullable
 	private final Entity causingEntity;
 
-	public DamageSource(String msgId, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
-		this.msgId = msgId;
+	public DamageSource(ResourceKey<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
+		this.type = type;
 		this.directEntity = directEntity;
 		this.causingEntity = causingEntity;
 	}
@@ -30,12 +33,20 @@ public class DamageSource {
 		return directEntity;
 	}
 
+	public boolean m_276093_(ResourceKey<DamageType> key) {
+		return type == key;
+	}
+
+	public boolean m_269533_(TagKey<DamageType> tag) {
+		return tag.contains(type.m_135782_());
+	}
+
 	public String m_19385_() {
-		return msgId;
+		return type.m_135782_().m_135815_();
 	}
 
 	@Override
 	public String toString() {
-		return "DamageSource (" + msgId + ")";
+		return "DamageSource (" + m_19385_() + ")";
 	}
 }

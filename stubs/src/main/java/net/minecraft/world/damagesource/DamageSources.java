@@ -1,28 +1,40 @@
 // Stand-in for Minecraft's DamageSources (host): plain behaviour, only what this mod calls.
 package net.minecraft.world.damagesource;
 
+import javax.annotation.Nullable;
+
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
 	public DamageSource m_269333_(LivingEntity mob) {
-		return new DamageSource("mob", mob, mob);
+		return new DamageSource(DamageTypes.MOB_ATTACK, mob, mob);
 	}
 
 	public DamageSource m_269075_(Player player) {
-		return new DamageSource("player", player, player);
+		return new DamageSource(DamageTypes.PLAYER_ATTACK, player, player);
+	}
+
+	/** Magic cast by one entity through another (or itself). */
+	public DamageSource m_269104_(Entity source, @Nullable Entity causing) {
+		return new DamageSource(DamageTypes.INDIRECT_MAGIC, source, causing);
 	}
 
 	public DamageSource onFire() {
-		return new DamageSource("onFire", null, null);
+		return new DamageSource(DamageTypes.ON_FIRE, null, null);
 	}
 
 	public DamageSource lightningBolt() {
-		return new DamageSource("lightningBolt", null, null);
+		return new DamageSource(DamageTypes.f_268450_, null, null);
+	}
+
+	public DamageSource arrow(Entity arrow, @Nullable Entity owner) {
+		return new DamageSource(DamageTypes.ARROW, arrow, owner);
 	}
 
 	/** Ends any living thing: it passes every invulnerability window. */
 	public DamageSource genericKill() {
-		return new DamageSource("genericKill", null, null);
+		return new DamageSource(DamageTypes.GENERIC_KILL, null, null);
 	}
 }

@@ -39,6 +39,9 @@ public abstract class Entity {
 	private UUID uuid = new UUID(f_19796_.m_188505_(), f_19796_.m_188505_());
 	protected final SynchedEntityData f_19804_;
 	public int f_19797_;
+	public double f_19854_;
+	public double f_19855_;
+	public double f_19856_;
 	public boolean f_19864_;
 	public int f_19802_;
 	private Vec3 position = Vec3.f_82478_;
@@ -146,6 +149,31 @@ public abstract class Entity {
 		return bb;
 	}
 
+	/** The box a renderer must see for the entity to be drawn. */
+	public AABB m_6921_() {
+		return bb;
+	}
+
+	/** Host: keeps the position at the start of the tick, for drawing between ticks. */
+	public void setOldPos() {
+		f_19854_ = m_20185_();
+		f_19855_ = m_20186_();
+		f_19856_ = m_20189_();
+	}
+
+	public double m_20208_(double scale) {
+		return m_20185_() + m_20205_() * (2.0D * f_19796_.m_188500_() - 1.0D) * scale;
+	}
+
+	public double m_20262_(double scale) {
+		return m_20189_() + m_20205_() * (2.0D * f_19796_.m_188500_() - 1.0D) * scale;
+	}
+
+	/** The unit vector the entity looks along. */
+	public Vec3 m_20154_() {
+		return Vec3.m_82498_(m_146909_(), m_146908_());
+	}
+
 	public float m_20205_() {
 		return type.getWidth();
 	}
@@ -239,16 +267,27 @@ public abstract class Entity {
 		this.maxUpStep = height;
 	}
 
-	/** Moves by the given offset; stops on top of a solid block and plays a step every block walked. */
+	/**
+	 * Moves by the given offset. A step sideways into a block that stops walkers is refused, unless
+	 * it is a single block with two free blocks above it, which is stepped up onto. Falling stops on
+	 * top of such a block. A step is played every block walked.
+	 */
 	public void move(double dx, double dy, double dz) {
 		double x = m_20185_() + dx, y = m_20186_() + dy, z = m_20189_() + dz;
+		BlockPos to = BlockPos.m_274561_(x, m_20186_(), z);
+		if ((dx != 0.0D || dz != 0.0D) && !to.equals(m_20183_()) && level.m_8055_(to.m_7494_()).blocksMotion()) {
+			x = m_20185_();
+			z = m_20189_();
+		} else if (level.m_8055_(to).blocksMotion() && level.m_8055_(to.m_6630_(2)).blocksMotion()) {
+			x = m_20185_();
+			z = m_20189_();
+		}
 		BlockPos feet = BlockPos.m_274561_(x, y, z);
-		BlockState under = level.m_8055_(feet);
-		if (!under.m_60795_()) {
+		if (level.m_8055_(feet).blocksMotion()) {
 			y = feet.m_123342_() + 1;
 			onGround = true;
 		} else {
-			onGround = !level.m_8055_(feet.m_7495_()).m_60795_() && y - feet.m_123342_() < 1.0E-6D;
+			onGround = level.m_8055_(feet.m_7495_()).blocksMotion() && y - feet.m_123342_() < 1.0E-6D;
 		}
 		m_6034_(x, y, z);
 		if (onGround) {
@@ -302,6 +341,15 @@ public abstract class Entity {
 
 	public boolean m_6060_() {
 		return remainingFireTicks > 0;
+	}
+
+	public int m_20094_() {
+		return remainingFireTicks;
+	}
+
+	/** Whether flowing water moves it; there is no water here. */
+	public boolean m_6063_() {
+		return true;
 	}
 
 	/* ------------------------------------------------------------ damage */
@@ -436,6 +484,15 @@ public abstract class Entity {
 		vehicle.passengers.add(this);
 		vehicle.m_19956_(this, Entity::m_6034_);
 		return true;
+	}
+
+	public boolean m_20329_(Entity vehicle) {
+		return m_7998_(vehicle, false);
+	}
+
+	@Nullable
+	public Entity m_146895_() {
+		return passengers.isEmpty() ? null : passengers.get(0);
 	}
 
 	public void m_8127_() {

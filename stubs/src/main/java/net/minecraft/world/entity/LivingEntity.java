@@ -13,6 +13,7 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
@@ -192,6 +193,15 @@ public abstract class LivingEntity extends Entity {
 		return HumanoidArm.RIGHT;
 	}
 
+	/** Cannot move or think: the dead and dying. */
+	protected boolean m_6107_() {
+		return m_21224_();
+	}
+
+	/** Tells watchers the item in that hand broke; nothing to show here. */
+	public void m_21190_(InteractionHand hand) {
+	}
+
 	public boolean m_6162_() {
 		return false;
 	}
@@ -341,7 +351,7 @@ public abstract class LivingEntity extends Entity {
 		if (m_9236_().f_46443_ || m_21224_())
 			return false;
 		boolean fresh;
-		if (f_19802_ > 10 && !"genericKill".equals(source.m_19385_())) {
+		if (f_19802_ > 10 && !source.m_269533_(DamageTypeTags.f_268738_)) {
 			if (amount <= lastHurt)
 				return false;
 			actuallyHurt(source, amount - lastHurt);
@@ -467,9 +477,9 @@ public abstract class LivingEntity extends Entity {
 		f_267362_.update((float) Math.sqrt((m_20185_() - x) * (m_20185_() - x) + (m_20189_() - z) * (m_20189_() - z)));
 	}
 
-	/** Thinks (on the server, while alive), then moves. */
+	/** Thinks (on the server, while alive and able to), then moves. */
 	public void m_8107_() {
-		if (!m_9236_().f_46443_ && m_6084_())
+		if (!m_9236_().f_46443_ && m_6084_() && !m_6107_())
 			serverAiStep();
 		applyMotion();
 	}

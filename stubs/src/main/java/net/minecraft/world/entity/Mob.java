@@ -140,6 +140,10 @@ public abstract class Mob extends LivingEntity {
 	protected void m_213945_(RandomSource random, DifficultyInstance difficulty) {
 	}
 
+	/** Enchants spawned equipment; the stand-in world enchants none at spawn. */
+	protected void m_213946_(RandomSource random, DifficultyInstance difficulty) {
+	}
+
 	@Override
 	protected void m_7472_(DamageSource source, int looting, boolean wasPlayerHit) {
 		for (EquipmentSlot slot : EquipmentSlot.values()) {

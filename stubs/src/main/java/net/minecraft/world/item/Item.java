@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's Item (host): plain behaviour, only what this mod calls.
 package net.minecraft.world.item;
 
+import java.util.List;
 import java.util.UUID;
 
 import javax.annotation.Nullable;
@@ -8,6 +9,7 @@ import javax.annotation.Nullable;
 import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -83,6 +85,10 @@ public class Item implements ItemLike {
 		return stack;
 	}
 
+	/** Lines under the item's name; tooltips are not shown here. */
+	public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
+	}
+
 	/** A use let go before its time ran out. */
 	public void m_5551_(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
 	}
@@ -105,6 +111,10 @@ public class Item implements ItemLike {
 		public Properties m_41503_(int durability) {
 			this.maxDamage = durability;
 			this.maxStackSize = 1;
+			return this;
+		}
+
+		public Properties m_41497_(Rarity rarity) {
 			return this;
 		}
 

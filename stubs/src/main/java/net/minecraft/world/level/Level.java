@@ -8,7 +8,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.chunk.LevelChunk;
@@ -134,6 +137,7 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	/** Adds an entity that was not in a world yet. EntityJoinLevelEvent may refuse it. */
+	@Override
 	public boolean m_7967_(Entity entity) {
 		if (entities.contains(entity))
 			return false;
@@ -144,7 +148,7 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	/** Every entity in the world, in the order they joined. */
-	public List<Entity> getAllEntities() {
+	public List<Entity> m_8583_() {
 		return Collections.unmodifiableList(entities);
 	}
 
@@ -153,6 +157,27 @@ public abstract class Level implements LevelAccessor {
 			if (e.m_19879_() == id)
 				return e;
 		return null;
+	}
+
+	/** The nearest living player within the distance (any distance when negative) that passes the test. */
+	@Nullable
+	public Player m_5788_(double x, double y, double z, double maxDistance, @Nullable Predicate<Entity> test) {
+		Player best = null;
+		double bestDist = maxDistance < 0.0D ? Double.MAX_VALUE : maxDistance * maxDistance;
+		for (Player p : m_6907_()) {
+			if (test != null && !test.test(p))
+				continue;
+			double d = p.m_20275_(x, y, z);
+			if (d < bestDist) {
+				bestDist = d;
+				best = p;
+			}
+		}
+		return best;
+	}
+
+	/** Particles are not shown here. */
+	public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
 	}
 
 	public List<? extends Player> m_6907_() {
@@ -200,6 +225,7 @@ public abstract class Level implements LevelAccessor {
 		for (Entity e : new ArrayList<>(entities)) {
 			if (e.m_213877_() || e.m_20159_())
 				continue;
+			e.setOldPos();
 			e.m_8119_();
 			tickPassengers(e);
 		}
@@ -210,6 +236,7 @@ public abstract class Level implements LevelAccessor {
 		for (Entity passenger : vehicle.m_20197_()) {
 			if (passenger.m_213877_())
 				continue;
+			passenger.setOldPos();
 			passenger.rideTick();
 			tickPassengers(passenger);
 		}

@@ -5,6 +5,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.Difficulty;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface LevelAccessor extends BlockGetter {
@@ -13,6 +14,8 @@ public interface LevelAccessor extends BlockGetter {
 	Difficulty m_46791_();
 
 	RandomSource m_213780_();
+
+	boolean m_7967_(Entity entity);
 
 	DifficultyInstance m_6436_(BlockPos pos);
 }

@@ -24,6 +24,14 @@ public class Vec3 {
 		return new Vec3(sy * cx, Math.sin(x), cy * cx);
 	}
 
+	public Vec3 m_82546_(Vec3 other) {
+		return m_82520_(-other.f_82479_, -other.f_82480_, -other.f_82481_);
+	}
+
+	public double m_82553_() {
+		return Math.sqrt(m_82557_(f_82478_));
+	}
+
 	public Vec3 m_82549_(Vec3 other) {
 		return m_82520_(other.f_82479_, other.f_82480_, other.f_82481_);
 	}

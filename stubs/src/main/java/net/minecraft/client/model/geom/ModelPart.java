@@ -20,6 +20,9 @@ public final class ModelPart {
 	public float f_104203_;
 	public float f_104204_;
 	public float f_104205_;
+	public float f_233553_ = 1.0F;
+	public float f_233554_ = 1.0F;
+	public float f_233555_ = 1.0F;
 	public boolean f_104207_ = true;
 	private final List<Cube> cubes;
 	private final Map<String, ModelPart> children;
@@ -53,6 +56,9 @@ public final class ModelPart {
 		this.f_104203_ = pose.f_171408_;
 		this.f_104204_ = pose.f_171409_;
 		this.f_104205_ = pose.f_171410_;
+		this.f_233553_ = 1.0F;
+		this.f_233554_ = 1.0F;
+		this.f_233555_ = 1.0F;
 	}
 
 	public void setInitialPose(PartPose pose) {
@@ -80,6 +86,8 @@ public final class ModelPart {
 		poseStack.m_85837_(f_104200_ / 16.0F, f_104201_ / 16.0F, f_104202_ / 16.0F);
 		if (f_104203_ != 0.0F || f_104204_ != 0.0F || f_104205_ != 0.0F)
 			poseStack.m_85850_().m_252922_().rotateZYX(f_104205_, f_104204_, f_104203_);
+		if (f_233553_ != 1.0F || f_233554_ != 1.0F || f_233555_ != 1.0F)
+			poseStack.m_85841_(f_233553_, f_233554_, f_233555_);
 	}
 
 	/** Draws the visible boxes of this part and its children, six faces of four vertices each. */

@@ -5,6 +5,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.joml.Quaternionf;
+
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -24,6 +26,11 @@ public class EntityRenderDispatcher {
 				throw new IllegalStateException("Failed to create renderer for " + type, e);
 			}
 		});
+	}
+
+	/** How the camera is turned; the host's camera looks straight along the world. */
+	public Quaternionf m_253208_() {
+		return new Quaternionf();
 	}
 
 	@SuppressWarnings("unchecked")

@@ -42,6 +42,11 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 		return f_115291_;
 	}
 
+	/** Whether the body shakes (it does when frozen; nothing freezes here). */
+	protected boolean m_5936_(T entity) {
+		return false;
+	}
+
 	@Override
 	public void m_7392_(T entity, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int light) {
 		poseStack.m_85836_();
@@ -53,6 +58,8 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 		float ageInTicks = entity.f_19797_ + partialTick;
 		float limbSwing = entity.f_267362_.m_267590_(partialTick);
 		float limbSwingAmount = Math.min(1.0F, entity.f_267362_.m_267711_(partialTick));
+		if (m_5936_(entity))
+			bodyRot += (float) (Math.cos(entity.f_19797_ * 3.25D) * Math.PI * 0.4D);
 		poseStack.m_252781_(new Quaternionf().rotationY((float) Math.toRadians(180.0F - bodyRot)));
 		poseStack.m_85841_(-1.0F, -1.0F, 1.0F);
 		poseStack.m_85837_(0.0D, -1.501D, 0.0D);

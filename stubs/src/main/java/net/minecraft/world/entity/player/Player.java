@@ -9,6 +9,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
@@ -17,6 +18,7 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 /** The player, in survival mode. A dead player stays where it fell. */
 public abstract class Player extends LivingEntity {
 	private final Abilities abilities = new Abilities();
+	private final ItemCooldowns cooldowns = new ItemCooldowns();
 
 	protected Player(Level level) {
 		super(EntityType.f_20532_, level);
@@ -24,6 +26,16 @@ public abstract class Player extends LivingEntity {
 
 	public static AttributeSupplier.Builder createAttributes() {
 		return LivingEntity.m_21183_().m_22268_(Attributes.f_22281_, 1.0D).m_22268_(Attributes.f_22279_, 0.1D).m_22266_(Attributes.f_22283_);
+	}
+
+	public ItemCooldowns m_36335_() {
+		return cooldowns;
+	}
+
+	@Override
+	public void m_8119_() {
+		cooldowns.tick();
+		super.m_8119_();
 	}
 
 	public Abilities m_150110_() {

@@ -5,7 +5,6 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -66,7 +65,7 @@ public abstract class AbstractArrow extends Projectile {
 					target = e;
 				}
 			float damage = (float) Math.ceil(Math.sqrt(motion.m_82557_(Vec3.f_82478_)) * baseDamage);
-			target.m_6469_(new DamageSource("arrow", this, owner == null ? this : owner), damage);
+			target.m_6469_(m_269291_().arrow(this, owner == null ? this : owner), damage);
 			m_146870_();
 			return;
 		}

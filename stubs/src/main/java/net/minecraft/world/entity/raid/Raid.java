@@ -9,11 +9,27 @@ import java.util.Set;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.Difficulty;
 
 /** A raid on a village: its raiders, wave by wave. */
 public class Raid {
 	private final Map<Integer, Set<Raider>> raidersByWave = new LinkedHashMap<>();
 	private int groupsSpawned;
+
+	/** Waves a raid has at the difficulty. */
+	public int m_37724_(Difficulty difficulty) {
+		return switch (difficulty) {
+			case EASY -> 3;
+			case NORMAL -> 5;
+			case HARD -> 7;
+			default -> 0;
+		};
+	}
+
+	/** The chance that a raider's weapon is enchanted. */
+	public float m_37783_() {
+		return 0.0F;
+	}
 
 	public int m_37771_() {
 		return groupsSpawned;

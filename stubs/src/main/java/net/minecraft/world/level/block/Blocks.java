@@ -11,6 +11,7 @@ public class Blocks {
 	public static final Block f_50069_ = register("stone", new Block(BlockBehaviour.Properties.m_284310_()));
 	public static final Block f_50493_ = register("dirt", new Block(BlockBehaviour.Properties.m_284310_()));
 	public static final Block f_50652_ = register("cobblestone", new Block(BlockBehaviour.Properties.m_284310_()));
+	public static final Block OAK_DOOR = register("oak_door", new DoorBlock(BlockBehaviour.Properties.m_284310_()));
 
 	private static Block register(String name, Block block) {
 		return ((ForgeRegistry<Block>) ForgeRegistries.BLOCKS).register(new ResourceLocation(name), block);

@@ -31,6 +31,10 @@ public class AttributeInstance {
 		return modifiers.get(id);
 	}
 
+	public boolean m_22109_(AttributeModifier modifier) {
+		return modifiers.containsKey(modifier.m_22209_());
+	}
+
 	public void m_22118_(AttributeModifier modifier) {
 		if (modifiers.containsKey(modifier.m_22209_()))
 			throw new IllegalArgumentException("Modifier is already applied on this attribute!");

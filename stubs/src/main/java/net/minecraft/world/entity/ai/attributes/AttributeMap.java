@@ -16,6 +16,10 @@ public class AttributeMap {
 		return instances.get(attribute);
 	}
 
+	public boolean m_22171_(Attribute attribute) {
+		return instances.containsKey(attribute);
+	}
+
 	public double m_22181_(Attribute attribute) {
 		AttributeInstance instance = instances.get(attribute);
 		if (instance == null)

@@ -10,6 +10,9 @@ import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.EnderMan;
 import net.minecraft.world.entity.monster.Pillager;
+import net.minecraft.world.entity.animal.horse.Horse;
+import net.minecraft.world.entity.boss.wither.WitherBoss;
+import net.minecraft.world.entity.monster.Ravager;
 import net.minecraft.world.entity.monster.Vindicator;
 import net.minecraft.world.entity.monster.Witch;
 import net.minecraft.world.entity.monster.Zombie;
@@ -31,6 +34,9 @@ public class DefaultAttributes {
 		SUPPLIERS.put(EntityType.f_20532_, Player.createAttributes().m_22265_());
 		SUPPLIERS.put(EntityType.f_20493_, Vindicator.createAttributes().m_22265_());
 		SUPPLIERS.put(EntityType.f_20495_, Witch.createAttributes().m_22265_());
+		SUPPLIERS.put(EntityType.f_20457_, Horse.createAttributes().m_22265_());
+		SUPPLIERS.put(EntityType.f_20518_, Ravager.createAttributes().m_22265_());
+		SUPPLIERS.put(EntityType.f_20496_, WitherBoss.createAttributes().m_22265_());
 	}
 
 	public static AttributeSupplier m_22297_(EntityType<? extends LivingEntity> type) {

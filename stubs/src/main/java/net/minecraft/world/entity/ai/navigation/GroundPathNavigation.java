@@ -15,6 +15,9 @@ public class GroundPathNavigation extends PathNavigation {
 		this.canOpenDoors = canOpenDoors;
 	}
 
+	public void m_148214_(boolean canPassDoors) {
+	}
+
 	public boolean canOpenDoors() {
 		return canOpenDoors;
 	}

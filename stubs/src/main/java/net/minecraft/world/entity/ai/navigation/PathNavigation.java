@@ -42,6 +42,11 @@ public class PathNavigation {
 		return true;
 	}
 
+	/** Host: the speed of the current path. */
+	public void speed(double speed) {
+		this.speed = speed;
+	}
+
 	public void m_26573_() {
 		active = false;
 		targetEntity = null;

@@ -6,16 +6,26 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.Block;
 
-/** A block with no properties: one state per block. */
+/** A block in one of its states; the only property here is a door's being open. */
 public class BlockState {
 	private final Block block;
+	private final boolean open;
 
 	public BlockState(Block block) {
+		this(block, false);
+	}
+
+	public BlockState(Block block, boolean open) {
 		this.block = block;
+		this.open = open;
 	}
 
 	public Block m_60734_() {
 		return block;
+	}
+
+	public boolean isOpen() {
+		return open;
 	}
 
 	/** Whether the face can hold things up: any solid block here. */
@@ -31,8 +41,13 @@ public class BlockState {
 		return block.properties.air;
 	}
 
+	/** Host: whether walkers are stopped by it (an open door lets them through). */
+	public boolean blocksMotion() {
+		return !m_60795_() && !open;
+	}
+
 	@Override
 	public String toString() {
-		return "Block{" + block + "}";
+		return block + (open ? "[open]" : "");
 	}
 }

@@ -15,7 +15,7 @@ import net.minecraft.world.entity.ai.goal.Goal;
 public class HurtByTargetGoal extends TargetGoal {
 	private final Class<?>[] toIgnoreDamage;
 	private boolean alertSameType;
-	private int timestamp;
+	private int timestamp = -1;
 
 	public HurtByTargetGoal(PathfinderMob mob, Class<?>... toIgnoreDamage) {
 		super(mob, true);

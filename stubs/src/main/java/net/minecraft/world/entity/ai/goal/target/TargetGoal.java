@@ -18,6 +18,7 @@ public abstract class TargetGoal extends Goal {
 	@Nullable
 	protected LivingEntity f_26137_;
 	private int unseenTicks;
+	private int unseenMemoryTicks = 60;
 
 	public TargetGoal(Mob mob, boolean mustSee) {
 		this.f_26135_ = mob;
@@ -48,7 +49,7 @@ public abstract class TargetGoal extends Goal {
 		if (f_26136_) {
 			if (f_26135_.m_142582_(target))
 				unseenTicks = 0;
-			else if (++unseenTicks > 60)
+			else if (++unseenTicks > unseenMemoryTicks)
 				return false;
 		}
 		if (f_26135_.m_5448_() != target)
@@ -59,6 +60,12 @@ public abstract class TargetGoal extends Goal {
 	@Override
 	public void m_8056_() {
 		unseenTicks = 0;
+	}
+
+	/** How long it keeps a target out of sight. */
+	public TargetGoal m_26146_(int ticks) {
+		this.unseenMemoryTicks = ticks;
+		return this;
 	}
 
 	@Override

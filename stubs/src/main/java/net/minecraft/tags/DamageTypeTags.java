@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's DamageTypeTags (host): plain behaviour, only what this mod calls.
+package net.minecraft.tags;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.damagesource.DamageType;
+
+public class DamageTypeTags {
+	/** Damage that passes every invulnerability (the /kill command's). */
+	public static final TagKey<DamageType> f_268738_ = TagKey.m_203882_(Registries.f_268580_, new ResourceLocation("bypasses_invulnerability"));
+}
