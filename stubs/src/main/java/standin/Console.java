@@ -16,11 +16,14 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.levelgen.structure.StructureStart;
 import net.minecraftforge.client.event.RenderGuiEvent;
 
+import net.minecraft.client.renderer.culling.Frustum;
+import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.resources.ResourceLocation;
@@ -36,15 +39,18 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.NeutralMob;
 import net.minecraft.world.entity.ai.goal.WrappedGoal;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Commands, named like Minecraft's own: summon, tick, list, kill, effect give, give, interact,
- * attack, render, time set, stop. Entities are named by their number (#n). A bad command, number
+ * attack, render, time set, gamerule, sounds, dismount, place structure, item replace, setblock,
+ * fill, tp, stop. Entities are named by their number (#n). A bad command, number
  * or id answers with an error line and the console goes on.
  */
 public final class Console {
@@ -77,8 +83,11 @@ public final class Console {
 				case "fill" -> fill(args);
 				case "tp" -> tp(args);
 				case "time" -> time(args);
+				case "gamerule" -> gamerule(args);
+				case "dismount" -> dismount();
+				case "sounds" -> String.join("\n", game.level.takeSounds());
 				case "stop" -> "stopping";
-				default -> game.commands.has(args[0]) ? modCommand(command) : "error: unknown command '" + args[0] + "' (summon, tick, list, kill, effect give, give, interact, attack, render, time set, place structure, item replace, setblock, fill, tp, stop)";
+				default -> game.commands.has(args[0]) ? modCommand(command) : "error: unknown command '" + args[0] + "' (summon, tick, list, kill, effect give, give, interact, attack, render, time set, gamerule, sounds, dismount, place structure, item replace, setblock, fill, tp, stop)";
 			};
 		} catch (CommandError e) {
 			return "error: " + e.getMessage();
@@ -180,6 +189,8 @@ public final class Console {
 	/** Number, type, position, health, target, goals, effects, hands, riding, the mod's synced data. */
 	public String describe(Entity e) {
 		StringBuilder s = new StringBuilder("#" + e.m_19879_() + " " + id(e) + " " + e.m_20182_());
+		if (e instanceof ItemEntity item)
+			s.append(" ").append(item.m_32055_());
 		if (e instanceof LivingEntity l) {
 			s.append(String.format(" health %.1f/%.1f", l.m_21223_(), l.m_21233_()));
 			if (l.m_21224_())
@@ -232,13 +243,27 @@ public final class Console {
 		return "data" + key.m_135015_();
 	}
 
+	/** kill <n>, or kill @e[type=<id>] for every entity of the type. */
 	private String kill(String[] args) {
-		Entity e = entity(arg(args, 1, "kill <n>"));
+		String target = arg(args, 1, "kill <n>|@e[type=<id>]");
+		if (target.startsWith("@e[type=") && target.endsWith("]")) {
+			String type = target.substring(8, target.length() - 1);
+			int killed = 0;
+			for (Entity e : new ArrayList<>(game.level.m_8583_()))
+				if (id(e).equals(type) && e.m_6084_() && !kill(e).m_6084_())
+					killed++;
+			return "killed " + killed + " " + type;
+		}
+		Entity e = kill(entity(target));
+		return e.m_6084_() ? "#" + e.m_19879_() + " did not die" : "killed #" + e.m_19879_();
+	}
+
+	private Entity kill(Entity e) {
 		if (e instanceof LivingEntity l)
 			l.m_6469_(game.level.m_269111_().genericKill(), Float.MAX_VALUE);
 		else
 			e.m_6074_();
-		return e.m_6084_() ? "#" + e.m_19879_() + " did not die" : "killed #" + e.m_19879_();
+		return e;
 	}
 
 	private String effect(String[] args) {
@@ -277,7 +302,7 @@ public final class Console {
 	/** With "sneaking" the player holds the sneak key while clicking. */
 	private String interact(String[] args) {
 		alive();
-		Entity e = entity(arg(args, 1, "interact <n> [sneaking]"));
+		Entity e = reachable(entity(arg(args, 1, "interact <n> [sneaking]")));
 		boolean sneaking = args.length > 2 && args[2].equals("sneaking");
 		game.player.m_20260_(sneaking);
 		InteractionResult result = game.player.m_36157_(e, InteractionHand.MAIN_HAND);
@@ -287,17 +312,40 @@ public final class Console {
 
 	private String attack(String[] args) {
 		alive();
-		Entity e = entity(arg(args, 1, "attack <n>"));
+		Entity e = reachable(entity(arg(args, 1, "attack <n>")));
 		game.player.attack(e);
 		return "attacked " + describe(e);
 	}
 
+	/** The player gets off what it rides (as with the sneak key). */
+	private String dismount() {
+		alive();
+		Entity vehicle = game.player.m_20202_();
+		if (vehicle == null)
+			throw new CommandError("the player rides nothing");
+		game.player.m_8127_();
+		return game.player.m_20202_() == null ? "got off #" + vehicle.m_19879_() : "still riding #" + vehicle.m_19879_() + ": the dismount was refused";
+	}
+
+	/** A rider can reach the mount it sits on only where the mount allows it. */
+	private Entity reachable(Entity e) {
+		if (game.player.m_20202_() == e && !e.canRiderInteract())
+			throw new CommandError("#" + e.m_19879_() + " is the player's mount and can't be reached from its back");
+		return e;
+	}
+
 	private String render() {
 		StringJoiner out = new StringJoiner("\n");
+		Vec3 eye = game.player.m_146892_();
+		Frustum frustum = new Frustum(eye, game.player.m_20252_(0.0F));
 		for (Entity e : game.level.m_8583_()) {
 			EntityRenderer<? super Entity> renderer = game.mod.renderers().m_114382_(e);
 			if (renderer == null) {
 				out.add("#" + e.m_19879_() + " " + id(e) + ": no renderer");
+				continue;
+			}
+			if (!renderer.m_5523_(e, frustum, eye.f_82479_, eye.f_82480_, eye.f_82481_)) {
+				out.add("#" + e.m_19879_() + " " + id(e) + ": out of view");
 				continue;
 			}
 			CountingBuffer buffer = new CountingBuffer();
@@ -310,6 +358,8 @@ public final class Console {
 		MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(new Window(), gui));
 		for (String drawn : gui.drawn())
 			out.add("gui " + drawn);
+		for (ServerBossEvent bar : ServerBossEvent.shownTo(game.player))
+			out.add(String.format("gui bossbar %s %s %.0f%%", bar.name(), bar.color(), bar.progress() * 100.0F));
 		ViewportEvent.ComputeCameraAngles camera = new ViewportEvent.ComputeCameraAngles(0.0D, game.player.m_146908_(), game.player.m_146909_(), 0.0F);
 		MinecraftForge.EVENT_BUS.post(camera);
 		out.add(String.format("camera yaw %.2f pitch %.2f roll %.2f", camera.getYaw(), camera.getPitch(), camera.getRoll()));
@@ -370,15 +420,32 @@ public final class Console {
 	}
 
 	private String place(String[] args) {
-		String usage = "place structure <id> [x y z]";
+		String usage = "place structure <id> [x y z] [zombie]";
 		if (!"structure".equals(arg(args, 1, usage)))
 			throw new CommandError("usage: " + usage);
 		String name = arg(args, 2, usage);
 		BlockPos at = args.length > 5 ? BlockPos.m_274561_(number(args[3]), number(args[4]), number(args[5])) : game.player.m_20183_();
-		StructureStart start = Structures.place(game.level, new ResourceLocation(name), at);
+		StructureStart start = Structures.place(game.level, new ResourceLocation(name), at, args[args.length - 1].equals("zombie"));
 		if (start == null)
 			throw new CommandError("unknown structure " + name);
 		return "placed " + name + " at " + at + " starting in chunk " + start.m_163625_() + " (" + start.m_73602_().size() + " pieces)";
+	}
+
+	/** gamerule <name> [value]: reads or sets a game rule. */
+	private String gamerule(String[] args) {
+		String usage = "gamerule <name> [value]";
+		GameRules.Key<?> key = GameRules.keys().get(arg(args, 1, usage));
+		if (key == null)
+			throw new CommandError("unknown game rule " + args[1] + " " + GameRules.keys().keySet());
+		GameRules.Value<?> value = game.level.m_46469_().m_46170_(key);
+		if (args.length > 2) {
+			try {
+				value.set(args[2]);
+			} catch (IllegalArgumentException e) {
+				throw new CommandError(e.getMessage());
+			}
+		}
+		return "gamerule " + key + " is " + value;
 	}
 
 	private String time(String[] args) {

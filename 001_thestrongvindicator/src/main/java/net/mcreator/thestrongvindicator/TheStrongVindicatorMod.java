@@ -5,6 +5,8 @@ import org.slf4j.LoggerFactory;
 
 import net.mcreator.thestrongvindicator.entity.CrusherRegistry;
 import net.mcreator.thestrongvindicator.entity.HypnotistRegistry;
+import net.mcreator.thestrongvindicator.entity.IronGladiatorRegistry;
+import net.mcreator.thestrongvindicator.entity.NemesisRegistry;
 import net.mcreator.thestrongvindicator.entity.TrooperRegistry;
 import net.mcreator.thestrongvindicator.entity.WarriorRegistry;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -33,5 +35,7 @@ public class TheStrongVindicatorMod {
 		CrusherRegistry.register(bus);
 		BerserkerLillagerRegistry.register(bus);
 		HypnotistRegistry.register(bus);
+		IronGladiatorRegistry.register(bus);
+		NemesisRegistry.register(bus);
 	}
 }

@@ -21,7 +21,7 @@ class LoadingTest {
 			assertTrue(summary.matches("(?s).*attributes: \\[[^]]*the_strong_vindicator:" + id + "[],].*"), id);
 		}
 		assertTrue(summary.contains("the_strong_vindicator:gigantologer_spawn_egg"), summary);
-		assertTrue(summary.contains("spawn placements: [the_strong_vindicator:zombie_villager_brute]"), summary);
+		assertTrue(summary.matches("(?s).*spawn placements: \\[[^]]*the_strong_vindicator:zombie_villager_brute[],].*"), summary);
 		assertTrue(summary.matches("(?s).*renderers: \\[minecraft:zombie_villager, [^]]*the_strong_vindicator:brute, the_strong_vindicator:zombie_villager_brute[],].*"), summary);
 		assertTrue(summary.contains("the_strong_vindicator:villager_brute#main"), summary);
 		assertEquals(125.0F, BruteRegistry.BRUTE.get().m_20615_(play.game.level).m_21233_());

@@ -11,6 +11,14 @@ public class BlockPos extends Vec3i {
 		return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
 	}
 
+	public static BlockPos m_274446_(net.minecraft.world.phys.Vec3 point) {
+		return m_274561_(point.f_82479_, point.f_82480_, point.f_82481_);
+	}
+
+	public BlockPos m_7949_() {
+		return this;
+	}
+
 	public BlockPos m_7495_() {
 		return new BlockPos(m_123341_(), m_123342_() - 1, m_123343_());
 	}

@@ -8,6 +8,9 @@ public class SoundEvents {
 	public static final SoundEvent f_11668_ = sound("f_11668_");
 	public static final SoundEvent f_11671_ = sound("f_11671_");
 	public static final SoundEvent f_11677_ = sound("f_11677_");
+	public static final SoundEvent f_11736_ = sound("f_11736_");
+	public static final SoundEvent f_11737_ = sound("f_11737_");
+	public static final SoundEvent f_11738_ = sound("f_11738_");
 	public static final SoundEvent f_11743_ = sound("f_11743_");
 	public static final SoundEvent f_11744_ = sound("f_11744_");
 	public static final SoundEvent f_11794_ = sound("f_11794_");
@@ -21,11 +24,16 @@ public class SoundEvents {
 	public static final SoundEvent f_11867_ = sound("f_11867_");
 	public static final SoundEvent f_11868_ = sound("f_11868_");
 	public static final SoundEvent f_11869_ = sound("f_11869_");
+	public static final SoundEvent f_11886_ = sound("f_11886_");
+	public static final SoundEvent f_11894_ = sound("f_11894_");
 	public static final SoundEvent f_11913_ = sound("f_11913_");
 	public static final SoundEvent f_11928_ = sound("f_11928_");
+	public static final SoundEvent f_11932_ = sound("f_11932_");
 	public static final SoundEvent f_12001_ = sound("f_12001_");
+	public static final SoundEvent f_12008_ = sound("f_12008_");
 	public static final SoundEvent f_12010_ = sound("f_12010_");
 	public static final SoundEvent f_12057_ = sound("f_12057_");
+	public static final SoundEvent f_12058_ = sound("f_12058_");
 	public static final SoundEvent f_12059_ = sound("f_12059_");
 	public static final SoundEvent f_12314_ = sound("f_12314_");
 	public static final SoundEvent f_12317_ = sound("f_12317_");
@@ -35,6 +43,7 @@ public class SoundEvents {
 	public static final SoundEvent f_12363_ = sound("f_12363_");
 	public static final SoundEvent f_12382_ = sound("f_12382_");
 	public static final SoundEvent f_12503_ = sound("f_12503_");
+	public static final SoundEvent f_12504_ = sound("f_12504_");
 	public static final SoundEvent f_12505_ = sound("f_12505_");
 	public static final SoundEvent f_12506_ = sound("f_12506_");
 	public static final SoundEvent f_12576_ = sound("f_12576_");

@@ -44,6 +44,10 @@ public class Mth {
 		return (float) Math.sqrt(value);
 	}
 
+	public static double m_14136_(double y, double x) {
+		return Math.atan2(y, x);
+	}
+
 	public static int m_14107_(double value) {
 		return (int) Math.floor(value);
 	}

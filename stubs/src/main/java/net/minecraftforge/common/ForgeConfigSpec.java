@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-/** A tree of named values. No file is read: once the spec is loaded, each value answers its default. */
+/** A tree of named values. No file is read: once the spec is loaded, each value answers its default until set. */
 public class ForgeConfigSpec {
 	private final Map<String, ConfigValue<?>> values;
 	private boolean loaded;
@@ -82,16 +82,22 @@ public class ForgeConfigSpec {
 
 	public static class ConfigValue<T> {
 		private final T defaultValue;
+		private T value;
 		private ForgeConfigSpec spec;
 
 		ConfigValue(T defaultValue) {
 			this.defaultValue = defaultValue;
+			this.value = defaultValue;
 		}
 
 		public T get() {
 			if (spec == null || !spec.loaded)
 				throw new IllegalStateException("Config value read before its spec was loaded");
-			return defaultValue;
+			return value;
+		}
+
+		public void set(T value) {
+			this.value = value;
 		}
 
 		public T getDefault() {

@@ -17,6 +17,11 @@ public class RenderType {
 		return new RenderType("entity_cutout_no_cull", texture);
 	}
 
+	/** Untextured, coloured, see-through quads, as lightning is drawn. */
+	public static RenderType m_110502_() {
+		return new RenderType("lightning", null);
+	}
+
 	/** Host: an item drawn in the world. */
 	public static RenderType item(ResourceLocation item) {
 		return new RenderType("item", item);
@@ -28,6 +33,6 @@ public class RenderType {
 
 	@Override
 	public String toString() {
-		return name + "(" + texture + ")";
+		return texture == null ? name : name + "(" + texture + ")";
 	}
 }

@@ -14,4 +14,6 @@ public class ParticleTypes {
 	public static final SimpleParticleType f_123762_ = new SimpleParticleType();
 	public static final SimpleParticleType f_123797_ = new SimpleParticleType();
 	public static final SimpleParticleType f_123809_ = new SimpleParticleType();
+	public static final SimpleParticleType f_123810_ = new SimpleParticleType();
+	public static final SimpleParticleType f_123812_ = new SimpleParticleType();
 }

@@ -25,6 +25,11 @@ public class Component {
 		return new Component(text.toString());
 	}
 
+	/** Styles the text; text is not styled here, so it stays as it is. */
+	public Component m_130940_(net.minecraft.ChatFormatting format) {
+		return this;
+	}
+
 	public String getString() {
 		return text;
 	}

@@ -10,4 +10,6 @@ public class EntityDataSerializers {
 	};
 	public static final EntityDataSerializer<Boolean> f_135035_ = new EntityDataSerializer<>() {
 	};
+	public static final EntityDataSerializer<org.joml.Vector3f> f_268676_ = new EntityDataSerializer<>() {
+	};
 }

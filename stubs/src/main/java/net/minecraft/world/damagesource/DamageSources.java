@@ -25,6 +25,10 @@ public class DamageSources {
 		return new DamageSource(DamageTypes.ON_FIRE, null, null);
 	}
 
+	public DamageSource fall() {
+		return new DamageSource(DamageTypes.FALL, null, null);
+	}
+
 	public DamageSource lightningBolt() {
 		return new DamageSource(DamageTypes.f_268450_, null, null);
 	}

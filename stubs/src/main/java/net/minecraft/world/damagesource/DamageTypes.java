@@ -11,6 +11,7 @@ public class DamageTypes {
 	public static final ResourceKey<DamageType> MOB_ATTACK = key("mob_attack");
 	public static final ResourceKey<DamageType> PLAYER_ATTACK = key("player_attack");
 	public static final ResourceKey<DamageType> ON_FIRE = key("on_fire");
+	public static final ResourceKey<DamageType> FALL = key("fall");
 	public static final ResourceKey<DamageType> GENERIC_KILL = key("generic_kill");
 	public static final ResourceKey<DamageType> ARROW = key("arrow");
 	public static final ResourceKey<DamageType> INDIRECT_MAGIC = key("indirect_magic");

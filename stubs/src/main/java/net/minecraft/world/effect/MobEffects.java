@@ -13,6 +13,8 @@ import net.minecraftforge.registries.ForgeRegistry;
 public class MobEffects {
 	public static final MobEffect f_19600_ = register("strength", new MobEffect(MobEffectCategory.BENEFICIAL, 0xFFC700)
 			.m_19472_(Attributes.f_22281_, id("strength"), 3.0D, AttributeModifier.Operation.ADDITION));
+	public static final MobEffect f_19597_ = register("slowness", new MobEffect(MobEffectCategory.HARMFUL, 0x8BAFE0)
+			.m_19472_(Attributes.f_22279_, id("slowness"), -0.15D, AttributeModifier.Operation.MULTIPLY_TOTAL));
 	public static final MobEffect f_19604_ = register("nausea", new MobEffect(MobEffectCategory.HARMFUL, 0x551D4A));
 	public static final MobEffect f_19613_ = register("weakness", new MobEffect(MobEffectCategory.HARMFUL, 0x484D48)
 			.m_19472_(Attributes.f_22281_, id("weakness"), -4.0D, AttributeModifier.Operation.ADDITION));

@@ -14,6 +14,10 @@ import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.scores.Team;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityMountEvent;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -43,6 +47,8 @@ public abstract class Entity {
 	public double f_19855_;
 	public double f_19856_;
 	public boolean f_19864_;
+	public boolean f_19862_;
+	public float f_19789_;
 	public int f_19802_;
 	private Vec3 position = Vec3.f_82478_;
 	private Vec3 deltaMovement = Vec3.f_82478_;
@@ -51,6 +57,8 @@ public abstract class Entity {
 	private AABB bb;
 	protected boolean onGround;
 	private boolean silent;
+	private boolean noGravity;
+	private EntityDimensions dimensions;
 	private final List<Entity> passengers = new ArrayList<>();
 	@Nullable
 	private Entity vehicle;
@@ -70,6 +78,7 @@ public abstract class Entity {
 		this.type = type;
 		this.level = level;
 		this.f_19804_ = new SynchedEntityData(this);
+		this.dimensions = new EntityDimensions(type.getWidth(), type.getHeight());
 		this.m_6034_(0.0D, 0.0D, 0.0D);
 		this.m_8097_();
 	}
@@ -135,8 +144,19 @@ public abstract class Entity {
 
 	public void m_6034_(double x, double y, double z) {
 		this.position = new Vec3(x, y, z);
-		float w = type.getWidth() / 2.0F;
-		this.bb = new AABB(x - w, y, z - w, x + w, y + type.getHeight(), z + w);
+		float w = dimensions.f_20377_ / 2.0F;
+		this.bb = new AABB(x - w, y, z - w, x + w, y + dimensions.f_20378_, z + w);
+	}
+
+	/** The size in a pose: the type's size unless a subclass says otherwise. */
+	public EntityDimensions m_6972_(Pose pose) {
+		return new EntityDimensions(type.getWidth(), type.getHeight());
+	}
+
+	/** Takes up the size m_6972_ gives now. */
+	public void m_6210_() {
+		this.dimensions = m_6972_(Pose.STANDING);
+		m_6034_(m_20185_(), m_20186_(), m_20189_());
 	}
 
 	public void m_7678_(double x, double y, double z, float yRot, float xRot) {
@@ -175,15 +195,32 @@ public abstract class Entity {
 	}
 
 	public float m_20205_() {
-		return type.getWidth();
+		return dimensions.f_20377_;
 	}
 
 	public float m_20206_() {
-		return type.getHeight();
+		return dimensions.f_20378_;
 	}
 
 	public double m_20188_() {
-		return position.f_82480_ + m_6431_(Pose.STANDING, new EntityDimensions(type.getWidth(), type.getHeight()));
+		return position.f_82480_ + m_20192_();
+	}
+
+	public float m_20192_() {
+		return m_6431_(Pose.STANDING, dimensions);
+	}
+
+	public Vec3 m_146892_() {
+		return new Vec3(m_20185_(), m_20188_(), m_20189_());
+	}
+
+	/** The unit vector the entity looks along. */
+	public Vec3 m_20252_(float partialTick) {
+		return m_20154_();
+	}
+
+	public double m_20238_(Vec3 point) {
+		return position.m_82557_(point);
 	}
 
 	protected float m_6431_(Pose pose, EntityDimensions dimensions) {
@@ -192,7 +229,7 @@ public abstract class Entity {
 
 	/** The height at the given share of the entity's height. */
 	public double m_20227_(double scale) {
-		return position.f_82480_ + type.getHeight() * scale;
+		return position.f_82480_ + m_20206_() * scale;
 	}
 
 	public double m_20275_(double x, double y, double z) {
@@ -274,20 +311,31 @@ public abstract class Entity {
 	 */
 	public void move(double dx, double dy, double dz) {
 		double x = m_20185_() + dx, y = m_20186_() + dy, z = m_20189_() + dz;
+		f_19862_ = false;
 		BlockPos to = BlockPos.m_274561_(x, m_20186_(), z);
 		if ((dx != 0.0D || dz != 0.0D) && !to.equals(m_20183_()) && level.m_8055_(to.m_7494_()).blocksMotion()) {
 			x = m_20185_();
 			z = m_20189_();
+			f_19862_ = true;
 		} else if (level.m_8055_(to).blocksMotion() && level.m_8055_(to.m_6630_(2)).blocksMotion()) {
 			x = m_20185_();
 			z = m_20189_();
+			f_19862_ = true;
 		}
 		BlockPos feet = BlockPos.m_274561_(x, y, z);
+		boolean wasOnGround = onGround;
 		if (level.m_8055_(feet).blocksMotion()) {
 			y = feet.m_123342_() + 1;
 			onGround = true;
 		} else {
 			onGround = level.m_8055_(feet.m_7495_()).blocksMotion() && y - feet.m_123342_() < 1.0E-6D;
+		}
+		if (onGround) {
+			if (!wasOnGround && f_19789_ > 0.0F)
+				m_142535_(f_19789_, 1.0F, m_269291_().fall());
+			f_19789_ = 0.0F;
+		} else if (y < m_20186_()) {
+			f_19789_ += (float) (m_20186_() - y);
 		}
 		m_6034_(x, y, z);
 		if (onGround) {
@@ -300,13 +348,26 @@ public abstract class Entity {
 		}
 	}
 
-	/** Applies motion with gravity and friction. */
+	/** Falling hurts; by default nothing takes fall damage. */
+	public boolean m_142535_(float distance, float multiplier, DamageSource source) {
+		return false;
+	}
+
+	public boolean m_20068_() {
+		return noGravity;
+	}
+
+	public void m_20242_(boolean noGravity) {
+		this.noGravity = noGravity;
+	}
+
+	/** Applies motion with gravity (unless it has none) and friction. */
 	protected void applyMotion() {
 		Vec3 motion = m_20184_();
-		if (motion.m_82557_(Vec3.f_82478_) < 1.0E-8D && onGround)
+		if (motion.m_82557_(Vec3.f_82478_) < 1.0E-8D && (onGround || noGravity))
 			return;
 		move(motion.f_82479_, motion.f_82480_, motion.f_82481_);
-		double fy = onGround ? 0.0D : (motion.f_82480_ - 0.08D) * 0.98D;
+		double fy = onGround && motion.f_82480_ <= 0.0D ? 0.0D : noGravity ? motion.f_82480_ * 0.91D : (motion.f_82480_ - 0.08D) * 0.98D;
 		double friction = onGround ? 0.546D : 0.91D;
 		m_20334_(motion.f_82479_ * friction, fy, motion.f_82481_ * friction);
 	}
@@ -358,8 +419,17 @@ public abstract class Entity {
 		return false;
 	}
 
+	public boolean m_6673_(DamageSource source) {
+		return false;
+	}
+
 	public boolean m_6084_() {
 		return !m_213877_();
+	}
+
+	/** Whether it is a spectator; the host has no spectator mode. */
+	public boolean m_5833_() {
+		return false;
 	}
 
 	public boolean m_213877_() {
@@ -390,6 +460,25 @@ public abstract class Entity {
 	}
 
 	/* -------------------------------------------------------------- name */
+
+	/** Its name: the custom name, or its type's id. */
+	public Component m_5446_() {
+		return customName != null ? customName : Component.m_237113_(String.valueOf(type));
+	}
+
+	/** No entity is on a team here. */
+	@Nullable
+	public Team m_5647_() {
+		return null;
+	}
+
+	/** A player starts seeing it (it comes into the player's world). */
+	public void m_6457_(ServerPlayer player) {
+	}
+
+	/** A player stops seeing it. */
+	public void m_6452_(ServerPlayer player) {
+	}
 
 	public boolean m_8077_() {
 		return customName != null;
@@ -473,11 +562,13 @@ public abstract class Entity {
 		return vehicle != null;
 	}
 
-	/** With force the vehicle is not asked whether it takes this rider. */
+	/** With force the vehicle is not asked whether it takes this rider. EntityMountEvent may refuse. */
 	public boolean m_7998_(Entity vehicle, boolean force) {
 		if (vehicle == this || this.vehicle == vehicle)
 			return false;
 		if (!force && !vehicle.m_7310_(this))
+			return false;
+		if (MinecraftForge.EVENT_BUS.post(new EntityMountEvent(this, vehicle, true)))
 			return false;
 		m_8127_();
 		this.vehicle = vehicle;
@@ -496,10 +587,27 @@ public abstract class Entity {
 	}
 
 	public void m_8127_() {
-		if (vehicle != null) {
-			vehicle.passengers.remove(this);
-			vehicle = null;
-		}
+		m_6038_();
+	}
+
+	/** Gets off its vehicle, unless EntityMountEvent refuses (a removed rider always gets off). */
+	public void m_6038_() {
+		if (vehicle == null)
+			return;
+		if (!m_213877_() && MinecraftForge.EVENT_BUS.post(new EntityMountEvent(this, vehicle, false)))
+			return;
+		vehicle.passengers.remove(this);
+		vehicle = null;
+	}
+
+	public void m_20153_() {
+		for (Entity passenger : m_20197_())
+			passenger.m_8127_();
+	}
+
+	/** Forge: whether a rider may still act on things around it. */
+	public boolean canRiderInteract() {
+		return false;
 	}
 
 	protected boolean m_7310_(Entity passenger) {
@@ -538,6 +646,8 @@ public abstract class Entity {
 		tag.m_128350_("YRot", yRot);
 		tag.m_128362_("UUID", uuid);
 		tag.m_128405_("Fire", remainingFireTicks);
+		if (customName != null)
+			tag.m_128359_("CustomName", customName.getString());
 		m_7380_(tag);
 		return tag;
 	}
@@ -548,6 +658,8 @@ public abstract class Entity {
 		if (tag.m_128403_("UUID"))
 			uuid = tag.m_128342_("UUID");
 		remainingFireTicks = tag.m_128451_("Fire");
+		if (tag.m_128441_("CustomName"))
+			m_6593_(Component.m_237113_(tag.m_128461_("CustomName")));
 		m_7378_(tag);
 	}
 

@@ -9,4 +9,8 @@ public class EntityDimensions {
 		this.f_20377_ = width;
 		this.f_20378_ = height;
 	}
+
+	public EntityDimensions m_20388_(float factor) {
+		return new EntityDimensions(f_20377_ * factor, f_20378_ * factor);
+	}
 }

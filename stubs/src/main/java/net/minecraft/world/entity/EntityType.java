@@ -121,6 +121,11 @@ public class EntityType<T extends Entity> {
 			return this;
 		}
 
+		/** How often clients are sent its position; no network here. */
+		public Builder<T> m_20717_(int interval) {
+			return this;
+		}
+
 		public EntityType<T> m_20712_(String id) {
 			return new EntityType<>(factory, category, width, height);
 		}

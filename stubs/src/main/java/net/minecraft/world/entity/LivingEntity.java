@@ -58,6 +58,8 @@ public abstract class LivingEntity extends Entity {
 	@Nullable
 	private LivingEntity lastHurtByMob;
 	private int lastHurtByMobTimestamp;
+	/** Ticks left in which a death counts as the player's kill (drops that need a player's hit). */
+	private int lastHurtByPlayerTime;
 
 	@SuppressWarnings("unchecked")
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -127,7 +129,7 @@ public abstract class LivingEntity extends Entity {
 		MobEffectInstance current = activeEffects.get(effect.m_19544_());
 		if (current == null) {
 			activeEffects.put(effect.m_19544_(), effect);
-			effect.m_19544_().m_6385_(this, attributes, effect.m_19564_());
+			m_142540_(effect, source);
 			return true;
 		}
 		if (current.update(effect)) {
@@ -135,6 +137,27 @@ public abstract class LivingEntity extends Entity {
 			return true;
 		}
 		return false;
+	}
+
+	/** A new effect starts: its attribute changes apply. */
+	protected void m_142540_(MobEffectInstance effect, @Nullable Entity source) {
+		effect.m_19544_().m_6385_(this, attributes, effect.m_19564_());
+	}
+
+	/** An effect ends or is taken away: its attribute changes are undone. */
+	protected void m_7285_(MobEffectInstance effect) {
+		effect.m_19544_().m_6386_(this, attributes, effect.m_19564_());
+	}
+
+	public boolean m_21219_() {
+		boolean any = false;
+		for (MobEffectInstance effect : m_21220_())
+			any |= m_21195_(effect.m_19544_());
+		return any;
+	}
+
+	public Map<MobEffect, MobEffectInstance> m_21221_() {
+		return activeEffects;
 	}
 
 	public boolean m_21023_(MobEffect effect) {
@@ -154,7 +177,7 @@ public abstract class LivingEntity extends Entity {
 		MobEffectInstance removed = activeEffects.remove(effect);
 		if (removed == null)
 			return false;
-		effect.m_6386_(this, attributes, removed.m_19564_());
+		m_7285_(removed);
 		return true;
 	}
 
@@ -200,6 +223,17 @@ public abstract class LivingEntity extends Entity {
 
 	/** Tells watchers the item in that hand broke; nothing to show here. */
 	public void m_21190_(InteractionHand hand) {
+	}
+
+	public MobType m_6336_() {
+		return MobType.f_21640_;
+	}
+
+	/** A fall of more than 3 blocks hurts 1 for each block beyond. */
+	@Override
+	public boolean m_142535_(float distance, float multiplier, DamageSource source) {
+		int damage = (int) Math.ceil((distance - 3.0F) * multiplier);
+		return damage > 0 && m_6469_(source, damage);
 	}
 
 	public boolean m_6162_() {
@@ -348,7 +382,7 @@ public abstract class LivingEntity extends Entity {
 	public boolean m_6469_(DamageSource source, float amount) {
 		if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount)))
 			return false;
-		if (m_9236_().f_46443_ || m_21224_())
+		if (m_9236_().f_46443_ || m_21224_() || m_6673_(source))
 			return false;
 		boolean fresh;
 		if (f_19802_ > 10 && !source.m_269533_(DamageTypeTags.f_268738_)) {
@@ -367,6 +401,8 @@ public abstract class LivingEntity extends Entity {
 		Entity attacker = source.m_7639_();
 		if (attacker instanceof LivingEntity living)
 			m_6703_(living);
+		if (attacker instanceof Player)
+			lastHurtByPlayerTime = 100;
 		Entity direct = source.m_7640_();
 		if (fresh && direct != null) {
 			double dx = direct.m_20185_() - m_20185_(), dz = direct.m_20189_() - m_20189_();
@@ -408,7 +444,7 @@ public abstract class LivingEntity extends Entity {
 			return;
 		dead = true;
 		if (!m_9236_().f_46443_)
-			m_7472_(source, 0, source.m_7639_() instanceof Player);
+			m_7472_(source, 0, lastHurtByPlayerTime > 0);
 		m_9236_().m_7605_(this, (byte) 3);
 	}
 
@@ -462,6 +498,8 @@ public abstract class LivingEntity extends Entity {
 		super.m_8119_();
 		if (f_20916_ > 0)
 			f_20916_--;
+		if (lastHurtByPlayerTime > 0)
+			lastHurtByPlayerTime--;
 		tickEffects();
 		if (m_21224_())
 			m_6153_();

@@ -6,7 +6,9 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.InteractionHand;
@@ -48,6 +50,9 @@ public abstract class Mob extends LivingEntity {
 	private boolean persistenceRequired;
 	private boolean noAi;
 	private boolean canPickUpLoot;
+	@Nullable
+	private BlockPos restrictCenter;
+	private int restrictRadius = -1;
 
 	protected Mob(EntityType<? extends Mob> type, Level level) {
 		super(type, level);
@@ -159,6 +164,17 @@ public abstract class Mob extends LivingEntity {
 
 	public boolean m_5912_() {
 		return aggressive;
+	}
+
+	/** Keeps it within the radius of a home point. */
+	public void m_21446_(BlockPos pos, int radius) {
+		this.restrictCenter = pos;
+		this.restrictRadius = radius;
+	}
+
+	/** Any mob may spawn on a block that is not air. */
+	public static boolean m_217057_(EntityType<? extends Mob> type, LevelAccessor level, MobSpawnType reason, BlockPos pos, RandomSource random) {
+		return !level.m_8055_(pos.m_7495_()).m_60795_();
 	}
 
 	public void m_21530_() {

@@ -11,6 +11,12 @@ import java.util.function.Predicate;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.MinecraftServer;
@@ -34,6 +40,7 @@ import net.minecraftforge.event.entity.EntityJoinLevelEvent;
  * a flat ground whose top is y 0. No light, fluid, weather effects or chunks.
  */
 public abstract class Level implements LevelAccessor {
+	public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("overworld"));
 	public final boolean f_46443_;
 	public final RandomSource f_46441_ = RandomSource.m_216327_();
 	private final List<Entity> entities = new ArrayList<>();
@@ -42,9 +49,11 @@ public abstract class Level implements LevelAccessor {
 	private final Map<ChunkPos, LevelChunk> chunks = new HashMap<>();
 	private final MinecraftServer server = new MinecraftServer();
 	private final RegistryAccess registryAccess = new RegistryAccess();
+	private final GameRules gameRules = new GameRules();
 	private long gameTime;
 	private long dayTime;
 	private Difficulty difficulty = Difficulty.NORMAL;
+	private final List<String> sounds = new ArrayList<>();
 
 	protected Level(boolean clientSide) {
 		this.f_46443_ = clientSide;
@@ -80,6 +89,33 @@ public abstract class Level implements LevelAccessor {
 	/** The chunk at the position; every chunk of the world is loaded. */
 	public LevelChunk chunk(ChunkPos pos) {
 		return chunks.computeIfAbsent(pos, LevelChunk::new);
+	}
+
+	public ResourceKey<Level> m_46472_() {
+		return f_46428_;
+	}
+
+	public GameRules m_46469_() {
+		return gameRules;
+	}
+
+	public int m_151558_() {
+		return 320;
+	}
+
+	/** Walks the ray in quarter blocks; the first solid block stops it. */
+	public BlockHitResult m_45547_(ClipContext context) {
+		Vec3 from = context.from, to = context.to;
+		double len = Math.sqrt(from.m_82557_(to));
+		int steps = Math.max(1, (int) Math.ceil(len * 4.0D));
+		for (int i = 1; i <= steps; i++) {
+			double t = (double) i / steps;
+			Vec3 p = new Vec3(from.f_82479_ + (to.f_82479_ - from.f_82479_) * t, from.f_82480_ + (to.f_82480_ - from.f_82480_) * t, from.f_82481_ + (to.f_82481_ - from.f_82481_) * t);
+			BlockPos pos = BlockPos.m_274561_(p.f_82479_, p.f_82480_, p.f_82481_);
+			if (m_8055_(pos).blocksMotion())
+				return new BlockHitResult(p, pos, false);
+		}
+		return new BlockHitResult(to, BlockPos.m_274561_(to.f_82479_, to.f_82480_, to.f_82481_), true);
 	}
 
 	public MinecraftServer m_7654_() {
@@ -144,6 +180,13 @@ public abstract class Level implements LevelAccessor {
 		if (MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this)))
 			return false;
 		entities.add(entity);
+		for (Player p : m_6907_())
+			if (p instanceof ServerPlayer sp && p != entity)
+				entity.m_6457_(sp);
+		if (entity instanceof ServerPlayer joined)
+			for (Entity e : entities)
+				if (e != entity)
+					e.m_6457_(joined);
 		return true;
 	}
 
@@ -206,12 +249,23 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+		if (sounds.size() == 1000)
+			sounds.remove(0);
+		sounds.add(String.format("%s at (%.2f, %.2f, %.2f) volume %.1f pitch %.1f", sound, x, y, z, volume, pitch));
 	}
 
 	public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
 	}
 
 	public void m_5594_(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+		m_6263_(except, pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D, sound, source, volume, pitch);
+	}
+
+	/** Host: the sounds played since the last call, oldest first. */
+	public List<String> takeSounds() {
+		List<String> out = new ArrayList<>(sounds);
+		sounds.clear();
+		return out;
 	}
 
 	public void m_5898_(Player except, int type, BlockPos pos, int data) {
@@ -229,7 +283,13 @@ public abstract class Level implements LevelAccessor {
 			e.m_8119_();
 			tickPassengers(e);
 		}
-		entities.removeIf(Entity::m_213877_);
+		for (Entity e : new ArrayList<>(entities))
+			if (e.m_213877_()) {
+				entities.remove(e);
+				for (Player p : m_6907_())
+					if (p instanceof ServerPlayer sp)
+						e.m_6452_(sp);
+			}
 	}
 
 	private void tickPassengers(Entity vehicle) {

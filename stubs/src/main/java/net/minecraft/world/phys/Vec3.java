@@ -24,6 +24,30 @@ public class Vec3 {
 		return new Vec3(sy * cx, Math.sin(x), cy * cx);
 	}
 
+	public static Vec3 m_82539_(net.minecraft.core.Vec3i pos) {
+		return new Vec3(pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D);
+	}
+
+	public double m_82526_(Vec3 other) {
+		return f_82479_ * other.f_82479_ + f_82480_ * other.f_82480_ + f_82481_ * other.f_82481_;
+	}
+
+	public Vec3 m_82537_(Vec3 other) {
+		return new Vec3(f_82480_ * other.f_82481_ - f_82481_ * other.f_82480_, f_82481_ * other.f_82479_ - f_82479_ * other.f_82481_, f_82479_ * other.f_82480_ - f_82480_ * other.f_82479_);
+	}
+
+	public double m_82556_() {
+		return m_82557_(f_82478_);
+	}
+
+	public double m_82554_(Vec3 other) {
+		return Math.sqrt(m_82557_(other));
+	}
+
+	public double m_165925_() {
+		return f_82479_ * f_82479_ + f_82481_ * f_82481_;
+	}
+
 	public Vec3 m_82546_(Vec3 other) {
 		return m_82520_(-other.f_82479_, -other.f_82480_, -other.f_82481_);
 	}

@@ -4,6 +4,7 @@ package net.minecraft.client.renderer.entity;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.culling.Frustum;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
@@ -16,6 +17,11 @@ public abstract class EntityRenderer<T extends Entity> {
 	}
 
 	public abstract ResourceLocation m_5478_(T entity);
+
+	/** Whether the entity is drawn at all: its box, grown by half a block, is in view. */
+	public boolean m_5523_(T entity, Frustum frustum, double camX, double camY, double camZ) {
+		return frustum.m_113029_(entity.m_20191_().m_82400_(0.5D));
+	}
 
 	/** Draws the entity; this base draws nothing (no name tags here). */
 	public void m_7392_(T entity, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int light) {

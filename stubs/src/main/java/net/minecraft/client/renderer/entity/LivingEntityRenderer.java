@@ -47,6 +47,10 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 		return false;
 	}
 
+	/** Scales the pose before the model is drawn; none by default. */
+	protected void m_7546_(T entity, PoseStack poseStack, float partialTick) {
+	}
+
 	@Override
 	public void m_7392_(T entity, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int light) {
 		poseStack.m_85836_();
@@ -62,6 +66,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 			bodyRot += (float) (Math.cos(entity.f_19797_ * 3.25D) * Math.PI * 0.4D);
 		poseStack.m_252781_(new Quaternionf().rotationY((float) Math.toRadians(180.0F - bodyRot)));
 		poseStack.m_85841_(-1.0F, -1.0F, 1.0F);
+		m_7546_(entity, poseStack, partialTick);
 		poseStack.m_85837_(0.0D, -1.501D, 0.0D);
 		f_115290_.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
 		f_115290_.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch);

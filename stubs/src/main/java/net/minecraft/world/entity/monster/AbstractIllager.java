@@ -3,6 +3,7 @@ package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.raid.Raider;
 import net.minecraft.world.level.Level;
 
@@ -13,6 +14,11 @@ public abstract class AbstractIllager extends Raider {
 
 	public IllagerArmPose m_6768_() {
 		return IllagerArmPose.CROSSED;
+	}
+
+	@Override
+	public MobType m_6336_() {
+		return MobType.f_21643_;
 	}
 
 	/** Illagers stand with every raider. */

@@ -42,6 +42,11 @@ public class Raid {
 		raider.m_37842_(wave);
 	}
 
+	/** Adds the raider to the wave's set only; whether it was not there before. */
+	public boolean m_37718_(int wave, Raider raider, boolean fresh) {
+		return raidersByWave.computeIfAbsent(wave, w -> new HashSet<>()).add(raider);
+	}
+
 	public void m_37740_(Raider raider, boolean wanderedOff) {
 		Set<Raider> wave = raidersByWave.get(raider.m_37887_());
 		if (wave != null)

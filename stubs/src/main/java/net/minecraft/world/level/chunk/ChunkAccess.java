@@ -28,6 +28,10 @@ public abstract class ChunkAccess {
 		return starts.get(structure);
 	}
 
+	public java.util.Collection<StructureStart> starts() {
+		return starts.values();
+	}
+
 	public void m_213792_(Structure structure, StructureStart start) {
 		starts.put(structure, start);
 	}

@@ -46,6 +46,9 @@ public class DefaultAttributes {
 		return supplier;
 	}
 
+	public static boolean m_22301_(EntityType<?> type) {
+		return SUPPLIERS.containsKey(type);
+	}
 
 	/** From EntityAttributeCreationEvent: a type given attributes twice is an error, as in Forge. */
 	public static void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {

@@ -2,6 +2,7 @@
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
+import java.util.function.Predicate;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
@@ -16,10 +17,17 @@ public class AvoidEntityGoal<T extends LivingEntity> extends Goal {
 	private final float maxDist;
 	private final double walkSpeedModifier;
 	private final double sprintSpeedModifier;
+	private final Predicate<LivingEntity> avoidPredicate;
 	private T toAvoid;
 
 	public AvoidEntityGoal(PathfinderMob mob, Class<T> avoidClass, float maxDist, double walkSpeedModifier, double sprintSpeedModifier) {
+		this(mob, avoidClass, maxDist, walkSpeedModifier, sprintSpeedModifier, e -> true);
+	}
+
+	/** Only entities the predicate accepts are fled from. */
+	public AvoidEntityGoal(PathfinderMob mob, Class<T> avoidClass, float maxDist, double walkSpeedModifier, double sprintSpeedModifier, Predicate<LivingEntity> avoidPredicate) {
 		this.mob = mob;
+		this.avoidPredicate = avoidPredicate;
 		this.avoidClass = avoidClass;
 		this.maxDist = maxDist;
 		this.walkSpeedModifier = walkSpeedModifier;
@@ -31,7 +39,7 @@ public class AvoidEntityGoal<T extends LivingEntity> extends Goal {
 	public boolean m_8036_() {
 		toAvoid = null;
 		double best = maxDist * maxDist;
-		for (T e : mob.m_9236_().m_6443_(avoidClass, mob.m_20191_().m_82377_(maxDist, 3.0D, maxDist), e -> e.m_6084_() && mob.m_142582_(e) && net.minecraft.world.entity.EntitySelector.f_20406_.test(e))) {
+		for (T e : mob.m_9236_().m_6443_(avoidClass, mob.m_20191_().m_82377_(maxDist, 3.0D, maxDist), e -> e.m_6084_() && avoidPredicate.test(e) && mob.m_142582_(e) && net.minecraft.world.entity.EntitySelector.f_20406_.test(e))) {
 			double d = mob.m_20280_(e);
 			if (d < best) {
 				best = d;

@@ -7,6 +7,8 @@ import net.minecraft.world.level.ChunkPos;
 
 /** A placed structure: its kind, the chunk it starts in and its pieces. */
 public class StructureStart {
+	/** No structure. */
+	public static final StructureStart f_73561_ = new StructureStart(null, null, java.util.List.of());
 	private final Structure structure;
 	private final ChunkPos chunkPos;
 	private final List<StructurePiece> pieces;
