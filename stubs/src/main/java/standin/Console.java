@@ -4,6 +4,7 @@ package standin;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.StringJoiner;
@@ -189,6 +190,8 @@ public final class Console {
 	/** Number, type, position, health, target, goals, effects, hands, riding, the mod's synced data. */
 	public String describe(Entity e) {
 		StringBuilder s = new StringBuilder("#" + e.m_19879_() + " " + id(e) + " " + e.m_20182_());
+		if (e.m_8077_())
+			s.append(" \"").append(e.m_7770_().getString()).append("\"");
 		if (e instanceof ItemEntity item)
 			s.append(" ").append(item.m_32055_());
 		if (e instanceof LivingEntity l) {
@@ -390,12 +393,22 @@ public final class Console {
 	}
 
 	/** tp [n] <x> <y> <z>: moves entity n, or the player. */
+	/** tp [n] <x> <y> <z> [facing <x> <y> <z>]: moves the player (or entity n), turned to look at a point if asked. */
 	private String tp(String[] args) {
-		String usage = "tp [n] <x> <y> <z>";
-		Entity e = args.length > 4 ? entity(args[1]) : game.player;
-		int i = args.length > 4 ? 2 : 1;
+		String usage = "tp [n] <x> <y> <z> [facing <x> <y> <z>]";
+		int facing = Arrays.asList(args).indexOf("facing");
+		int end = facing < 0 ? args.length : facing;
+		Entity e = end > 4 ? entity(args[1]) : game.player;
+		int i = end > 4 ? 2 : 1;
 		e.m_6034_(number(arg(args, i, usage)), number(arg(args, i + 1, usage)), number(arg(args, i + 2, usage)));
-		return "teleported #" + e.m_19879_() + " to " + e.m_20182_();
+		if (facing >= 0) {
+			Vec3 d = new Vec3(number(arg(args, facing + 1, usage)), number(arg(args, facing + 2, usage)), number(arg(args, facing + 3, usage))).m_82546_(e.m_146892_());
+			e.m_146922_((float) Math.toDegrees(Math.atan2(d.f_82481_, d.f_82479_)) - 90.0F);
+			e.m_146926_((float) -Math.toDegrees(Math.atan2(d.f_82480_, Math.sqrt(d.f_82479_ * d.f_82479_ + d.f_82481_ * d.f_82481_))));
+			if (e instanceof LivingEntity living)
+				living.f_20885_ = e.m_146908_();
+		}
+		return "teleported #" + e.m_19879_() + " to " + e.m_20182_() + String.format(" facing yaw %.1f pitch %.1f", e.m_146908_(), e.m_146909_());
 	}
 
 	private static final String SETBLOCK = "setblock <x> <y> <z> <block>";

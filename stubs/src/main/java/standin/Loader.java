@@ -21,6 +21,7 @@ import java.util.function.Supplier;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
+import net.minecraft.client.model.EvokerFangsModel;
 import net.minecraft.client.model.ZombieVillagerModel;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
@@ -125,6 +126,7 @@ public final class Loader {
 
 		Map<ModelLayerLocation, Supplier<LayerDefinition>> layers = new LinkedHashMap<>();
 		layers.put(ModelLayers.f_171228_, ZombieVillagerModel::createBodyLayer);
+		layers.put(ModelLayers.f_171147_, EvokerFangsModel::createBodyLayer);
 		modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions(layers));
 		modBus.post(new EntityRenderersEvent.RegisterRenderers());
 		Map<ModelLayerLocation, LayerDefinition> baked = new LinkedHashMap<>();

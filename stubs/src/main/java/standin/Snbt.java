@@ -3,7 +3,7 @@ package standin;
 
 import net.minecraft.nbt.CompoundTag;
 
-/** Reads {key:value,...} with nested compounds, quoted or bare strings, whole and decimal numbers. */
+/** Reads {key:value,...} with nested compounds, quoted or bare strings, true and false, whole numbers (with or without b, s or L) and decimal ones. */
 final class Snbt {
 	private final String text;
 	private int pos;
@@ -41,8 +41,10 @@ final class Snbt {
 				tag.m_128359_(key, quoted());
 			} else {
 				String value = word(true);
-				if (value.matches("-?\\d+"))
-					tag.m_128405_(key, Integer.parseInt(value));
+				if (value.matches("-?\\d+[bBsSlL]?"))
+					tag.m_128405_(key, Integer.parseInt(value.replaceAll("[bBsSlL]$", "")));
+				else if (value.equals("true") || value.equals("false"))
+					tag.m_128379_(key, Boolean.parseBoolean(value));
 				else if (value.matches("-?\\d*\\.?\\d+[dDfF]?"))
 					tag.putDouble(key, Double.parseDouble(value.replaceAll("[dDfF]$", "")));
 				else

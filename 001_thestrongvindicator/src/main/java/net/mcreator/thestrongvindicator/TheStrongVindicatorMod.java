@@ -37,5 +37,6 @@ public class TheStrongVindicatorMod {
 		HypnotistRegistry.register(bus);
 		IronGladiatorRegistry.register(bus);
 		NemesisRegistry.register(bus);
+		GigasGolemRegistry.register(bus);
 	}
 }

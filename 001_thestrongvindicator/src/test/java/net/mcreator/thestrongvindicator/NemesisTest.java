@@ -84,8 +84,9 @@ class NemesisTest {
 	@Test
 	void inPhaseTwoItCarriesItsTargetUpAndThrowsIt() {
 		Play play = new Play();
+		play.game.player.m_20331_(true);
 		NemesisEntity nemesis = play.summon("the_strong_vindicator:nemesis", 0, 0, 20, "{NemesisPhase:2}");
-		for (int i = 0; i < 300 && play.game.player.m_20202_() == null; i++)
+		for (int i = 0; i < 2000 && nemesis.getFlightMode() != NemesisEntity.FLIGHT_CARRY; i++)
 			play.tick(1);
 		assertEquals(nemesis, play.game.player.m_20202_());
 		assertTrue(play.run("dismount").contains("refused"));

@@ -11,6 +11,16 @@ public class BlockPos extends Vec3i {
 		return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
 	}
 
+	/** Every position in the box between the two corners, corners included. */
+	public static Iterable<BlockPos> m_121976_(int x1, int y1, int z1, int x2, int y2, int z2) {
+		java.util.List<BlockPos> out = new java.util.ArrayList<>();
+		for (int x = Math.min(x1, x2); x <= Math.max(x1, x2); x++)
+			for (int y = Math.min(y1, y2); y <= Math.max(y1, y2); y++)
+				for (int z = Math.min(z1, z2); z <= Math.max(z1, z2); z++)
+					out.add(new BlockPos(x, y, z));
+		return out;
+	}
+
 	public static BlockPos m_274446_(net.minecraft.world.phys.Vec3 point) {
 		return m_274561_(point.f_82479_, point.f_82480_, point.f_82481_);
 	}

@@ -5,12 +5,16 @@ import net.minecraft.resources.ResourceLocation;
 
 /** No sound is played here, so each vanilla sound is keyed by the name the mod calls it. */
 public class SoundEvents {
+	public static final SoundEvent f_11664_ = sound("f_11664_");
+	public static final SoundEvent f_11665_ = sound("f_11665_");
 	public static final SoundEvent f_11668_ = sound("f_11668_");
+	public static final SoundEvent f_11669_ = sound("f_11669_");
 	public static final SoundEvent f_11671_ = sound("f_11671_");
 	public static final SoundEvent f_11677_ = sound("f_11677_");
 	public static final SoundEvent f_11736_ = sound("f_11736_");
 	public static final SoundEvent f_11737_ = sound("f_11737_");
 	public static final SoundEvent f_11738_ = sound("f_11738_");
+	public static final SoundEvent f_11739_ = sound("f_11739_");
 	public static final SoundEvent f_11743_ = sound("f_11743_");
 	public static final SoundEvent f_11744_ = sound("f_11744_");
 	public static final SoundEvent f_11794_ = sound("f_11794_");
@@ -20,6 +24,7 @@ public class SoundEvents {
 	public static final SoundEvent f_11862_ = sound("f_11862_");
 	public static final SoundEvent f_11863_ = sound("f_11863_");
 	public static final SoundEvent f_11864_ = sound("f_11864_");
+	public static final SoundEvent f_11865_ = sound("f_11865_");
 	public static final SoundEvent f_11866_ = sound("f_11866_");
 	public static final SoundEvent f_11867_ = sound("f_11867_");
 	public static final SoundEvent f_11868_ = sound("f_11868_");
@@ -29,16 +34,19 @@ public class SoundEvents {
 	public static final SoundEvent f_11913_ = sound("f_11913_");
 	public static final SoundEvent f_11928_ = sound("f_11928_");
 	public static final SoundEvent f_11932_ = sound("f_11932_");
+	public static final SoundEvent f_11993_ = sound("f_11993_");
 	public static final SoundEvent f_12001_ = sound("f_12001_");
 	public static final SoundEvent f_12008_ = sound("f_12008_");
 	public static final SoundEvent f_12010_ = sound("f_12010_");
 	public static final SoundEvent f_12057_ = sound("f_12057_");
 	public static final SoundEvent f_12058_ = sound("f_12058_");
 	public static final SoundEvent f_12059_ = sound("f_12059_");
+	public static final SoundEvent f_12308_ = sound("f_12308_");
 	public static final SoundEvent f_12314_ = sound("f_12314_");
 	public static final SoundEvent f_12317_ = sound("f_12317_");
 	public static final SoundEvent f_12321_ = sound("f_12321_");
 	public static final SoundEvent f_12346_ = sound("f_12346_");
+	public static final SoundEvent f_12358_ = sound("f_12358_");
 	public static final SoundEvent f_12361_ = sound("f_12361_");
 	public static final SoundEvent f_12363_ = sound("f_12363_");
 	public static final SoundEvent f_12382_ = sound("f_12382_");
@@ -55,6 +63,7 @@ public class SoundEvents {
 	public static final SoundEvent f_12645_ = sound("f_12645_");
 	public static final SoundEvent f_12646_ = sound("f_12646_");
 	public static final SoundEvent f_12647_ = sound("f_12647_");
+	public static final SoundEvent f_215771_ = sound("f_215771_");
 
 	private static SoundEvent sound(String name) {
 		return SoundEvent.m_262824_(new ResourceLocation("minecraft", name));

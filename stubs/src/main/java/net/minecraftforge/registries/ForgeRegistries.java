@@ -3,7 +3,9 @@ package net.minecraftforge.registries;
 
 import java.util.List;
 
+import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
@@ -21,6 +23,12 @@ public class ForgeRegistries {
 	public static final IForgeRegistry<Enchantment> ENCHANTMENTS = new ForgeRegistry<>(Registries.f_256762_);
 	/** Host: the creative tabs (a vanilla registry that Forge does not wrap). */
 	public static final IForgeRegistry<CreativeModeTab> CREATIVE_MODE_TABS = new ForgeRegistry<>(Registries.f_279569_);
+
+	/** The registries' keys, for RegisterEvent. */
+	public static final class Keys {
+		public static final ResourceKey<Registry<Item>> ITEMS = Registries.f_256913_;
+		public static final ResourceKey<Registry<EntityType<?>>> ENTITY_TYPES = Registries.f_256939_;
+	}
 
 	/** In the order the loader fires RegisterEvent for them. */
 	public static List<IForgeRegistry<?>> all() {

@@ -1,6 +1,7 @@
 // Stand-in for Forge's RegisterEvent (host): plain behaviour, only what this mod calls.
 package net.minecraftforge.registries;
 
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 import net.minecraft.core.Registry;
@@ -24,6 +25,18 @@ public class RegisterEvent extends Event {
 		@SuppressWarnings("unchecked")
 		IForgeRegistry<T> r = (IForgeRegistry<T>) registry;
 		return r;
+	}
+
+	/** Hands the registering code a helper when this event is for the given registry; does nothing otherwise. */
+	@SuppressWarnings("unchecked")
+	public <T> void register(ResourceKey<? extends Registry<T>> registryKey, Consumer<RegisterHelper<T>> consumer) {
+		if (registry.getRegistryKey().equals(registryKey))
+			consumer.accept((name, value) -> ((ForgeRegistry<T>) registry).register(name, value));
+	}
+
+	@FunctionalInterface
+	public interface RegisterHelper<T> {
+		void register(ResourceLocation name, T value);
 	}
 
 	/** Registers the value when this event is for the given registry; does nothing otherwise. */

@@ -304,7 +304,7 @@ public class SummonerEntity extends SpellcasterIllager {
 	// Keeps looking at the target while casting.
 	class SummonerCastingSpellGoal extends SpellcasterIllager.SpellcasterCastingSpellGoal {
 		SummonerCastingSpellGoal() {
-			super(SummonerEntity.this);
+			super();
 		}
 
 		@Override
@@ -317,7 +317,7 @@ public class SummonerEntity extends SpellcasterIllager {
 	// Summons three undead minions while fewer than MAX_MINIONS are alive.
 	class SummonUndeadGoal extends SpellcasterIllager.SpellcasterUseSpellGoal {
 		SummonUndeadGoal() {
-			super(SummonerEntity.this);
+			super();
 		}
 
 		@Override
@@ -354,7 +354,7 @@ public class SummonerEntity extends SpellcasterIllager {
 
 	class FangAttackGoal extends SpellcasterIllager.SpellcasterUseSpellGoal {
 		FangAttackGoal() {
-			super(SummonerEntity.this);
+			super();
 		}
 
 		@Override
@@ -385,7 +385,7 @@ public class SummonerEntity extends SpellcasterIllager {
 
 	class ConvertVillagerGoal extends SpellcasterIllager.SpellcasterUseSpellGoal {
 		ConvertVillagerGoal() {
-			super(SummonerEntity.this);
+			super();
 		}
 
 		@Override

@@ -37,6 +37,18 @@ public class AnimationUtils {
 		off.f_104203_ = Mth.m_14179_(charge, off.f_104203_, -(float) Math.PI / 2.0F);
 	}
 
+	/** Swinging a weapon: the arms come down from overhead as the swing goes on, with a little sway. */
+	public static <T extends net.minecraft.world.entity.Mob> void m_102091_(ModelPart rightArm, ModelPart leftArm, T mob, float attackTime, float ageInTicks) {
+		float swing = Mth.m_14031_(attackTime * (float) Math.PI);
+		float lift = Mth.m_14031_((1.0F - (1.0F - attackTime) * (1.0F - attackTime)) * (float) Math.PI);
+		rightArm.f_104205_ = 0.0F;
+		leftArm.f_104205_ = 0.0F;
+		rightArm.f_104204_ = 0.15707964F;
+		leftArm.f_104204_ = -0.15707964F;
+		rightArm.f_104203_ = -1.8849558F + Mth.m_14089_(ageInTicks * 0.09F) * 0.15F + swing * 2.2F - lift * 0.4F;
+		leftArm.f_104203_ = -1.8849558F + Mth.m_14089_(ageInTicks * 0.09F) * 0.15F + swing * 1.2F - lift * 0.4F;
+	}
+
 	/** Zombie arms: held out straight ahead, raised higher while attacking, swaying a little. */
 	public static void m_102102_(ModelPart leftArm, ModelPart rightArm, boolean aggressive, float attackTime, float ageInTicks) {
 		float swing = Mth.m_14031_(attackTime * (float) Math.PI);

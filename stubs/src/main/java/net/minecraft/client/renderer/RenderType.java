@@ -22,6 +22,16 @@ public class RenderType {
 		return new RenderType("lightning", null);
 	}
 
+	/** Host: a block drawn from the block sheet. */
+	public static RenderType block(ResourceLocation block) {
+		return new RenderType("block", block);
+	}
+
+	/** Host: a beacon-style beam, solid or see-through. */
+	public static RenderType beam(ResourceLocation texture, boolean translucent) {
+		return new RenderType(translucent ? "beam_translucent" : "beam", texture);
+	}
+
 	/** Host: an item drawn in the world. */
 	public static RenderType item(ResourceLocation item) {
 		return new RenderType("item", item);

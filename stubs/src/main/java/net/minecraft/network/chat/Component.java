@@ -4,6 +4,7 @@ package net.minecraft.network.chat;
 /** A piece of text. */
 public class Component {
 	private final String text;
+	private Style style = Style.EMPTY;
 
 	private Component(String text) {
 		this.text = text;
@@ -23,6 +24,12 @@ public class Component {
 		for (Object arg : args)
 			text.append(' ').append(arg);
 		return new Component(text.toString());
+	}
+
+	/** Restyles the text; text is not drawn here, so its style is kept and nothing else changes. */
+	public Component m_130938_(java.util.function.UnaryOperator<Style> change) {
+		style = change.apply(style);
+		return this;
 	}
 
 	/** Styles the text; text is not styled here, so it stays as it is. */

@@ -28,6 +28,11 @@ public class ServerBossEvent extends BossEvent {
 			SHOWN.remove(this);
 	}
 
+	public void m_7706_() {
+		players.clear();
+		SHOWN.remove(this);
+	}
+
 	/** Host: the bars the player sees. */
 	public static java.util.List<ServerBossEvent> shownTo(ServerPlayer player) {
 		java.util.List<ServerBossEvent> out = new java.util.ArrayList<>();

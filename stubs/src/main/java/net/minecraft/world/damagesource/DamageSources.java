@@ -21,6 +21,15 @@ public class DamageSources {
 		return new DamageSource(DamageTypes.INDIRECT_MAGIC, source, causing);
 	}
 
+	public DamageSource m_269425_() {
+		return new DamageSource(DamageTypes.MAGIC, null, null);
+	}
+
+	/** A thrown thing, such as a rock, and who threw it. */
+	public DamageSource m_269299_(Entity projectile, @Nullable LivingEntity thrower) {
+		return new DamageSource(DamageTypes.MOB_PROJECTILE, projectile, thrower);
+	}
+
 	public DamageSource onFire() {
 		return new DamageSource(DamageTypes.ON_FIRE, null, null);
 	}

@@ -15,6 +15,8 @@ public class DamageTypes {
 	public static final ResourceKey<DamageType> GENERIC_KILL = key("generic_kill");
 	public static final ResourceKey<DamageType> ARROW = key("arrow");
 	public static final ResourceKey<DamageType> INDIRECT_MAGIC = key("indirect_magic");
+	public static final ResourceKey<DamageType> MAGIC = key("magic");
+	public static final ResourceKey<DamageType> MOB_PROJECTILE = key("mob_projectile");
 
 	private static ResourceKey<DamageType> key(String name) {
 		return ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation(name));

@@ -14,6 +14,10 @@ public class MobEffectInstance {
 		this.amplifier = amplifier;
 	}
 
+	public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible) {
+		this(effect, duration, amplifier);
+	}
+
 	public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
 		this(effect, duration, amplifier);
 	}
@@ -41,25 +45,26 @@ public class MobEffectInstance {
 			amplifier = other.amplifier;
 			duration = other.duration;
 			changed = true;
-		} else if (other.amplifier == amplifier && other.duration > duration) {
+		} else if (other.amplifier == amplifier && duration != -1 && (other.duration == -1 || other.duration > duration)) {
 			duration = other.duration;
 			changed = true;
 		}
 		return changed;
 	}
 
-	/** One tick: the effect's work when due, then a tick less. False once it has run out. */
+	/** One tick: the effect's work when due, then a tick less (a duration of -1 never ends). False once it has run out. */
 	public boolean tick(LivingEntity entity) {
-		if (duration > 0) {
+		if (duration > 0 || duration == -1) {
 			if (effect.m_6584_(duration, amplifier))
 				effect.m_6742_(entity, amplifier);
-			duration--;
+			if (duration > 0)
+				duration--;
 		}
-		return duration > 0;
+		return duration > 0 || duration == -1;
 	}
 
 	@Override
 	public String toString() {
-		return effect + " " + amplifier + " (" + duration / 20 + "s)";
+		return effect + " " + amplifier + (duration == -1 ? " (endless)" : " (" + duration / 20 + "s)");
 	}
 }

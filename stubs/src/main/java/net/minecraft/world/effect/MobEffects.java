@@ -15,6 +15,22 @@ public class MobEffects {
 			.m_19472_(Attributes.f_22281_, id("strength"), 3.0D, AttributeModifier.Operation.ADDITION));
 	public static final MobEffect f_19597_ = register("slowness", new MobEffect(MobEffectCategory.HARMFUL, 0x8BAFE0)
 			.m_19472_(Attributes.f_22279_, id("slowness"), -0.15D, AttributeModifier.Operation.MULTIPLY_TOTAL));
+	/** Heals one health every 50 ticks, twice as often for each level above the first. */
+	public static final MobEffect f_19605_ = register("regeneration", new MobEffect(MobEffectCategory.BENEFICIAL, 0xCD5CAB) {
+		@Override
+		public void m_6742_(net.minecraft.world.entity.LivingEntity entity, int amplifier) {
+			if (entity.m_21223_() < entity.m_21233_())
+				entity.m_5634_(1.0F);
+		}
+
+		@Override
+		public boolean m_6584_(int duration, int amplifier) {
+			int every = 50 >> amplifier;
+			return every <= 0 || duration % every == 0;
+		}
+	});
+	/** Fire does no harm. */
+	public static final MobEffect f_19607_ = register("fire_resistance", new MobEffect(MobEffectCategory.BENEFICIAL, 0xFF9900));
 	public static final MobEffect f_19604_ = register("nausea", new MobEffect(MobEffectCategory.HARMFUL, 0x551D4A));
 	public static final MobEffect f_19613_ = register("weakness", new MobEffect(MobEffectCategory.HARMFUL, 0x484D48)
 			.m_19472_(Attributes.f_22281_, id("weakness"), -4.0D, AttributeModifier.Operation.ADDITION));

@@ -12,12 +12,15 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.scores.Team;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityMountEvent;
+import net.minecraftforge.network.NetworkHooks;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -65,6 +68,8 @@ public abstract class Entity {
 	@Nullable
 	private RemovalReason removalReason;
 	private int remainingFireTicks;
+	private boolean invulnerable;
+	private boolean glowing;
 	private float maxUpStep = 0.6F;
 	private double stepDistance;
 	private boolean shiftKeyDown;
@@ -172,6 +177,11 @@ public abstract class Entity {
 	/** The box a renderer must see for the entity to be drawn. */
 	public AABB m_6921_() {
 		return bb;
+	}
+
+	/** The message that makes it appear on clients. */
+	public Packet<ClientGamePacketListener> m_5654_() {
+		return NetworkHooks.getEntitySpawningPacket(this);
 	}
 
 	/** Host: keeps the position at the start of the tick, for drawing between ticks. */
@@ -380,7 +390,7 @@ public abstract class Entity {
 	public void m_8119_() {
 		f_19797_++;
 		if (remainingFireTicks > 0) {
-			if (remainingFireTicks % 20 == 0)
+			if (remainingFireTicks % 20 == 0 && !type.fireImmune())
 				m_6469_(m_269291_().onFire(), 1.0F);
 			remainingFireTicks--;
 		}
@@ -404,6 +414,11 @@ public abstract class Entity {
 		return remainingFireTicks > 0;
 	}
 
+	/** Puts the fire out. */
+	public void m_20095_() {
+		remainingFireTicks = 0;
+	}
+
 	public int m_20094_() {
 		return remainingFireTicks;
 	}
@@ -420,11 +435,30 @@ public abstract class Entity {
 	}
 
 	public boolean m_6673_(DamageSource source) {
-		return false;
+		return invulnerable && !source.m_269533_(net.minecraft.tags.DamageTypeTags.f_268738_);
 	}
 
 	public boolean m_6084_() {
 		return !m_213877_();
+	}
+
+	public boolean m_20147_() {
+		return invulnerable;
+	}
+
+	/** Only the kill command's damage (and the like) still hurts it. */
+	public void m_20331_(boolean invulnerable) {
+		this.invulnerable = invulnerable;
+	}
+
+	/** Shows its outline through walls; nothing is drawn here, the flag is only kept. */
+	public void m_146915_(boolean glowing) {
+		this.glowing = glowing;
+	}
+
+	/** Whether others push it aside; nothing pushes here. */
+	public boolean m_6094_() {
+		return false;
 	}
 
 	/** Whether it is a spectator; the host has no spectator mode. */
@@ -648,6 +682,8 @@ public abstract class Entity {
 		tag.m_128405_("Fire", remainingFireTicks);
 		if (customName != null)
 			tag.m_128359_("CustomName", customName.getString());
+		if (persistentData != null)
+			tag.m_128365_("ForgeData", persistentData.m_6426_());
 		m_7380_(tag);
 		return tag;
 	}
@@ -660,6 +696,8 @@ public abstract class Entity {
 		remainingFireTicks = tag.m_128451_("Fire");
 		if (tag.m_128441_("CustomName"))
 			m_6593_(Component.m_237113_(tag.m_128461_("CustomName")));
+		if (tag.m_128441_("ForgeData"))
+			persistentData = tag.m_128469_("ForgeData").m_6426_();
 		m_7378_(tag);
 	}
 

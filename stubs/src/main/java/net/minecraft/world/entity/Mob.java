@@ -21,6 +21,7 @@ import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.ai.sensing.Sensing;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.pathfinder.BlockPathTypes;
 import net.minecraft.util.RandomSource;
@@ -29,6 +30,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.ForgeEventFactory;
 import net.minecraftforge.event.entity.living.LivingChangeTargetEvent;
 
 /**
@@ -74,6 +76,11 @@ public abstract class Mob extends LivingEntity {
 	protected final void serverAiStep() {
 		if (noAi)
 			return;
+		if (canPickUpLoot && ForgeEventFactory.getMobGriefingEvent(m_9236_(), this))
+			for (ItemEntity item : m_9236_().m_6443_(ItemEntity.class, m_20191_().m_82377_(1.0D, 0.0D, 1.0D), i -> i.m_6084_() && m_7243_(i.m_32055_()))) {
+				m_8061_(EquipmentSlot.MAINHAND, item.m_32055_());
+				item.m_146870_();
+			}
 		f_21346_.tick();
 		f_21345_.tick();
 		f_21344_.tick();
@@ -133,6 +140,19 @@ public abstract class Mob extends LivingEntity {
 		this.canPickUpLoot = canPickUpLoot;
 	}
 
+	/** Whether it takes the item lying next to it (when it may pick up loot): here, into a free main hand. */
+	public boolean m_7243_(ItemStack stack) {
+		return m_21205_().m_41619_();
+	}
+
+	public int m_8085_() {
+		return 40;
+	}
+
+	public int m_8132_() {
+		return 75;
+	}
+
 	/** Pathfinding costs; there is no pathfinding here, so they are not used. */
 	public void m_21441_(BlockPathTypes type, float malus) {
 	}
@@ -166,10 +186,24 @@ public abstract class Mob extends LivingEntity {
 		return aggressive;
 	}
 
-	/** Keeps it within the radius of a home point. */
+	/** Keeps it within the radius of a home point: its random walks lead back there when it is outside. */
 	public void m_21446_(BlockPos pos, int radius) {
 		this.restrictCenter = pos;
 		this.restrictRadius = radius;
+	}
+
+	/** Host: the home point it is kept near, or null. */
+	@Nullable
+	public BlockPos restrictCenter() {
+		return restrictCenter;
+	}
+
+	/** Host: whether it is within its home radius (always, without a home). */
+	public boolean isWithinRestriction() {
+		if (restrictCenter == null)
+			return true;
+		double dx = restrictCenter.m_123341_() - m_20185_(), dz = restrictCenter.m_123343_() - m_20189_();
+		return dx * dx + dz * dz < (double) restrictRadius * restrictRadius;
 	}
 
 	/** Any mob may spawn on a block that is not air. */
@@ -233,6 +267,10 @@ public abstract class Mob extends LivingEntity {
 		if (persistenceRequired)
 			mob.m_21530_();
 		mob.setSilent(m_20067_());
+		if (m_8077_()) {
+			mob.m_6593_(m_7770_());
+			mob.m_20340_(m_20151_());
+		}
 		if (keepEquipment)
 			for (EquipmentSlot slot : EquipmentSlot.values())
 				mob.m_8061_(slot, m_6844_(slot).m_41777_());

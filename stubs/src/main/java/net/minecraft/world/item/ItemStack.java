@@ -7,9 +7,16 @@ import java.util.function.Consumer;
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /** An item, a count, wear (damage) and an optional tag. */
 public final class ItemStack {
@@ -89,6 +96,42 @@ public final class ItemStack {
 		return tag;
 	}
 
+	/** Gives the stack a name of its own, kept in its tag. */
+	public ItemStack m_41714_(@Nullable Component name) {
+		if (name == null)
+			m_41784_().m_128473_("display");
+		else {
+			CompoundTag display = m_41784_().m_128469_("display");
+			display.m_128359_("Name", name.getString());
+			m_41784_().m_128365_("display", display);
+		}
+		return this;
+	}
+
+	/** Adds the enchantment at the level to the list kept in its tag. */
+	public void m_41663_(Enchantment enchantment, int level) {
+		ListTag list = m_41784_().m_128437_("Enchantments", 10);
+		CompoundTag entry = new CompoundTag();
+		entry.m_128359_("id", String.valueOf(ForgeRegistries.ENCHANTMENTS.getKey(enchantment)));
+		entry.m_128405_("lvl", level);
+		list.add(entry);
+		m_41784_().m_128365_("Enchantments", list);
+	}
+
+	/** Adds an attribute change for the slot to the list kept in its tag. */
+	public void m_41643_(Attribute attribute, AttributeModifier modifier, @Nullable EquipmentSlot slot) {
+		ListTag list = m_41784_().m_128437_("AttributeModifiers", 10);
+		CompoundTag entry = new CompoundTag();
+		entry.m_128359_("AttributeName", attribute.m_22087_());
+		entry.putDouble("Amount", modifier.m_22218_());
+		entry.m_128405_("Operation", modifier.m_22217_().ordinal());
+		entry.m_128362_("UUID", modifier.m_22209_());
+		if (slot != null)
+			entry.m_128359_("Slot", slot.m_20751_());
+		list.add(entry);
+		m_41784_().m_128365_("AttributeModifiers", list);
+	}
+
 	/* -------------------------------------------------------------- wear */
 
 	public boolean m_41763_() {
@@ -133,6 +176,7 @@ public final class ItemStack {
 
 	@Override
 	public String toString() {
-		return m_41619_() ? "-" : item + " x" + count + (damage > 0 ? " (worn " + damage + "/" + m_41776_() + ")" : "");
+		String name = tag != null && tag.m_128441_("display") ? " \"" + tag.m_128469_("display").m_128461_("Name") + "\"" : "";
+		return m_41619_() ? "-" : item + " x" + count + name + (damage > 0 ? " (worn " + damage + "/" + m_41776_() + ")" : "");
 	}
 }

@@ -45,6 +45,26 @@ public class Items {
 	public static final Item f_42616_ = register("emerald", new Item(new Item.Properties()));
 	public static final Item f_42749_ = register("gold_nugget", new Item(new Item.Properties()));
 	public static final Item f_42436_ = food("golden_apple", 4);
+	public static final Item f_42437_ = food("enchanted_golden_apple", 4);
+	public static final Item f_42393_ = single("netherite_sword");
+	public static final Item f_42395_ = single("netherite_pickaxe");
+	public static final Item f_42480_ = single("netherite_helmet");
+	public static final Item f_42481_ = single("netherite_chestplate");
+	public static final Item f_42482_ = single("netherite_leggings");
+	public static final Item f_42483_ = single("netherite_boots");
+	public static final Item f_42713_ = single("trident");
+	public static final Item f_42740_ = single("shield");
+	public static final Item f_42741_ = single("elytra");
+	public static final Item f_42747_ = single("totem_of_undying");
+	public static final Item f_42686_ = register("nether_star", new Item(new Item.Properties()));
+	public static final Item ENCHANTED_BOOK = single("enchanted_book");
+	/** Items the stand-in knows only by the name the mod calls them. */
+	public static final Item f_42791_ = register("f_42791_", new Item(new Item.Properties()));
+	public static final Item f_41959_ = register("f_41959_", new Item(new Item.Properties()));
+	public static final Item f_42110_ = register("f_42110_", new Item(new Item.Properties()));
+	public static final Item f_41912_ = register("f_41912_", new Item(new Item.Properties()));
+	public static final Item f_42065_ = register("f_42065_", new Item(new Item.Properties()));
+	public static final Item f_265918_ = register("f_265918_", new Item(new Item.Properties()));
 	public static final Item f_42486_ = food("cooked_porkchop", 8);
 	public static final Item f_42530_ = food("cooked_cod", 5);
 	public static final Item f_42531_ = food("cooked_salmon", 6);
@@ -53,6 +73,11 @@ public class Items {
 	public static final Item f_42659_ = food("cooked_mutton", 6);
 	public static final Item f_42674_ = food("baked_potato", 5);
 	public static final Item f_42698_ = food("cooked_rabbit", 5);
+
+	/** An item that does not stack. */
+	private static Item single(String name) {
+		return register(name, new Item(new Item.Properties().m_41487_(1)));
+	}
 
 	private static Item food(String name, int nutrition) {
 		return register(name, new Item(new Item.Properties().m_41489_(new FoodProperties(nutrition, 0.6F))));

@@ -76,6 +76,22 @@ public abstract class Level implements LevelAccessor {
 		blocks.put(pos, state);
 	}
 
+	/** Takes the block away, leaving air. */
+	public boolean m_7471_(BlockPos pos, boolean isMoving) {
+		boolean wasThere = !m_8055_(pos).m_60795_();
+		setBlock(pos, Blocks.f_50016_.m_49966_());
+		return wasThere;
+	}
+
+	public boolean m_46859_(BlockPos pos) {
+		return m_8055_(pos).m_60795_();
+	}
+
+	/** Every chunk is loaded; only what is outside the build height (-64 to 320) is not. */
+	public boolean m_46749_(BlockPos pos) {
+		return pos.m_123342_() >= -64 && pos.m_123342_() < m_151558_();
+	}
+
 	/** No solid block inside the box. */
 	public boolean m_45772_(AABB box) {
 		for (int x = (int) Math.floor(box.f_82288_); x < box.f_82291_; x++)

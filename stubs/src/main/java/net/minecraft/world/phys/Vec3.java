@@ -56,6 +56,11 @@ public class Vec3 {
 		return Math.sqrt(m_82557_(f_82478_));
 	}
 
+	/** Each axis times its own factor. */
+	public Vec3 m_82542_(double x, double y, double z) {
+		return new Vec3(f_82479_ * x, f_82480_ * y, f_82481_ * z);
+	}
+
 	public Vec3 m_82549_(Vec3 other) {
 		return m_82520_(other.f_82479_, other.f_82480_, other.f_82481_);
 	}

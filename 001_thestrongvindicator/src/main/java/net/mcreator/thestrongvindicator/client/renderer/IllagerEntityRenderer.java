@@ -13,7 +13,7 @@ public class IllagerEntityRenderer extends MobRenderer<IllagerEntity, IllagerEnt
 
 	public IllagerEntityRenderer(EntityRendererProvider.Context context) {
 		// Shadow radius 0.5 blocks.
-		super(context, new IllagerEntityModel<>(context.m_174023_(IllagerEntityModel.LAYER_LOCATION)), 0.5F);
+		super(context, new IllagerEntityModel<>(context.m_174023_(IllagerEntityModel.LAYER)), 0.5F);
 		// Adds the held-item layer; without it, carried weapons are not drawn.
 		this.m_115326_(new ItemInHandLayer(this, context.m_234598_()));
 	}

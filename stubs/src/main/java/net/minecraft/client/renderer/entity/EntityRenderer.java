@@ -18,9 +18,9 @@ public abstract class EntityRenderer<T extends Entity> {
 
 	public abstract ResourceLocation m_5478_(T entity);
 
-	/** Whether the entity is drawn at all: its box, grown by half a block, is in view. */
+	/** Whether the entity is drawn at all: its box for culling, grown by half a block, is in view. */
 	public boolean m_5523_(T entity, Frustum frustum, double camX, double camY, double camZ) {
-		return frustum.m_113029_(entity.m_20191_().m_82400_(0.5D));
+		return frustum.m_113029_(entity.m_6921_().m_82400_(0.5D));
 	}
 
 	/** Draws the entity; this base draws nothing (no name tags here). */

@@ -5,6 +5,7 @@ import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.ItemInHandRenderer;
+import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.world.entity.Entity;
 
 @FunctionalInterface
@@ -16,6 +17,7 @@ public interface EntityRendererProvider<T extends Entity> {
 		private final EntityRenderDispatcher dispatcher;
 		private final EntityModelSet modelSet;
 		private final ItemInHandRenderer itemInHandRenderer = new ItemInHandRenderer();
+		private final BlockRenderDispatcher blockRenderDispatcher = new BlockRenderDispatcher();
 
 		public Context(EntityRenderDispatcher dispatcher, EntityModelSet modelSet) {
 			this.dispatcher = dispatcher;
@@ -24,6 +26,10 @@ public interface EntityRendererProvider<T extends Entity> {
 
 		public ItemInHandRenderer m_234598_() {
 			return itemInHandRenderer;
+		}
+
+		public BlockRenderDispatcher m_234597_() {
+			return blockRenderDispatcher;
 		}
 
 		public EntityRenderDispatcher m_174022_() {

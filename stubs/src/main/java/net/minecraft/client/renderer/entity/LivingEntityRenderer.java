@@ -47,6 +47,11 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 		return false;
 	}
 
+	/** How far a dying body tips over onto its side, in degrees. */
+	protected float m_6441_(T entity) {
+		return 90.0F;
+	}
+
 	/** Scales the pose before the model is drawn; none by default. */
 	protected void m_7546_(T entity, PoseStack poseStack, float partialTick) {
 	}
@@ -65,6 +70,8 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 		if (m_5936_(entity))
 			bodyRot += (float) (Math.cos(entity.f_19797_ * 3.25D) * Math.PI * 0.4D);
 		poseStack.m_252781_(new Quaternionf().rotationY((float) Math.toRadians(180.0F - bodyRot)));
+		if (entity.f_20919_ > 0)
+			poseStack.m_252781_(new Quaternionf().rotationZ((float) Math.toRadians(Math.min(1.0F, (float) Math.sqrt((entity.f_20919_ + partialTick - 1.0F) / 20.0F * 1.6F)) * m_6441_(entity))));
 		poseStack.m_85841_(-1.0F, -1.0F, 1.0F);
 		m_7546_(entity, poseStack, partialTick);
 		poseStack.m_85837_(0.0D, -1.501D, 0.0D);

@@ -2,14 +2,18 @@
 package net.minecraft.world.entity.item;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.registries.ForgeRegistries;
 
-/** A stack lying on the ground; it falls and stays, for 6000 ticks. Nobody picks it up here. */
+/** A stack lying on the ground; it falls and stays for 6000 ticks, unless a mob that picks up loot takes it. */
 public class ItemEntity extends Entity {
 	private ItemStack item = ItemStack.f_41583_;
+	private int lifetime = 6000;
 
 	public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
 		super(type, level);
@@ -25,11 +29,16 @@ public class ItemEntity extends Entity {
 		return item;
 	}
 
+	/** It lies twice as long before it is gone. */
+	public void m_149678_() {
+		lifetime = 12000;
+	}
+
 	@Override
 	public void m_8119_() {
 		super.m_8119_();
 		applyMotion();
-		if (f_19797_ >= 6000 || item.m_41619_())
+		if (f_19797_ >= lifetime || item.m_41619_())
 			m_146870_();
 	}
 
@@ -37,12 +46,21 @@ public class ItemEntity extends Entity {
 	protected void m_8097_() {
 	}
 
+	/** The stack, as {Item:{id:"minecraft:iron_sword",Count:1}}. */
 	@Override
 	protected void m_7378_(CompoundTag tag) {
+		CompoundTag stack = tag.m_128469_("Item");
+		Item loaded = ForgeRegistries.ITEMS.getValue(new ResourceLocation(stack.m_128461_("id")));
+		if (loaded != null)
+			item = new ItemStack(loaded, Math.max(1, stack.m_128451_("Count")));
 	}
 
 	@Override
 	protected void m_7380_(CompoundTag tag) {
+		CompoundTag stack = new CompoundTag();
+		stack.m_128359_("id", String.valueOf(ForgeRegistries.ITEMS.getKey(item.m_41720_())));
+		stack.m_128405_("Count", item.m_41613_());
+		tag.m_128365_("Item", stack);
 	}
 
 	@Override

@@ -48,6 +48,35 @@ public abstract class SpellcasterIllager extends AbstractIllager {
 		NONE, SUMMON_VEX, FANGS, WOLOLO, DISAPPEAR, BLINDNESS
 	}
 
+	/** While a spell is being cast the caster stands still (and looks at its target). */
+	protected class SpellcasterCastingSpellGoal extends Goal {
+		public SpellcasterCastingSpellGoal() {
+			this.m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
+		}
+
+		@Override
+		public boolean m_8036_() {
+			return SpellcasterIllager.this.m_33736_();
+		}
+
+		@Override
+		public void m_8056_() {
+			SpellcasterIllager.this.m_21573_().m_26573_();
+		}
+
+		@Override
+		public void m_8041_() {
+			SpellcasterIllager.this.m_33727_(IllagerSpell.NONE);
+		}
+
+		@Override
+		public void m_8037_() {
+			LivingEntity target = SpellcasterIllager.this.m_5448_();
+			if (target != null)
+				SpellcasterIllager.this.m_21563_().m_24960_(target, SpellcasterIllager.this.m_8085_(), SpellcasterIllager.this.m_8132_());
+		}
+	}
+
 	/**
 	 * Casting a spell: a warm-up (20 ticks) during which the caster keeps its arms up, then the
 	 * spell's work, then no new cast before its interval has passed.

@@ -8,10 +8,16 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Blocks {
 	public static final Block f_50016_ = register("air", new Block(BlockBehaviour.Properties.m_284310_().air()));
-	public static final Block f_50069_ = register("stone", new Block(BlockBehaviour.Properties.m_284310_()));
-	public static final Block f_50493_ = register("dirt", new Block(BlockBehaviour.Properties.m_284310_()));
-	public static final Block f_50652_ = register("cobblestone", new Block(BlockBehaviour.Properties.m_284310_()));
-	public static final Block OAK_DOOR = register("oak_door", new DoorBlock(BlockBehaviour.Properties.m_284310_()));
+	public static final Block f_50069_ = register("stone", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(1.5F)));
+	public static final Block f_50493_ = register("dirt", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(0.5F)));
+	public static final Block f_50652_ = register("cobblestone", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(2.0F)));
+	public static final Block OAK_DOOR = register("oak_door", new DoorBlock(BlockBehaviour.Properties.m_284310_().m_60978_(3.0F)));
+	public static final Block f_50752_ = register("bedrock", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(-1.0F)));
+	public static final Block f_50080_ = register("obsidian", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(50.0F)));
+	/** Blocks the stand-in knows only by the name the mod calls them. */
+	public static final Block f_50721_ = register("f_50721_", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(50.0F)));
+	public static final Block f_50723_ = register("f_50723_", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(50.0F)));
+	public static final Block f_50075_ = register("f_50075_", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(2.0F)));
 
 	private static Block register(String name, Block block) {
 		return ((ForgeRegistry<Block>) ForgeRegistries.BLOCKS).register(new ResourceLocation(name), block);

@@ -18,6 +18,8 @@ import net.minecraft.world.entity.monster.Witch;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.monster.Evoker;
+import net.minecraft.world.entity.monster.Skeleton;
 
 /** Vanilla types' attributes, and those mods put in EntityAttributeCreationEvent. */
 public class DefaultAttributes {
@@ -37,6 +39,8 @@ public class DefaultAttributes {
 		SUPPLIERS.put(EntityType.f_20457_, Horse.createAttributes().m_22265_());
 		SUPPLIERS.put(EntityType.f_20518_, Ravager.createAttributes().m_22265_());
 		SUPPLIERS.put(EntityType.f_20496_, WitherBoss.createAttributes().m_22265_());
+		SUPPLIERS.put(EntityType.f_20524_, Skeleton.createAttributes().m_22265_());
+		SUPPLIERS.put(EntityType.f_20568_, Evoker.createAttributes().m_22265_());
 	}
 
 	public static AttributeSupplier m_22297_(EntityType<? extends LivingEntity> type) {

@@ -3,10 +3,12 @@ package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.phys.Vec3;
 
 /**
- * Walks straight toward the wanted point: each tick, movement speed times the speed modifier in
- * blocks, never past the point, turning body and facing toward it.
+ * Walks straight toward the wanted point: each tick its motion is set to movement speed times the
+ * speed modifier in blocks, never past the point, turning body and facing toward it. A mob that is
+ * flung faster than it walks (knocked back) is not steered until it has slowed down.
  */
 public class MoveControl {
 	protected final Mob f_24974_;
@@ -50,7 +52,7 @@ public class MoveControl {
 			double speed = f_24974_.m_21133_(Attributes.f_22279_);
 			double yaw = Math.toRadians(f_24974_.m_146908_());
 			double fx = -Math.sin(yaw), fz = Math.cos(yaw);
-			f_24974_.move((fx * strafeForwards - fz * strafeRight) * speed, 0.0D, (fz * strafeForwards + fx * strafeRight) * speed);
+			walk((fx * strafeForwards - fz * strafeRight) * speed, (fz * strafeForwards + fx * strafeRight) * speed);
 			strafeForwards = 0.0F;
 			strafeRight = 0.0F;
 			return;
@@ -66,6 +68,12 @@ public class MoveControl {
 		f_24974_.m_146922_(LookControl.rotateTowards(f_24974_.m_146908_(), yaw, 90.0F));
 		f_24974_.f_20883_ = f_24974_.m_146908_();
 		double step = Math.min(dist, f_24974_.m_21133_(Attributes.f_22279_) * f_24978_);
-		f_24974_.move(dx / dist * step, 0.0D, dz / dist * step);
+		walk(dx / dist * step, dz / dist * step);
+	}
+
+	private void walk(double x, double z) {
+		Vec3 motion = f_24974_.m_20184_();
+		if (motion.f_82479_ * motion.f_82479_ + motion.f_82481_ * motion.f_82481_ <= x * x + z * z + 1.0E-7D)
+			f_24974_.m_20334_(x, motion.f_82480_, z);
 	}
 }

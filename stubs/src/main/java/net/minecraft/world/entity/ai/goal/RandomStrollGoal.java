@@ -3,9 +3,13 @@ package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.PathfinderMob;
 
-/** Now and then (one tick in 120) walks to a random point up to 10 blocks away. */
+/**
+ * Now and then (one tick in 120) walks to a random point up to 10 blocks away; a mob outside its
+ * home radius walks 10 blocks toward its home instead.
+ */
 public class RandomStrollGoal extends Goal {
 	protected final PathfinderMob f_25725_;
 	protected final double f_25729_;
@@ -30,6 +34,13 @@ public class RandomStrollGoal extends Goal {
 	public void m_8056_() {
 		double x = f_25725_.m_20185_() + f_25725_.m_217043_().m_188503_(21) - 10;
 		double z = f_25725_.m_20189_() + f_25725_.m_217043_().m_188503_(21) - 10;
+		BlockPos home = f_25725_.restrictCenter();
+		if (!f_25725_.isWithinRestriction()) {
+			double dx = home.m_123341_() + 0.5D - f_25725_.m_20185_(), dz = home.m_123343_() + 0.5D - f_25725_.m_20189_();
+			double len = Math.sqrt(dx * dx + dz * dz);
+			x = f_25725_.m_20185_() + dx / len * 10.0D;
+			z = f_25725_.m_20189_() + dz / len * 10.0D;
+		}
 		f_25725_.m_21573_().m_26519_(x, f_25725_.m_20186_(), z, f_25729_);
 	}
 

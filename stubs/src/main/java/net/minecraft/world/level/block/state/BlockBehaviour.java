@@ -10,9 +10,16 @@ public abstract class BlockBehaviour {
 
 	public static class Properties {
 		boolean air;
+		float destroyTime;
 
 		public static Properties m_284310_() {
 			return new Properties();
+		}
+
+		/** How long it takes to break; below 0, it cannot be broken. */
+		public Properties m_60978_(float strength) {
+			this.destroyTime = strength;
+			return this;
 		}
 
 		/** Host use: the block is air. */

@@ -5,6 +5,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.phys.shapes.VoxelShape;
 
 /** A block in one of its states; the only property here is a door's being open. */
 public class BlockState {
@@ -31,6 +32,16 @@ public class BlockState {
 	/** Whether the face can hold things up: any solid block here. */
 	public boolean m_60783_(BlockGetter level, BlockPos pos, Direction face) {
 		return !m_60795_();
+	}
+
+	/** Its hardness: how long it takes to break; below 0, it cannot be broken. */
+	public float m_60800_(BlockGetter level, BlockPos pos) {
+		return block.properties.destroyTime;
+	}
+
+	/** What stops movement through it: a full block, or nothing for air and an open door. */
+	public VoxelShape m_60812_(BlockGetter level, BlockPos pos) {
+		return blocksMotion() ? VoxelShape.BLOCK : VoxelShape.EMPTY;
 	}
 
 	public boolean m_60713_(Block other) {
