@@ -43,6 +43,7 @@ import net.minecraft.world.entity.ai.goal.WrappedGoal;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -50,9 +51,9 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Commands, named like Minecraft's own: summon, tick, list, kill, effect give, give, interact,
- * attack, render, time set, gamerule, sounds, dismount, place structure, item replace, setblock,
- * fill, tp, stop. Entities are named by their number (#n). A bad command, number
- * or id answers with an error line and the console goes on.
+ * attack, use, enchant, gamemode, render, time set, gamerule, sounds, dismount, place structure,
+ * item replace, setblock, fill, tp, stop. Entities are named by their number (#n). A bad command,
+ * number or id answers with an error line and the console goes on.
  */
 public final class Console {
 	private final Game game;
@@ -86,6 +87,9 @@ public final class Console {
 				case "time" -> time(args);
 				case "gamerule" -> gamerule(args);
 				case "dismount" -> dismount();
+				case "use" -> use(args);
+				case "enchant" -> enchant(args);
+				case "gamemode" -> gamemode(args);
 				case "sounds" -> String.join("\n", game.level.takeSounds());
 				case "stop" -> "stopping";
 				default -> game.commands.has(args[0]) ? modCommand(command) : "error: unknown command '" + args[0] + "' (summon, tick, list, kill, effect give, give, interact, attack, render, time set, gamerule, sounds, dismount, place structure, item replace, setblock, fill, tp, stop)";
@@ -300,6 +304,50 @@ public final class Console {
 		int count = args.length > 2 ? (int) number(args[2]) : 1;
 		game.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item, count));
 		return "main hand: " + game.player.m_21205_();
+	}
+
+	/**
+	 * use [ticks]: the player right-clicks with its main-hand item; an item that is then held in
+	 * use (drawn like a bow) is held for the ticks and let go.
+	 */
+	private String use(String[] args) {
+		alive();
+		ItemStack stack = game.player.m_21205_();
+		if (game.player.m_36335_().m_41519_(stack.m_41720_()))
+			return "use: " + stack + " is cooling down";
+		InteractionResult result = stack.m_41720_().m_7203_(game.level, game.player, InteractionHand.MAIN_HAND).result();
+		if (!game.player.m_6117_())
+			return "use: " + result + ", main hand: " + game.player.m_21205_();
+		int ticks = args.length > 1 ? (int) number(args[1]) : 0;
+		for (int i = 0; i < ticks && game.player.m_6117_(); i++)
+			game.tick();
+		game.player.m_5810_();
+		return "use: " + result + ", held " + ticks + " ticks, main hand: " + game.player.m_21205_();
+	}
+
+	/** enchant <n> <enchantment> [level]: enchants what entity n holds, when its item takes it. */
+	private String enchant(String[] args) {
+		String usage = "enchant <n> <enchantment> [level]";
+		if (!(entity(arg(args, 1, usage)) instanceof LivingEntity living))
+			throw new CommandError("#" + args[1] + " holds nothing");
+		Enchantment enchantment = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(arg(args, 2, usage)));
+		if (enchantment == null)
+			throw new CommandError("unknown enchantment " + args[2]);
+		ItemStack stack = living.m_21205_();
+		if (stack.m_41619_() || !stack.m_41720_().canApplyAtEnchantingTable(stack, enchantment))
+			throw new CommandError(stack + " cannot be enchanted");
+		stack.m_41663_(enchantment, args.length > 3 ? (int) number(args[3]) : 1);
+		return "enchanted " + stack + ": " + stack.m_41783_().m_128437_("Enchantments", 10);
+	}
+
+	/** gamemode <survival|creative>: in creative the player is not hurt and uses up nothing. */
+	private String gamemode(String[] args) {
+		String mode = arg(args, 1, "gamemode <survival|creative>");
+		if (!mode.equals("survival") && !mode.equals("creative"))
+			throw new CommandError("unknown game mode " + mode);
+		game.player.m_150110_().f_35934_ = mode.equals("creative");
+		game.player.m_150110_().f_35937_ = mode.equals("creative");
+		return "game mode " + mode;
 	}
 
 	/** With "sneaking" the player holds the sneak key while clicking. */

@@ -7,11 +7,15 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 
-/** A fresh world over the loaded mod, with the player standing at 0 0 0. */
+/**
+ * A fresh world over the loaded mod, with the player standing at 0 0 0. Every fresh world starts
+ * the same random sequence, as a world with a fixed seed would.
+ */
 public final class Game {
 	public final Loader.LoadedMod mod;
 	public final ServerLevel level;
@@ -29,7 +33,11 @@ public final class Game {
 	}
 
 	public static Game start() {
-		return new Game(Loader.load());
+		Loader.LoadedMod mod = Loader.load();
+		synchronized (RandomSource.SEEDS) {
+			RandomSource.SEEDS.setSeed(20);
+		}
+		return new Game(mod);
 	}
 
 	/** One client tick around one server tick. */

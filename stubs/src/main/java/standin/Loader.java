@@ -38,6 +38,8 @@ import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.alchemy.Potions;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -77,7 +79,7 @@ public final class Loader {
 
 	private static LoadedMod loadMod() {
 		// vanilla objects exist before any mod loads
-		List.of(Blocks.class, Items.class, MobEffects.class, EntityType.class, CreativeModeTabs.class, DefaultAttributes.class, EntityRenderers.class).forEach(Loader::initialise);
+		List.of(Blocks.class, Items.class, MobEffects.class, Enchantments.class, Potions.class, EntityType.class, CreativeModeTabs.class, DefaultAttributes.class, EntityRenderers.class).forEach(Loader::initialise);
 		ClassLoader loader = Loader.class.getClassLoader();
 		URL toml;
 		try {
@@ -122,7 +124,7 @@ public final class Loader {
 		modBus.post(setup);
 		setup.runEnqueuedWork();
 		for (ResourceLocation tab : ((ForgeRegistry<CreativeModeTab>) ForgeRegistries.CREATIVE_MODE_TABS).getKeys())
-			modBus.post(new BuildCreativeModeTabContentsEvent(ResourceKey.m_135785_(Registries.f_279569_, tab)));
+			modBus.post(new BuildCreativeModeTabContentsEvent(ResourceKey.m_135785_(Registries.f_279569_, tab), ForgeRegistries.CREATIVE_MODE_TABS.getValue(tab)));
 
 		Map<ModelLayerLocation, Supplier<LayerDefinition>> layers = new LinkedHashMap<>();
 		layers.put(ModelLayers.f_171228_, ZombieVillagerModel::createBodyLayer);

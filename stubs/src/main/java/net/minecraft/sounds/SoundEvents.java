@@ -34,6 +34,7 @@ public class SoundEvents {
 	public static final SoundEvent f_11913_ = sound("f_11913_");
 	public static final SoundEvent f_11928_ = sound("f_11928_");
 	public static final SoundEvent f_11932_ = sound("f_11932_");
+	public static final SoundEvent f_11937_ = sound("f_11937_");
 	public static final SoundEvent f_11993_ = sound("f_11993_");
 	public static final SoundEvent f_12001_ = sound("f_12001_");
 	public static final SoundEvent f_12008_ = sound("f_12008_");
@@ -41,11 +42,14 @@ public class SoundEvents {
 	public static final SoundEvent f_12057_ = sound("f_12057_");
 	public static final SoundEvent f_12058_ = sound("f_12058_");
 	public static final SoundEvent f_12059_ = sound("f_12059_");
+	public static final SoundEvent f_12089_ = sound("f_12089_");
+	public static final SoundEvent f_12090_ = sound("f_12090_");
 	public static final SoundEvent f_12308_ = sound("f_12308_");
 	public static final SoundEvent f_12314_ = sound("f_12314_");
 	public static final SoundEvent f_12317_ = sound("f_12317_");
 	public static final SoundEvent f_12321_ = sound("f_12321_");
 	public static final SoundEvent f_12346_ = sound("f_12346_");
+	public static final SoundEvent f_12356_ = sound("f_12356_");
 	public static final SoundEvent f_12358_ = sound("f_12358_");
 	public static final SoundEvent f_12361_ = sound("f_12361_");
 	public static final SoundEvent f_12363_ = sound("f_12363_");
@@ -54,6 +58,8 @@ public class SoundEvents {
 	public static final SoundEvent f_12504_ = sound("f_12504_");
 	public static final SoundEvent f_12505_ = sound("f_12505_");
 	public static final SoundEvent f_12506_ = sound("f_12506_");
+	public static final SoundEvent f_12521_ = sound("f_12521_");
+	public static final SoundEvent f_12553_ = sound("f_12553_");
 	public static final SoundEvent f_12576_ = sound("f_12576_");
 	public static final SoundEvent f_12577_ = sound("f_12577_");
 	public static final SoundEvent f_12578_ = sound("f_12578_");

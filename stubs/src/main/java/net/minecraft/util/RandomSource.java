@@ -3,7 +3,7 @@ package net.minecraft.util;
 
 import java.util.Random;
 
-/** Every source is seeded from one host sequence, so a run of the same commands repeats itself. */
+/** Every source is seeded from one host sequence (restarted with each fresh world), so a run of the same commands repeats itself. */
 public interface RandomSource {
 	Random SEEDS = new Random(20);
 
@@ -47,6 +47,11 @@ public interface RandomSource {
 	}
 
 	int m_188503_(int bound);
+
+	/** A whole number from min to max, both included. */
+	default int m_216339_(int min, int max) {
+		return min + m_188503_(max - min + 1);
+	}
 
 	float m_188501_();
 

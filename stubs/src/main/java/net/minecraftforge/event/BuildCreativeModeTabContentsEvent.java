@@ -1,19 +1,47 @@
 // Stand-in for Forge's BuildCreativeModeTabContentsEvent (host): plain behaviour, only what this mod calls.
 package net.minecraftforge.event;
 
+import java.util.List;
+
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.Event;
 
 /** Fired on the mod bus once for each creative tab, while its contents are built. */
 public class BuildCreativeModeTabContentsEvent extends Event {
 	private final ResourceKey<CreativeModeTab> tabKey;
+	private final Entries entries;
 
-	public BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> tabKey) {
+	public BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> tabKey, CreativeModeTab tab) {
 		this.tabKey = tabKey;
+		this.entries = new Entries(tab.items());
 	}
 
 	public ResourceKey<CreativeModeTab> getTabKey() {
 		return tabKey;
+	}
+
+	public Entries getEntries() {
+		return entries;
+	}
+
+	/** Adds the item at the end of the tab. */
+	public void m_246326_(ItemLike item) {
+		entries.items.add(new ItemStack(item));
+	}
+
+	/** The tab's stacks; a stack is found by its item and tag. */
+	public static final class Entries {
+		private final List<ItemStack> items;
+
+		Entries(List<ItemStack> items) {
+			this.items = items;
+		}
+
+		public boolean remove(ItemStack stack) {
+			return items.removeIf(s -> ItemStack.m_150942_(s, stack));
+		}
 	}
 }

@@ -11,6 +11,7 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.block.Block;
 
@@ -21,6 +22,7 @@ public class ForgeRegistries {
 	public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = new ForgeRegistry<>(Registries.f_256939_);
 	public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = new ForgeRegistry<>(Registries.f_256840_);
 	public static final IForgeRegistry<Enchantment> ENCHANTMENTS = new ForgeRegistry<>(Registries.f_256762_);
+	public static final IForgeRegistry<Potion> POTIONS = new ForgeRegistry<>(Registries.POTION);
 	/** Host: the creative tabs (a vanilla registry that Forge does not wrap). */
 	public static final IForgeRegistry<CreativeModeTab> CREATIVE_MODE_TABS = new ForgeRegistry<>(Registries.f_279569_);
 
@@ -28,6 +30,7 @@ public class ForgeRegistries {
 	public static final class Keys {
 		public static final ResourceKey<Registry<Item>> ITEMS = Registries.f_256913_;
 		public static final ResourceKey<Registry<EntityType<?>>> ENTITY_TYPES = Registries.f_256939_;
+		public static final ResourceKey<Registry<MobEffect>> MOB_EFFECTS = Registries.f_256929_;
 	}
 
 	/** In the order the loader fires RegisterEvent for them. */

@@ -77,8 +77,8 @@ public class NecrologerEntity extends AbstractIllager {
 		super.m_8099_();
 
 		this.f_21345_.m_25352_(0, new FloatGoal(this));
-		this.f_21345_.m_25352_(1, new Raider.HoldGroundAttackGoal(this, this, 10.0F));
-		this.f_21345_.m_25352_(3, new Raider.ObtainRaidLeaderBannerGoal<>(this, this));
+		this.f_21345_.m_25352_(1, new Raider.HoldGroundAttackGoal(this, 10.0F));
+		this.f_21345_.m_25352_(3, new Raider.ObtainRaidLeaderBannerGoal<>(this));
 		this.f_21345_.m_25352_(3, new PathfindToRaidGoal<>(this));
 		this.f_21345_.m_25352_(4, new NecrologerAttackGoal(this));
 		this.f_21345_.m_25352_(8, new RandomStrollGoal(this, 0.6));

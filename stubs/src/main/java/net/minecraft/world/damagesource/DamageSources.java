@@ -25,6 +25,11 @@ public class DamageSources {
 		return new DamageSource(DamageTypes.MAGIC, null, null);
 	}
 
+	/** Something thrown by an entity (or by nobody). */
+	public DamageSource m_269390_(Entity thrown, @Nullable Entity thrower) {
+		return new DamageSource(DamageTypes.THROWN, thrown, thrower);
+	}
+
 	/** A thrown thing, such as a rock, and who threw it. */
 	public DamageSource m_269299_(Entity projectile, @Nullable LivingEntity thrower) {
 		return new DamageSource(DamageTypes.MOB_PROJECTILE, projectile, thrower);

@@ -17,6 +17,7 @@ public class DamageTypes {
 	public static final ResourceKey<DamageType> INDIRECT_MAGIC = key("indirect_magic");
 	public static final ResourceKey<DamageType> MAGIC = key("magic");
 	public static final ResourceKey<DamageType> MOB_PROJECTILE = key("mob_projectile");
+	public static final ResourceKey<DamageType> THROWN = key("thrown");
 
 	private static ResourceKey<DamageType> key(String name) {
 		return ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation(name));

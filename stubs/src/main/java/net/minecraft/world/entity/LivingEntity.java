@@ -128,6 +128,8 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public boolean m_147207_(MobEffectInstance effect, @Nullable Entity source) {
+		if (!m_7301_(effect))
+			return false;
 		MobEffectInstance current = activeEffects.get(effect.m_19544_());
 		if (current == null) {
 			activeEffects.put(effect.m_19544_(), effect);
@@ -139,6 +141,11 @@ public abstract class LivingEntity extends Entity {
 			return true;
 		}
 		return false;
+	}
+
+	/** Whether the effect can take hold on it at all. */
+	public boolean m_7301_(MobEffectInstance effect) {
+		return true;
 	}
 
 	/** A new effect starts: its attribute changes apply. */
@@ -319,6 +326,10 @@ public abstract class LivingEntity extends Entity {
 
 	public void setItemInHand(InteractionHand hand, ItemStack stack) {
 		m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
+	}
+
+	/** Tells watchers the item in that slot broke; nothing to show here. */
+	public void m_21166_(EquipmentSlot slot) {
 	}
 
 	public ItemStack m_21205_() {

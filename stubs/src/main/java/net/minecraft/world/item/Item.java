@@ -12,12 +12,14 @@ import com.google.common.collect.Multimap;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -87,6 +89,31 @@ public class Item implements ItemLike {
 
 	/** Lines under the item's name; tooltips are not shown here. */
 	public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
+	}
+
+	/** Right-click with the item, not at anything: nothing by default. */
+	public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
+		return InteractionResultHolder.pass(player.m_21120_(hand));
+	}
+
+	/** How it is held while used. */
+	public UseAnim m_6164_(ItemStack stack) {
+		return m_41472_() ? UseAnim.EAT : UseAnim.NONE;
+	}
+
+	/** A single, wearing item can be enchanted. */
+	public boolean m_8120_(ItemStack stack) {
+		return m_41459_() == 1 && getMaxDamage(stack) > 0;
+	}
+
+	/** Forge: whether the enchantment may be put on the stack (the enchant command asks). */
+	public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
+		return m_8120_(stack);
+	}
+
+	/** Forge: whether an enchanted book may be used on the stack. */
+	public boolean isBookEnchantable(ItemStack stack, ItemStack book) {
+		return true;
 	}
 
 	/** A use let go before its time ran out. */

@@ -58,6 +58,7 @@ public class Items {
 	public static final Item f_42747_ = single("totem_of_undying");
 	public static final Item f_42686_ = register("nether_star", new Item(new Item.Properties()));
 	public static final Item ENCHANTED_BOOK = single("enchanted_book");
+	public static final Item f_42736_ = single("splash_potion");
 	/** Items the stand-in knows only by the name the mod calls them. */
 	public static final Item f_42791_ = register("f_42791_", new Item(new Item.Properties()));
 	public static final Item f_41959_ = register("f_41959_", new Item(new Item.Properties()));

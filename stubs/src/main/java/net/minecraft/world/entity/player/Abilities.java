@@ -2,6 +2,8 @@
 package net.minecraft.world.entity.player;
 
 public class Abilities {
+	/** Creative: nothing hurts it but what passes every invulnerability. */
+	public boolean f_35934_;
 	/** Creative building: items are not used up. */
 	public boolean f_35937_;
 }

@@ -46,8 +46,14 @@ public abstract class Player extends LivingEntity {
 		return abilities.f_35937_;
 	}
 
+	@Override
 	public boolean m_5833_() {
 		return false;
+	}
+
+	@Override
+	public boolean m_6673_(net.minecraft.world.damagesource.DamageSource source) {
+		return abilities.f_35934_ && !source.m_269533_(net.minecraft.tags.DamageTypeTags.f_268738_) || super.m_6673_(source);
 	}
 
 	@Override

@@ -10,6 +10,8 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 /** Something thrown or shot, with the entity that shot it. */
@@ -28,6 +30,28 @@ public abstract class Projectile extends Entity {
 	@Nullable
 	public Entity m_19749_() {
 		return ownerId != null && m_9236_() instanceof ServerLevel server ? server.m_8791_(ownerId) : null;
+	}
+
+	/** Whether it can hit the entity: anything alive but the one that shot it. */
+	protected boolean m_5603_(Entity target) {
+		return target.m_6084_() && target != m_19749_();
+	}
+
+	/** Something was hit: an entity hit goes on to the entity's handler. */
+	protected void m_6532_(HitResult result) {
+		if (result instanceof EntityHitResult entityHit)
+			m_5790_(entityHit);
+	}
+
+	protected void m_5790_(EntityHitResult result) {
+	}
+
+	/** Sets off the way the shooter looks (pitch and yaw, in degrees), adding the shooter's own motion. */
+	public void m_37251_(Entity shooter, float xRot, float yRot, float zRot, float velocity, float inaccuracy) {
+		double rx = Math.toRadians(xRot), ry = Math.toRadians(yRot);
+		m_6686_(-Math.sin(ry) * Math.cos(rx), -Math.sin(rx), Math.cos(ry) * Math.cos(rx), velocity, inaccuracy);
+		Vec3 own = shooter.m_20184_();
+		m_20256_(m_20184_().m_82520_(own.f_82479_, shooter.m_20096_() ? 0.0D : own.f_82480_, own.f_82481_));
 	}
 
 	/** Sets off along the direction at the speed, spread at random by the inaccuracy. */

@@ -3,7 +3,6 @@ package net.minecraft.world.entity.projectile;
 
 import java.util.Optional;
 
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.ClipContext;
@@ -16,8 +15,8 @@ import net.minecraft.world.phys.Vec3;
 
 /**
  * Thrown from its owner's eyes; each tick it flies along its motion, and the nearest living thing
- * on the way (never its owner) or the first solid block is hit, then it slows a little and falls
- * by its gravity.
+ * on the way that it can hit (never its owner) or the first solid block is hit, then it slows a
+ * little and falls by its gravity.
  */
 public abstract class ThrowableProjectile extends Projectile {
 	protected ThrowableProjectile(EntityType<? extends ThrowableProjectile> type, Level level) {
@@ -34,20 +33,15 @@ public abstract class ThrowableProjectile extends Projectile {
 		return 0.03F;
 	}
 
-	/** Something was hit; what follows is the projectile's own. */
-	protected void m_6532_(HitResult result) {
-	}
-
 	@Override
 	public void m_8119_() {
 		super.m_8119_();
 		Vec3 motion = m_20184_();
 		Vec3 from = m_20182_();
 		Vec3 to = from.m_82549_(motion);
-		Entity owner = m_19749_();
 		EntityHitResult entityHit = null;
 		AABB path = new AABB(from, to).m_82400_(1.0D + m_20205_());
-		for (LivingEntity e : m_9236_().m_6443_(LivingEntity.class, path, e -> e != owner && e.m_6084_())) {
+		for (LivingEntity e : m_9236_().m_6443_(LivingEntity.class, path, this::m_5603_)) {
 			Optional<Vec3> at = e.m_20191_().m_82400_(0.3D).m_82371_(from, to);
 			if (at.isPresent() && (entityHit == null || from.m_82557_(at.get()) < from.m_82557_(entityHit.m_82450_())))
 				entityHit = new EntityHitResult(e, at.get());

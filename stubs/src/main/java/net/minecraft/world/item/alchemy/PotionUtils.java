@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's PotionUtils (host): plain behaviour, only what this mod calls.
+package net.minecraft.world.item.alchemy;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class PotionUtils {
+	/** Fills the stack (a potion bottle) with the potion, kept in its tag by id. */
+	public static ItemStack m_43549_(ItemStack stack, Potion potion) {
+		stack.m_41784_().m_128359_("Potion", String.valueOf(ForgeRegistries.POTIONS.getKey(potion)));
+		return stack;
+	}
+
+	/** Host: the potion in the stack, or null. */
+	public static Potion potion(ItemStack stack) {
+		return stack.m_41783_() == null ? null : ForgeRegistries.POTIONS.getValue(new ResourceLocation(stack.m_41783_().m_128461_("Potion")));
+	}
+}
