@@ -45,14 +45,23 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.alchemy.PotionUtils;
+import net.minecraft.world.item.alchemy.Potion;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Commands, named like Minecraft's own: summon, tick, list, kill, effect give, give, interact,
- * attack, use, enchant, gamemode, render, time set, gamerule, sounds, dismount, place structure,
- * item replace, setblock, fill, tp, stop. Entities are named by their number (#n). A bad command,
+ * attack, use, destroy, enchant, gamemode, brew, tab, render, time set, gamerule, sounds, dismount,
+ * place structure, place feature, item replace, setblock, fill, tp, stop. Entities are named by their number (#n). A bad command,
  * number or id answers with an error line and the console goes on.
  */
 public final class Console {
@@ -87,12 +96,15 @@ public final class Console {
 				case "time" -> time(args);
 				case "gamerule" -> gamerule(args);
 				case "dismount" -> dismount();
-				case "use" -> use(args);
+				case "use" -> args.length > 3 ? useBlock(args) : use(args);
+				case "destroy" -> destroy(args);
+				case "brew" -> brew(args);
+				case "tab" -> tab(args);
 				case "enchant" -> enchant(args);
 				case "gamemode" -> gamemode(args);
 				case "sounds" -> String.join("\n", game.level.takeSounds());
 				case "stop" -> "stopping";
-				default -> game.commands.has(args[0]) ? modCommand(command) : "error: unknown command '" + args[0] + "' (summon, tick, list, kill, effect give, give, interact, attack, render, time set, gamerule, sounds, dismount, place structure, item replace, setblock, fill, tp, stop)";
+				default -> game.commands.has(args[0]) ? modCommand(command) : "error: unknown command '" + args[0] + "' (summon, tick, list, kill, effect give, give, interact, attack, use, destroy, enchant, gamemode, brew, tab, render, time set, gamerule, sounds, dismount, place structure, place feature, item replace, setblock, fill, tp, stop)";
 			};
 		} catch (CommandError e) {
 			return "error: " + e.getMessage();
@@ -325,6 +337,67 @@ public final class Console {
 		return "use: " + result + ", held " + ticks + " ticks, main hand: " + game.player.m_21205_();
 	}
 
+	/**
+	 * use <x y z> [sneaking]: the player right-clicks the block's top; unless sneaking the block
+	 * answers first (opening what it opens), then a block item in hand is placed on top.
+	 */
+	private String useBlock(String[] args) {
+		alive();
+		BlockPos pos = BlockPos.m_274561_(number(args[1]), number(args[2]), number(args[3]));
+		BlockState state = game.level.m_8055_(pos);
+		if (!(args.length > 4 && args[4].equals("sneaking"))) {
+			InteractionResult result = state.m_60734_().m_6227_(state, game.level, pos, game.player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(pos), pos, false));
+			if (result.m_19077_())
+				return "use " + state + ": " + result + (game.player.containerMenu != null ? ", opened " + game.player.containerMenu : "");
+		}
+		ItemStack held = game.player.m_21205_();
+		if (!(held.m_41720_() instanceof BlockItem blockItem))
+			return "use " + state + ": PASS";
+		BlockPos at = pos.m_7494_();
+		BlockState placed = game.level.m_8055_(at).m_247087_() ? blockItem.getBlock().m_5573_(new BlockPlaceContext(game.level, game.player, at)) : null;
+		if (placed == null)
+			return "use " + state + ": " + held + " cannot be placed at " + at;
+		game.level.m_7731_(at, placed, 3);
+		if (!game.player.m_150110_().f_35937_)
+			held.m_41774_(1);
+		return "placed " + game.level.m_8055_(at) + " at " + at;
+	}
+
+	/** destroy <x y z>: the player breaks the block. */
+	private String destroy(String[] args) {
+		alive();
+		String usage = "destroy <x> <y> <z>";
+		BlockPos pos = BlockPos.m_274561_(number(arg(args, 1, usage)), number(arg(args, 2, usage)), number(arg(args, 3, usage)));
+		BlockState state = game.level.m_8055_(pos);
+		if (state.m_60795_() || state.m_60800_(game.level, pos) < 0.0F)
+			throw new CommandError(state + " at " + pos + " cannot be broken");
+		state.m_60734_().m_5707_(game.level, pos, state, game.player);
+		game.level.m_7471_(pos, false);
+		return "destroyed " + state + " at " + pos;
+	}
+
+	/** brew <potion> <ingredient>: what a brewing stand makes of a bottle of the potion and the ingredient. */
+	private String brew(String[] args) {
+		String usage = "brew <potion> <ingredient>";
+		Potion potion = ForgeRegistries.POTIONS.getValue(new ResourceLocation(arg(args, 1, usage)));
+		Item ingredient = ForgeRegistries.ITEMS.getValue(new ResourceLocation(arg(args, 2, usage)));
+		if (potion == null || ingredient == null)
+			throw new CommandError("unknown " + (potion == null ? "potion " + args[1] : "item " + args[2]));
+		ItemStack output = BrewingRecipeRegistry.getOutput(PotionUtils.m_43549_(new ItemStack(Items.f_42589_), potion), new ItemStack(ingredient));
+		return output.m_41619_() ? "no brew: " + args[1] + " with " + args[2] + " makes nothing" : "brewed " + output + " of " + PotionUtils.potion(output);
+	}
+
+	/** tab <id>: what a creative tab shows, in order. */
+	private String tab(String[] args) {
+		CreativeModeTab tab = ForgeRegistries.CREATIVE_MODE_TABS.getValue(new ResourceLocation(arg(args, 1, "tab <id>")));
+		if (tab == null)
+			throw new CommandError("unknown tab " + args[1]);
+		StringJoiner out = new StringJoiner("\n", "tab " + args[1] + ":\n", "");
+		for (ItemStack stack : tab.items())
+			out.add(stack + (PotionUtils.potion(stack) != null ? " of " + PotionUtils.potion(stack) : ""));
+		return out.toString();
+	}
+
 	/** enchant <n> <enchantment> [level]: enchants what entity n holds, when its item takes it. */
 	private String enchant(String[] args) {
 		String usage = "enchant <n> <enchantment> [level]";
@@ -472,17 +545,25 @@ public final class Console {
 		for (int x = Math.min(a.m_123341_(), b.m_123341_()); x <= Math.max(a.m_123341_(), b.m_123341_()); x++)
 			for (int y = Math.min(a.m_123342_(), b.m_123342_()); y <= Math.max(a.m_123342_(), b.m_123342_()); y++)
 				for (int z = Math.min(a.m_123343_(), b.m_123343_()); z <= Math.max(a.m_123343_(), b.m_123343_()); z++) {
-					game.level.setBlock(new BlockPos(x, y, z), block.m_49966_());
+					game.level.m_7731_(new BlockPos(x, y, z), block.m_49966_(), 3);
 					if (block instanceof DoorBlock)
-						game.level.setBlock(new BlockPos(x, y + 1, z), block.m_49966_());
+						game.level.m_7731_(new BlockPos(x, y + 1, z), block.m_49966_(), 3);
 					count++;
 				}
 		return "placed " + count + " " + args[7];
 	}
 
 	private String place(String[] args) {
-		String usage = "place structure <id> [x y z] [zombie]";
-		if (!"structure".equals(arg(args, 1, usage)))
+		String usage = "place structure <id> [x y z] [zombie] | place feature <id> [x y z]";
+		if ("feature".equals(arg(args, 1, usage))) {
+			String name = arg(args, 2, usage);
+			BlockPos at = args.length > 5 ? BlockPos.m_274561_(number(args[3]), number(args[4]), number(args[5])) : game.player.m_20183_();
+			Boolean placed = Features.place(game.level, new ResourceLocation(name), at);
+			if (placed == null)
+				throw new CommandError("unknown feature " + name);
+			return placed ? "placed feature " + name + " at " + at : "feature " + name + " could not be placed at " + at;
+		}
+		if (!"structure".equals(args[1]))
 			throw new CommandError("usage: " + usage);
 		String name = arg(args, 2, usage);
 		BlockPos at = args.length > 5 ? BlockPos.m_274561_(number(args[3]), number(args[4]), number(args[5])) : game.player.m_20183_();

@@ -9,6 +9,7 @@ import net.mcreator.thestrongvindicator.entity.IronGladiatorRegistry;
 import net.mcreator.thestrongvindicator.entity.NemesisRegistry;
 import net.mcreator.thestrongvindicator.entity.TrooperRegistry;
 import net.mcreator.thestrongvindicator.entity.WarriorRegistry;
+import net.mcreator.thestrongvindicator.villiputian.VilliputianRegistry;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
@@ -38,5 +39,6 @@ public class TheStrongVindicatorMod {
 		IronGladiatorRegistry.register(bus);
 		NemesisRegistry.register(bus);
 		GigasGolemRegistry.register(bus);
+		VilliputianRegistry.register(bus);
 	}
 }

@@ -33,6 +33,18 @@ public class BlockPos extends Vec3i {
 		return new BlockPos(m_123341_(), m_123342_() - 1, m_123343_());
 	}
 
+	public BlockPos m_6625_(int n) {
+		return m_6630_(-n);
+	}
+
+	public BlockPos m_121945_(Direction direction) {
+		return m_5484_(direction, 1);
+	}
+
+	public BlockPos m_5484_(Direction direction, int n) {
+		return m_7918_(direction.m_122429_() * n, direction.getStepY() * n, direction.m_122431_() * n);
+	}
+
 	public BlockPos m_6630_(int n) {
 		return new BlockPos(m_123341_(), m_123342_() + n, m_123343_());
 	}

@@ -24,6 +24,12 @@ public class Vec3i {
 		return z;
 	}
 
+	/** The squared distance between the two positions. */
+	public double m_123331_(Vec3i other) {
+		double dx = m_123341_() - other.m_123341_(), dy = m_123342_() - other.m_123342_(), dz = m_123343_() - other.m_123343_();
+		return dx * dx + dy * dy + dz * dz;
+	}
+
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z;

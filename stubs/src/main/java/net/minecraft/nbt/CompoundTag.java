@@ -85,6 +85,15 @@ public class CompoundTag implements Tag {
 		return Boolean.TRUE.equals(values.get(key)) || values.get(key) instanceof Number n && n.intValue() != 0;
 	}
 
+	public void m_128385_(String key, int[] value) {
+		values.put(key, value.clone());
+	}
+
+	/** The int array under the key, or an empty one. */
+	public int[] m_128465_(String key) {
+		return values.get(key) instanceof int[] a ? a.clone() : new int[0];
+	}
+
 	public void m_128362_(String key, UUID id) {
 		long most = id.getMostSignificantBits(), least = id.getLeastSignificantBits();
 		values.put(key, new int[] { (int) (most >> 32), (int) most, (int) (least >> 32), (int) least });

@@ -5,9 +5,16 @@ import java.util.ArrayDeque;
 import java.util.Queue;
 import java.util.concurrent.Executor;
 
-/** The integrated server: tasks handed to it run at the start of the next tick. */
+import net.minecraft.world.level.storage.loot.LootDataManager;
+
+/** The integrated server: tasks handed to it run at the start of the next tick; it holds the loot tables. */
 public class MinecraftServer implements Executor {
 	private final Queue<Runnable> tasks = new ArrayDeque<>();
+	private final LootDataManager lootData = new LootDataManager();
+
+	public LootDataManager m_278653_() {
+		return lootData;
+	}
 
 	@Override
 	public void execute(Runnable task) {

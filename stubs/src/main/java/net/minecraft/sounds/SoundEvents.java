@@ -11,6 +11,8 @@ public class SoundEvents {
 	public static final SoundEvent f_11669_ = sound("f_11669_");
 	public static final SoundEvent f_11671_ = sound("f_11671_");
 	public static final SoundEvent f_11677_ = sound("f_11677_");
+	public static final SoundEvent f_11695_ = sound("f_11695_");
+	public static final SoundEvent f_11696_ = sound("f_11696_");
 	public static final SoundEvent f_11736_ = sound("f_11736_");
 	public static final SoundEvent f_11737_ = sound("f_11737_");
 	public static final SoundEvent f_11738_ = sound("f_11738_");
@@ -30,6 +32,7 @@ public class SoundEvents {
 	public static final SoundEvent f_11868_ = sound("f_11868_");
 	public static final SoundEvent f_11869_ = sound("f_11869_");
 	public static final SoundEvent f_11886_ = sound("f_11886_");
+	public static final SoundEvent f_11887_ = sound("f_11887_");
 	public static final SoundEvent f_11894_ = sound("f_11894_");
 	public static final SoundEvent f_11913_ = sound("f_11913_");
 	public static final SoundEvent f_11928_ = sound("f_11928_");
@@ -38,6 +41,7 @@ public class SoundEvents {
 	public static final SoundEvent f_11993_ = sound("f_11993_");
 	public static final SoundEvent f_12001_ = sound("f_12001_");
 	public static final SoundEvent f_12008_ = sound("f_12008_");
+	public static final SoundEvent f_12009_ = sound("f_12009_");
 	public static final SoundEvent f_12010_ = sound("f_12010_");
 	public static final SoundEvent f_12057_ = sound("f_12057_");
 	public static final SoundEvent f_12058_ = sound("f_12058_");
@@ -50,7 +54,10 @@ public class SoundEvents {
 	public static final SoundEvent f_12321_ = sound("f_12321_");
 	public static final SoundEvent f_12346_ = sound("f_12346_");
 	public static final SoundEvent f_12356_ = sound("f_12356_");
+	public static final SoundEvent f_12357_ = sound("f_12357_");
 	public static final SoundEvent f_12358_ = sound("f_12358_");
+	public static final SoundEvent f_12359_ = sound("f_12359_");
+	public static final SoundEvent f_12360_ = sound("f_12360_");
 	public static final SoundEvent f_12361_ = sound("f_12361_");
 	public static final SoundEvent f_12363_ = sound("f_12363_");
 	public static final SoundEvent f_12382_ = sound("f_12382_");
@@ -58,6 +65,9 @@ public class SoundEvents {
 	public static final SoundEvent f_12504_ = sound("f_12504_");
 	public static final SoundEvent f_12505_ = sound("f_12505_");
 	public static final SoundEvent f_12506_ = sound("f_12506_");
+	public static final SoundEvent f_12507_ = sound("f_12507_");
+	public static final SoundEvent f_12508_ = sound("f_12508_");
+	public static final SoundEvent f_12509_ = sound("f_12509_");
 	public static final SoundEvent f_12521_ = sound("f_12521_");
 	public static final SoundEvent f_12553_ = sound("f_12553_");
 	public static final SoundEvent f_12576_ = sound("f_12576_");

@@ -12,6 +12,11 @@ public interface RandomSource {
 		synchronized (SEEDS) {
 			seed = SEEDS.nextLong();
 		}
+		return seeded(seed);
+	}
+
+	/** Host: a source with the given seed. */
+	static RandomSource seeded(long seed) {
 		Random random = new Random(seed);
 		return new RandomSource() {
 			@Override

@@ -32,6 +32,10 @@ public class BuildCreativeModeTabContentsEvent extends Event {
 		entries.items.add(new ItemStack(item));
 	}
 
+	public void m_246342_(ItemStack stack) {
+		entries.items.add(stack);
+	}
+
 	/** The tab's stacks; a stack is found by its item and tag. */
 	public static final class Entries {
 		private final List<ItemStack> items;
@@ -42,6 +46,16 @@ public class BuildCreativeModeTabContentsEvent extends Event {
 
 		public boolean remove(ItemStack stack) {
 			return items.removeIf(s -> ItemStack.m_150942_(s, stack));
+		}
+
+		/** Puts the stack right after the one found like it, or at the end when there is none. */
+		public void putAfter(ItemStack after, ItemStack stack, CreativeModeTab.TabVisibility visibility) {
+			for (int i = 0; i < items.size(); i++)
+				if (ItemStack.m_150942_(items.get(i), after)) {
+					items.add(i + 1, stack);
+					return;
+				}
+			items.add(stack);
 		}
 	}
 }

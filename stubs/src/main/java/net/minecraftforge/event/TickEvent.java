@@ -14,6 +14,16 @@ public class TickEvent extends Event {
 		this.phase = phase;
 	}
 
+	/** Posted at the start and the end of each level's tick. */
+	public static class LevelTickEvent extends TickEvent {
+		public final net.minecraft.world.level.Level level;
+
+		public LevelTickEvent(Phase phase, net.minecraft.world.level.Level level) {
+			super(phase);
+			this.level = level;
+		}
+	}
+
 	/** Posted at the start and the end of each client tick. */
 	public static class ClientTickEvent extends TickEvent {
 		public ClientTickEvent(Phase phase) {

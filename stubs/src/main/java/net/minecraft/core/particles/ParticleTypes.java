@@ -16,6 +16,7 @@ public class ParticleTypes {
 	public static final SimpleParticleType f_123809_ = new SimpleParticleType();
 	public static final SimpleParticleType f_123810_ = new SimpleParticleType();
 	public static final SimpleParticleType f_123812_ = new SimpleParticleType();
+	public static final SimpleParticleType f_123792_ = new SimpleParticleType();
 	public static final SimpleParticleType f_123744_ = new SimpleParticleType();
 	public static final SimpleParticleType f_123746_ = new SimpleParticleType();
 	public static final SimpleParticleType f_123777_ = new SimpleParticleType();

@@ -31,6 +31,10 @@ public class MobEffects {
 	});
 	/** Fire does no harm. */
 	public static final MobEffect f_19607_ = register("fire_resistance", new MobEffect(MobEffectCategory.BENEFICIAL, 0xFF9900));
+	/** A player who brings it to a village starts a raid there (the effect does nothing else). */
+	public static final MobEffect f_19594_ = register("bad_omen", new MobEffect(MobEffectCategory.NEUTRAL, 0x0B6138));
+	/** The village's thanks for a won raid. */
+	public static final MobEffect f_19595_ = register("hero_of_the_village", new MobEffect(MobEffectCategory.BENEFICIAL, 0x44FF44));
 	public static final MobEffect f_19604_ = register("nausea", new MobEffect(MobEffectCategory.HARMFUL, 0x551D4A));
 	public static final MobEffect f_19613_ = register("weakness", new MobEffect(MobEffectCategory.HARMFUL, 0x484D48)
 			.m_19472_(Attributes.f_22281_, id("weakness"), -4.0D, AttributeModifier.Operation.ADDITION));

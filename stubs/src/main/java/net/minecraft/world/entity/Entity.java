@@ -21,6 +21,7 @@ import net.minecraft.world.scores.Team;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityMountEvent;
 import net.minecraftforge.network.NetworkHooks;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -495,6 +496,11 @@ public abstract class Entity {
 
 	/* -------------------------------------------------------------- name */
 
+	/** The name of its kind. */
+	public Component m_5677_() {
+		return type.m_20676_();
+	}
+
 	/** Its name: the custom name, or its type's id. */
 	public Component m_5446_() {
 		return customName != null ? customName : Component.m_237113_(String.valueOf(type));
@@ -672,6 +678,15 @@ public abstract class Entity {
 	}
 
 	/* --------------------------------------------------------------- NBT */
+
+	/** Saves it with its type's id, unless it is gone. */
+	public boolean m_20223_(CompoundTag tag) {
+		if (m_213877_())
+			return false;
+		tag.m_128359_("id", String.valueOf(ForgeRegistries.ENTITY_TYPES.getKey(type)));
+		m_20240_(tag);
+		return true;
+	}
 
 	public CompoundTag m_20240_(CompoundTag tag) {
 		tag.putDouble("X", m_20185_());

@@ -1,6 +1,10 @@
 // Stand-in for Minecraft's EntityType (host): plain behaviour, only what this mod calls.
 package net.minecraft.world.entity;
 
+import java.util.Optional;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.animal.IronGolem;
@@ -76,6 +80,21 @@ public class EntityType<T extends Entity> {
 	public AABB m_20585_(double x, double y, double z) {
 		float w = width / 2.0F;
 		return new AABB(x - w, y, z - w, x + w, y + height, z + w);
+	}
+
+	/** The entity its saved data (with its type's "id") describes, if that type exists. */
+	public static Optional<Entity> m_20642_(CompoundTag tag, Level level) {
+		EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(tag.m_128461_("id")));
+		Entity entity = type == null || !tag.m_128441_("id") ? null : type.m_20615_(level);
+		if (entity != null)
+			entity.m_20258_(tag);
+		return Optional.ofNullable(entity);
+	}
+
+	/** Its name: the language key entity.<namespace>.<path>. */
+	public Component m_20676_() {
+		ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(this);
+		return Component.m_237115_("entity." + id.m_135827_() + "." + id.m_135815_());
 	}
 
 	public boolean m_204039_(TagKey<EntityType<?>> tag) {

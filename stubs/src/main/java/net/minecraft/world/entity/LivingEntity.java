@@ -21,6 +21,7 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.Brain;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -31,6 +32,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.MobEffectEvent;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
@@ -121,6 +123,30 @@ public abstract class LivingEntity extends Entity {
 		return !m_213877_() && health > 0.0F;
 	}
 
+	/* ------------------------------------------------------------- brain */
+
+	/** Its brain; mobs here think with goals, so it holds no behaviours. */
+	protected Brain<?> f_20939_ = new Brain<>();
+
+	public Brain<?> m_6274_() {
+		return f_20939_;
+	}
+
+	protected Brain.Provider<?> m_5490_() {
+		return new Brain.Provider<>();
+	}
+
+	/** How loud it is. */
+	protected float m_6121_() {
+		return 1.0F;
+	}
+
+	/** Jumps: a lift of 0.42 upward. */
+	protected void m_6135_() {
+		Vec3 motion = m_20184_();
+		m_20334_(motion.f_82479_, 0.42D, motion.f_82481_);
+	}
+
 	/* ----------------------------------------------------------- effects */
 
 	public boolean m_7292_(MobEffectInstance effect) {
@@ -131,6 +157,7 @@ public abstract class LivingEntity extends Entity {
 		if (!m_7301_(effect))
 			return false;
 		MobEffectInstance current = activeEffects.get(effect.m_19544_());
+		MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Added(this, current, effect, source));
 		if (current == null) {
 			activeEffects.put(effect.m_19544_(), effect);
 			m_142540_(effect, source);

@@ -59,6 +59,10 @@ public class Items {
 	public static final Item f_42686_ = register("nether_star", new Item(new Item.Properties()));
 	public static final Item ENCHANTED_BOOK = single("enchanted_book");
 	public static final Item f_42736_ = single("splash_potion");
+	public static final Item f_42589_ = single("potion");
+	public static final Item f_42592_ = register("f_42592_", new Item(new Item.Properties()));
+	public static final Item f_42594_ = register("f_42594_", new Item(new Item.Properties()));
+	public static final Item f_42454_ = register("f_42454_", new Item(new Item.Properties()));
 	/** Items the stand-in knows only by the name the mod calls them. */
 	public static final Item f_42791_ = register("f_42791_", new Item(new Item.Properties()));
 	public static final Item f_41959_ = register("f_41959_", new Item(new Item.Properties()));

@@ -4,13 +4,16 @@ package net.minecraft.world.level;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -29,10 +32,18 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 
 /**
@@ -45,6 +56,7 @@ public abstract class Level implements LevelAccessor {
 	public final RandomSource f_46441_ = RandomSource.m_216327_();
 	private final List<Entity> entities = new ArrayList<>();
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+	private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
 	private final DamageSources damageSources = new DamageSources();
 	private final Map<ChunkPos, LevelChunk> chunks = new HashMap<>();
 	private final MinecraftServer server = new MinecraftServer();
@@ -76,11 +88,79 @@ public abstract class Level implements LevelAccessor {
 		blocks.put(pos, state);
 	}
 
+	/**
+	 * Puts the state at the position as the game does: the old block's onRemove runs (taking its
+	 * block entity away), a block that holds one gets a new block entity, and the six neighbours
+	 * bring their states up to date. The flags are not used.
+	 */
+	public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
+		BlockState old = m_8055_(pos);
+		if (old.equals(state))
+			return false;
+		setBlock(pos, state);
+		old.m_60734_().m_6810_(old, this, pos, state, false);
+		if (state.m_60734_() instanceof EntityBlock entityBlock && m_7702_(pos) == null) {
+			BlockEntity blockEntity = entityBlock.m_142194_(pos, state);
+			if (blockEntity != null) {
+				blockEntity.setLevel(this);
+				blockEntities.put(pos, blockEntity);
+				blockEntity.onLoad();
+			}
+		}
+		for (Direction direction : Direction.values()) {
+			BlockPos neighbor = pos.m_121945_(direction);
+			BlockState neighborState = m_8055_(neighbor);
+			BlockState updated = neighborState.m_60734_().m_7417_(neighborState, direction.m_122424_(), state, this, neighbor, pos);
+			if (!updated.equals(neighborState))
+				m_7731_(neighbor, updated, flags);
+		}
+		return true;
+	}
+
 	/** Takes the block away, leaving air. */
 	public boolean m_7471_(BlockPos pos, boolean isMoving) {
-		boolean wasThere = !m_8055_(pos).m_60795_();
-		setBlock(pos, Blocks.f_50016_.m_49966_());
-		return wasThere;
+		return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
+	}
+
+	@Nullable
+	public BlockEntity m_7702_(BlockPos pos) {
+		return blockEntities.get(pos);
+	}
+
+	public void removeBlockEntity(BlockPos pos) {
+		BlockEntity removed = blockEntities.remove(pos);
+		if (removed != null)
+			removed.m_7651_();
+	}
+
+	/** Tells comparators next to it that its contents changed; there are none here. */
+	public void m_46717_(BlockPos pos, Block block) {
+	}
+
+	/** Every chunk is loaded. */
+	public boolean m_7232_(int chunkX, int chunkZ) {
+		return true;
+	}
+
+	/** The height just above the highest block of the column that stops movement. */
+	public BlockPos m_5452_(Heightmap.Types type, BlockPos pos) {
+		int y = m_151558_() - 1;
+		while (y >= -64 && !m_8055_(new BlockPos(pos.m_123341_(), y, pos.m_123343_())).blocksMotion())
+			y--;
+		return new BlockPos(pos.m_123341_(), y + 1, pos.m_123343_());
+	}
+
+	/** There are no fluids here. */
+	public FluidState m_6425_(BlockPos pos) {
+		return FluidState.EMPTY;
+	}
+
+	@Nullable
+	public Player m_46003_(UUID id) {
+		for (Player player : m_6907_())
+			if (player.m_20148_().equals(id))
+				return player;
+		return null;
 	}
 
 	public boolean m_46859_(BlockPos pos) {
@@ -290,8 +370,11 @@ public abstract class Level implements LevelAccessor {
 	/** One game tick: every entity not riding ticks, then its riders; the removed leave. */
 	public void tick() {
 		server.runPendingTasks();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, this));
 		gameTime++;
 		dayTime++;
+		for (BlockEntity blockEntity : new ArrayList<>(blockEntities.values()))
+			tickBlockEntity(blockEntity);
 		for (Entity e : new ArrayList<>(entities)) {
 			if (e.m_213877_() || e.m_20159_())
 				continue;
@@ -306,6 +389,17 @@ public abstract class Level implements LevelAccessor {
 					if (p instanceof ServerPlayer sp)
 						e.m_6452_(sp);
 			}
+		MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, this));
+	}
+
+	@SuppressWarnings("unchecked")
+	private <T extends BlockEntity> void tickBlockEntity(T blockEntity) {
+		BlockState state = m_8055_(blockEntity.m_58899_());
+		if (blockEntity.isRemoved() || !(state.m_60734_() instanceof EntityBlock entityBlock))
+			return;
+		BlockEntityTicker<T> ticker = entityBlock.m_142354_(this, state, (BlockEntityType<T>) blockEntity.getType());
+		if (ticker != null)
+			ticker.tick(this, blockEntity.m_58899_(), state, blockEntity);
 	}
 
 	private void tickPassengers(Entity vehicle) {

@@ -56,6 +56,11 @@ public class Vec3 {
 		return Math.sqrt(m_82557_(f_82478_));
 	}
 
+	/** The centre of the block. */
+	public static Vec3 m_82512_(net.minecraft.core.Vec3i pos) {
+		return new Vec3(pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D);
+	}
+
 	/** Each axis times its own factor. */
 	public Vec3 m_82542_(double x, double y, double z) {
 		return new Vec3(f_82479_ * x, f_82480_ * y, f_82481_ * z);

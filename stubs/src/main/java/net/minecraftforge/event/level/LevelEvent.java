@@ -23,6 +23,13 @@ public class LevelEvent extends Event {
 		return level;
 	}
 
+	/** Posted when a level is put away (the host never unloads one while it runs). */
+	public static class Unload extends LevelEvent {
+		public Unload(LevelAccessor level) {
+			super(level);
+		}
+	}
+
 	/** Posted when the natural spawner lists what may spawn of a category at a place; listeners add or remove entries. */
 	@Cancelable
 	public static class PotentialSpawns extends LevelEvent {

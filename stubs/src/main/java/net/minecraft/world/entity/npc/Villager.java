@@ -1,7 +1,11 @@
 // Stand-in for Minecraft's Villager (host): plain behaviour, only what this mod calls.
 package net.minecraft.world.entity.npc;
 
+import com.mojang.serialization.Dynamic;
+
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.ai.Brain;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -24,6 +28,21 @@ public class Villager extends AbstractVillager {
 	@Override
 	protected void m_8099_() {
 		this.f_21345_.m_25352_(6, new WaterAvoidingRandomStrollGoal(this, 0.6D));
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public Brain<Villager> m_6274_() {
+		return (Brain<Villager>) super.m_6274_();
+	}
+
+	protected Brain<?> m_8075_(Dynamic<?> dynamic) {
+		return m_5490_().m_22073_(dynamic);
+	}
+
+	/** Makes its brain afresh (as a profession change does). */
+	public void m_35483_(ServerLevel level) {
+		this.f_20939_ = m_8075_(new Dynamic<>());
 	}
 
 	public VillagerData m_7141_() {

@@ -28,6 +28,19 @@ public abstract class Player extends LivingEntity {
 		return LivingEntity.m_21183_().m_22268_(Attributes.f_22281_, 1.0D).m_22268_(Attributes.f_22279_, 0.1D).m_22266_(Attributes.f_22283_);
 	}
 
+	/** The menu it has open: its own inventory's (null) unless it opened another. */
+	@javax.annotation.Nullable
+	public net.minecraft.world.inventory.AbstractContainerMenu containerMenu;
+	private int menuCounter;
+
+	/** Opens the provider's menu. */
+	public java.util.OptionalInt m_5893_(@javax.annotation.Nullable net.minecraft.world.MenuProvider provider) {
+		if (provider == null)
+			return java.util.OptionalInt.empty();
+		containerMenu = provider.createMenu(++menuCounter, new Inventory(this), this);
+		return java.util.OptionalInt.of(menuCounter);
+	}
+
 	public ItemCooldowns m_36335_() {
 		return cooldowns;
 	}

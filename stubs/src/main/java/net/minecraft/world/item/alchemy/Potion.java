@@ -14,6 +14,11 @@ public class Potion {
 		this.effects = List.of(effects);
 	}
 
+	/** A potion with a base name for its bottles' names. */
+	public Potion(String name, MobEffectInstance... effects) {
+		this(effects);
+	}
+
 	/** Host: the effects it gives. */
 	public List<MobEffectInstance> effects() {
 		return effects;

@@ -5,8 +5,10 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 
-/** Potions the stand-in knows only by the name the mod calls them: which effects they give is not known here, so they give none. */
 public class Potions {
+	/** The base of most brews; it gives nothing. */
+	public static final Potion f_43602_ = register("awkward");
+	/** Potions the stand-in knows only by the name the mod calls them: which effects they give is not known here, so they give none. */
 	public static final Potion f_43582_ = register("f_43582_");
 	public static final Potion f_43584_ = register("f_43584_");
 	public static final Potion f_43593_ = register("f_43593_");

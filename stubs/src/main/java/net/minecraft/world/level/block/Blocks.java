@@ -14,6 +14,11 @@ public class Blocks {
 	public static final Block OAK_DOOR = register("oak_door", new DoorBlock(BlockBehaviour.Properties.m_284310_().m_60978_(3.0F)));
 	public static final Block f_50752_ = register("bedrock", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(-1.0F)));
 	public static final Block f_50080_ = register("obsidian", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(50.0F)));
+	public static final Block f_50680_ = register("bell", new BellBlock(BlockBehaviour.Properties.m_284310_().m_60978_(5.0F)));
+	public static final Block f_50618_ = register("barrel", new BarrelBlock(BlockBehaviour.Properties.m_284310_().m_60978_(2.5F)));
+	public static final Block f_50274_ = register("cobblestone_wall", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(2.0F)));
+	public static final Block f_50275_ = register("mossy_cobblestone_wall", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(2.0F)));
+	public static final Block f_152481_ = register("dirt_path", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(0.65F)));
 	/** Blocks the stand-in knows only by the name the mod calls them. */
 	public static final Block f_50721_ = register("f_50721_", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(50.0F)));
 	public static final Block f_50723_ = register("f_50723_", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(50.0F)));

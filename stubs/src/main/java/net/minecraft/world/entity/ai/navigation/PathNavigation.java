@@ -3,8 +3,10 @@ package net.minecraft.world.entity.ai.navigation;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.pathfinder.Path;
 
 /**
  * No pathfinding: the path to a point or an entity is the straight line, handed to the move
@@ -40,6 +42,17 @@ public class PathNavigation {
 		this.speed = speed;
 		this.active = true;
 		return true;
+	}
+
+	/** The way to the block (near enough within the reach). */
+	@Nullable
+	public Path m_7864_(BlockPos pos, int reach) {
+		return new Path(pos, reach);
+	}
+
+	/** Follows the path to its block's centre. */
+	public boolean m_26536_(@Nullable Path path, double speed) {
+		return path != null && m_26519_(path.getTarget().m_123341_() + 0.5D, path.getTarget().m_123342_(), path.getTarget().m_123343_() + 0.5D, speed);
 	}
 
 	/** Host: the speed of the current path. */

@@ -16,6 +16,16 @@ public abstract class BlockBehaviour {
 			return new Properties();
 		}
 
+		/** Its colour on maps; maps are not drawn here. */
+		public Properties m_284180_(net.minecraft.world.level.material.MapColor color) {
+			return this;
+		}
+
+		/** Its sounds; block sounds are not played here. */
+		public Properties m_60918_(net.minecraft.world.level.block.SoundType sound) {
+			return this;
+		}
+
 		/** How long it takes to break; below 0, it cannot be broken. */
 		public Properties m_60978_(float strength) {
 			this.destroyTime = strength;

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's WorldGenLevel (host): plain behaviour, only what this mod calls.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.level.material.FluidState;
+
+/** The level as world generation sees it. */
+public interface WorldGenLevel extends ServerLevelAccessor {
+	boolean m_7731_(BlockPos pos, BlockState state, int flags);
+
+	BlockPos m_5452_(Heightmap.Types type, BlockPos pos);
+
+	FluidState m_6425_(BlockPos pos);
+
+	void m_47205_(Entity entity);
+}
