@@ -384,7 +384,7 @@ public final class Console {
 		if (potion == null || ingredient == null)
 			throw new CommandError("unknown " + (potion == null ? "potion " + args[1] : "item " + args[2]));
 		ItemStack output = BrewingRecipeRegistry.getOutput(PotionUtils.m_43549_(new ItemStack(Items.f_42589_), potion), new ItemStack(ingredient));
-		return output.m_41619_() ? "no brew: " + args[1] + " with " + args[2] + " makes nothing" : "brewed " + output + " of " + PotionUtils.potion(output);
+		return output.m_41619_() ? "no brew: " + args[1] + " with " + args[2] + " makes nothing" : "brewed " + output + " of " + PotionUtils.m_43579_(output);
 	}
 
 	/** tab <id>: what a creative tab shows, in order. */
@@ -394,7 +394,7 @@ public final class Console {
 			throw new CommandError("unknown tab " + args[1]);
 		StringJoiner out = new StringJoiner("\n", "tab " + args[1] + ":\n", "");
 		for (ItemStack stack : tab.items())
-			out.add(stack + (PotionUtils.potion(stack) != null ? " of " + PotionUtils.potion(stack) : ""));
+			out.add(stack + (PotionUtils.m_43579_(stack) != null ? " of " + PotionUtils.m_43579_(stack) : ""));
 		return out.toString();
 	}
 

@@ -3,6 +3,7 @@ package net.mcreator.thestrongvindicator;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import net.mcreator.thestrongvindicator.agrologer.AgrologerRegistry;
 import net.mcreator.thestrongvindicator.entity.CrusherRegistry;
 import net.mcreator.thestrongvindicator.entity.HypnotistRegistry;
 import net.mcreator.thestrongvindicator.entity.IronGladiatorRegistry;
@@ -40,5 +41,6 @@ public class TheStrongVindicatorMod {
 		NemesisRegistry.register(bus);
 		GigasGolemRegistry.register(bus);
 		VilliputianRegistry.register(bus);
+		AgrologerRegistry.register(bus);
 	}
 }

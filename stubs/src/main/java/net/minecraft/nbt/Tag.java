@@ -2,6 +2,6 @@
 package net.minecraft.nbt;
 
 public interface Tag {
-	/** The NBT type id: 10 for a compound, 9 for a list. */
+	/** The NBT type id: 10 for a compound, 9 for a list, 11 for an int array. */
 	byte m_7060_();
 }

@@ -20,6 +20,9 @@ public class SoundEvents {
 	public static final SoundEvent f_11743_ = sound("f_11743_");
 	public static final SoundEvent f_11744_ = sound("f_11744_");
 	public static final SoundEvent f_11794_ = sound("f_11794_");
+	public static final SoundEvent f_11835_ = sound("f_11835_");
+	public static final SoundEvent f_11836_ = sound("f_11836_");
+	public static final SoundEvent f_11837_ = sound("f_11837_");
 	public static final SoundEvent f_11840_ = sound("f_11840_");
 	public static final SoundEvent f_11847_ = sound("f_11847_");
 	public static final SoundEvent f_11861_ = sound("f_11861_");
@@ -31,6 +34,7 @@ public class SoundEvents {
 	public static final SoundEvent f_11867_ = sound("f_11867_");
 	public static final SoundEvent f_11868_ = sound("f_11868_");
 	public static final SoundEvent f_11869_ = sound("f_11869_");
+	public static final SoundEvent f_11874_ = sound("f_11874_");
 	public static final SoundEvent f_11886_ = sound("f_11886_");
 	public static final SoundEvent f_11887_ = sound("f_11887_");
 	public static final SoundEvent f_11894_ = sound("f_11894_");
@@ -38,6 +42,7 @@ public class SoundEvents {
 	public static final SoundEvent f_11928_ = sound("f_11928_");
 	public static final SoundEvent f_11932_ = sound("f_11932_");
 	public static final SoundEvent f_11937_ = sound("f_11937_");
+	public static final SoundEvent f_11942_ = sound("f_11942_");
 	public static final SoundEvent f_11993_ = sound("f_11993_");
 	public static final SoundEvent f_12001_ = sound("f_12001_");
 	public static final SoundEvent f_12008_ = sound("f_12008_");
@@ -69,6 +74,9 @@ public class SoundEvents {
 	public static final SoundEvent f_12508_ = sound("f_12508_");
 	public static final SoundEvent f_12509_ = sound("f_12509_");
 	public static final SoundEvent f_12521_ = sound("f_12521_");
+	public static final SoundEvent f_12533_ = sound("f_12533_");
+	public static final SoundEvent f_12534_ = sound("f_12534_");
+	public static final SoundEvent f_12535_ = sound("f_12535_");
 	public static final SoundEvent f_12553_ = sound("f_12553_");
 	public static final SoundEvent f_12576_ = sound("f_12576_");
 	public static final SoundEvent f_12577_ = sound("f_12577_");
@@ -79,6 +87,7 @@ public class SoundEvents {
 	public static final SoundEvent f_12645_ = sound("f_12645_");
 	public static final SoundEvent f_12646_ = sound("f_12646_");
 	public static final SoundEvent f_12647_ = sound("f_12647_");
+	public static final SoundEvent f_144209_ = sound("f_144209_");
 	public static final SoundEvent f_215771_ = sound("f_215771_");
 
 	private static SoundEvent sound(String name) {

@@ -5,7 +5,9 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
@@ -54,6 +56,14 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 	@Override
 	public Collection<V> getValues() {
 		return Collections.unmodifiableCollection(byId.values());
+	}
+
+	/** Each object with its key, in registration order. */
+	@Override
+	public Set<Map.Entry<ResourceKey<V>, V>> getEntries() {
+		Set<Map.Entry<ResourceKey<V>, V>> entries = new LinkedHashSet<>();
+		byId.forEach((id, value) -> entries.add(Map.entry(ResourceKey.m_135785_(key, id), value)));
+		return entries;
 	}
 
 	/** Every id, in registration order. */

@@ -149,7 +149,7 @@ public class AgrologerEntity extends AbstractIllager {
     protected void m_8099_() {
         super.m_8099_();
         this.f_21345_.m_25352_(0, new FloatGoal(this));
-        this.f_21345_.m_25352_(1, new AbstractIllager.RaiderOpenDoorGoal(this, this));
+        this.f_21345_.m_25352_(1, new AbstractIllager.RaiderOpenDoorGoal(this));
         this.f_21345_.m_25352_(2, new RunAroundGoal(this));
         this.f_21345_.m_25352_(3, new FightMeleeGoal(this));
         this.f_21345_.m_25352_(8, new LookAtPlayerGoal(this, Player.class, 3.0F, 1.0F));

@@ -167,6 +167,21 @@ public class VilliputianRegistry {
     public static final RegistryObject<Potion> GROWTH_POTION = POTIONS.register("growth",
             () -> new Potion("growth",
                     new MobEffectInstance(GROWTH.get(), 200)));
+    /**
+     * The long variants last twice as long; the strong ones half as long at amplifier 1.
+     */
+    public static final RegistryObject<Potion> LONG_SHRINK_POTION = POTIONS.register("long_shrink",
+            () -> new Potion("shrink",
+                    new MobEffectInstance(SHRINK.get(), 400)));
+    public static final RegistryObject<Potion> STRONG_SHRINK_POTION = POTIONS.register("strong_shrink",
+            () -> new Potion("shrink",
+                    new MobEffectInstance(SHRINK.get(), 100, 1)));
+    public static final RegistryObject<Potion> LONG_GROWTH_POTION = POTIONS.register("long_growth",
+            () -> new Potion("growth",
+                    new MobEffectInstance(GROWTH.get(), 400)));
+    public static final RegistryObject<Potion> STRONG_GROWTH_POTION = POTIONS.register("strong_growth",
+            () -> new Potion("growth",
+                    new MobEffectInstance(GROWTH.get(), 100, 1)));
 
     public static final RegistryObject<Feature<NoneFeatureConfiguration>> MINI_VILLAGE =
             FEATURES.register("mini_village",

@@ -32,6 +32,11 @@ public class RenderType {
 		return new RenderType(translucent ? "beam_translucent" : "beam", texture);
 	}
 
+	/** Host: a see-through energy texture, shifted by the offsets, as a charged mob's swirl. */
+	public static RenderType energySwirl(ResourceLocation texture, float u, float v) {
+		return new RenderType("energy_swirl", texture);
+	}
+
 	/** Host: an item drawn in the world. */
 	public static RenderType item(ResourceLocation item) {
 		return new RenderType("item", item);

@@ -51,6 +51,11 @@ public class DamageSources {
 		return new DamageSource(DamageTypes.ARROW, arrow, owner);
 	}
 
+	/** A blast, set off by the entity (or by nothing). */
+	public DamageSource explosion(@Nullable Entity source) {
+		return new DamageSource(DamageTypes.EXPLOSION, source, source);
+	}
+
 	/** Ends any living thing: it passes every invulnerability window. */
 	public DamageSource genericKill() {
 		return new DamageSource(DamageTypes.GENERIC_KILL, null, null);

@@ -18,6 +18,7 @@ public class DamageTypes {
 	public static final ResourceKey<DamageType> MAGIC = key("magic");
 	public static final ResourceKey<DamageType> MOB_PROJECTILE = key("mob_projectile");
 	public static final ResourceKey<DamageType> THROWN = key("thrown");
+	public static final ResourceKey<DamageType> EXPLOSION = key("explosion");
 
 	private static ResourceKey<DamageType> key(String name) {
 		return ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation(name));

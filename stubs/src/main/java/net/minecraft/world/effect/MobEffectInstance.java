@@ -22,6 +22,11 @@ public class MobEffectInstance {
 		this(effect, duration, amplifier);
 	}
 
+	/** A copy of the other, with its time left. */
+	public MobEffectInstance(MobEffectInstance other) {
+		this(other.effect, other.duration, other.amplifier);
+	}
+
 	public MobEffectInstance(MobEffect effect, int duration) {
 		this(effect, duration, 0);
 	}

@@ -30,6 +30,7 @@ import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -375,6 +376,9 @@ public abstract class Entity {
 	/** Applies motion with gravity (unless it has none) and friction. */
 	protected void applyMotion() {
 		Vec3 motion = m_20184_();
+		// the ground it stood on may have been broken or blown away
+		if (onGround && !level.m_8055_(m_20183_().m_7495_()).blocksMotion())
+			onGround = false;
 		if (motion.m_82557_(Vec3.f_82478_) < 1.0E-8D && (onGround || noGravity))
 			return;
 		move(motion.f_82479_, motion.f_82480_, motion.f_82481_);
@@ -455,6 +459,10 @@ public abstract class Entity {
 	/** Shows its outline through walls; nothing is drawn here, the flag is only kept. */
 	public void m_146915_(boolean glowing) {
 		this.glowing = glowing;
+	}
+
+	/** Tells listeners (sculk and the like) that something happened here; nothing listens here. */
+	public void m_146850_(GameEvent event) {
 	}
 
 	/** Whether others push it aside; nothing pushes here. */

@@ -10,6 +10,11 @@ public class EntityDimensions {
 		this.f_20378_ = height;
 	}
 
+	/** A size that scales with the entity. */
+	public static EntityDimensions m_20395_(float width, float height) {
+		return new EntityDimensions(width, height);
+	}
+
 	public EntityDimensions m_20388_(float factor) {
 		return new EntityDimensions(f_20377_ * factor, f_20378_ * factor);
 	}

@@ -63,7 +63,7 @@ public abstract class LivingEntity extends Entity {
 	private LivingEntity lastHurtByMob;
 	private int lastHurtByMobTimestamp;
 	/** Ticks left in which a death counts as the player's kill (drops that need a player's hit). */
-	private int lastHurtByPlayerTime;
+	protected int f_20889_;
 
 	@SuppressWarnings("unchecked")
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -444,7 +444,7 @@ public abstract class LivingEntity extends Entity {
 		if (attacker instanceof LivingEntity living)
 			m_6703_(living);
 		if (attacker instanceof Player)
-			lastHurtByPlayerTime = 100;
+			f_20889_ = 100;
 		Entity direct = source.m_7640_();
 		if (fresh && direct != null) {
 			double dx = direct.m_20185_() - m_20185_(), dz = direct.m_20189_() - m_20189_();
@@ -486,8 +486,17 @@ public abstract class LivingEntity extends Entity {
 			return;
 		dead = true;
 		if (!m_9236_().f_46443_)
-			m_7472_(source, 0, lastHurtByPlayerTime > 0);
+			m_7472_(source, 0, f_20889_ > 0);
 		m_9236_().m_7605_(this, (byte) 3);
+	}
+
+	/** The experience its death is worth; none for a plain living thing. */
+	public int m_213860_() {
+		return 0;
+	}
+
+	/** Pushes the other aside; nothing pushes here. */
+	protected void m_7324_(Entity entity) {
 	}
 
 	/** Drops of this kind of mob on death, beyond its loot table. */
@@ -540,8 +549,8 @@ public abstract class LivingEntity extends Entity {
 		super.m_8119_();
 		if (f_20916_ > 0)
 			f_20916_--;
-		if (lastHurtByPlayerTime > 0)
-			lastHurtByPlayerTime--;
+		if (f_20889_ > 0)
+			f_20889_--;
 		tickEffects();
 		if (m_21224_())
 			m_6153_();

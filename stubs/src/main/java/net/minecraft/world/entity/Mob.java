@@ -182,6 +182,17 @@ public abstract class Mob extends LivingEntity {
 		this.aggressive = aggressive;
 	}
 
+	/** A mob is worth its experience reward. */
+	@Override
+	public int m_213860_() {
+		return f_21364_;
+	}
+
+	/** Whether the player may put a lead on it; there are no leads here. */
+	public boolean m_6573_(Player player) {
+		return false;
+	}
+
 	public boolean m_5912_() {
 		return aggressive;
 	}

@@ -9,6 +9,7 @@ import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -46,6 +47,10 @@ public final class ItemStack {
 
 	public boolean m_150930_(Item other) {
 		return m_41720_() == other;
+	}
+
+	public boolean m_204117_(TagKey<Item> tag) {
+		return tag.contains(ForgeRegistries.ITEMS.getKey(m_41720_()));
 	}
 
 	public int m_41613_() {

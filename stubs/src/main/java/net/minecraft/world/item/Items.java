@@ -60,6 +60,15 @@ public class Items {
 	public static final Item ENCHANTED_BOOK = single("enchanted_book");
 	public static final Item f_42736_ = single("splash_potion");
 	public static final Item f_42589_ = single("potion");
+	public static final Item f_42739_ = single("lingering_potion");
+	public static final Item f_42620_ = register("potato", new Item(new Item.Properties()));
+	public static final Item f_42675_ = register("poisonous_potato", new Item(new Item.Properties()));
+	public static final Item f_42403_ = register("gunpowder", new Item(new Item.Properties()));
+	public static final Item f_41996_ = register("tnt", new Item(new Item.Properties()));
+	public static final Item f_42451_ = register("redstone", new Item(new Item.Properties()));
+	public static final Item f_42525_ = register("glowstone_dust", new Item(new Item.Properties()));
+	public static final Item f_42613_ = register("fire_charge", new Item(new Item.Properties()));
+	public static final Item FLINT_AND_STEEL = register("flint_and_steel", new Item(new Item.Properties().m_41503_(64)));
 	public static final Item f_42592_ = register("f_42592_", new Item(new Item.Properties()));
 	public static final Item f_42594_ = register("f_42594_", new Item(new Item.Properties()));
 	public static final Item f_42454_ = register("f_42454_", new Item(new Item.Properties()));
@@ -70,6 +79,7 @@ public class Items {
 	public static final Item f_41912_ = register("f_41912_", new Item(new Item.Properties()));
 	public static final Item f_42065_ = register("f_42065_", new Item(new Item.Properties()));
 	public static final Item f_265918_ = register("f_265918_", new Item(new Item.Properties()));
+	public static final Item f_41953_ = register("f_41953_", new Item(new Item.Properties()));
 	public static final Item f_42486_ = food("cooked_porkchop", 8);
 	public static final Item f_42530_ = food("cooked_cod", 5);
 	public static final Item f_42531_ = food("cooked_salmon", 6);

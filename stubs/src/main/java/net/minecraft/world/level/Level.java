@@ -31,6 +31,7 @@ import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -115,6 +116,50 @@ public abstract class Level implements LevelAccessor {
 				m_7731_(neighbor, updated, flags);
 		}
 		return true;
+	}
+
+	/**
+	 * A blast of the radius at the point. Every living thing within twice the radius, but the one
+	 * that blew up, is hurt and thrown back, the nearer the harder; every block within the radius
+	 * that can be broken is broken, unless the interaction spares blocks (a mob's blast breaks them
+	 * only under mobGriefing).
+	 */
+	public void m_254849_(@Nullable Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
+		if (f_46443_)
+			return;
+		Vec3 centre = new Vec3(x, y, z);
+		double reach = radius * 2.0D;
+		for (LivingEntity e : m_6443_(LivingEntity.class, new AABB(x - reach, y - reach, z - reach, x + reach, y + reach, z + reach), e -> e != source && e.m_6084_())) {
+			Vec3 away = e.m_20182_().m_82546_(centre);
+			double impact = 1.0D - away.m_82553_() / reach;
+			if (impact <= 0.0D)
+				continue;
+			e.m_6469_(damageSources.explosion(source), (float) (impact * radius * 4.0D + 1.0D));
+			if (away.m_82553_() > 1.0E-4D)
+				e.m_20256_(e.m_20184_().m_82549_(away.m_82541_().m_82490_(impact)));
+		}
+		if (interaction == ExplosionInteraction.NONE || interaction == ExplosionInteraction.MOB && !gameRules.m_46207_(GameRules.f_46132_))
+			return;
+		int r = (int) Math.ceil(radius);
+		BlockPos at = BlockPos.m_274561_(x, y, z);
+		for (int dx = -r; dx <= r; dx++)
+			for (int dy = -r; dy <= r; dy++)
+				for (int dz = -r; dz <= r; dz++) {
+					BlockPos pos = at.m_7918_(dx, dy, dz);
+					BlockState state = m_8055_(pos);
+					if (dx * dx + dy * dy + dz * dz <= radius * radius && !state.m_60795_() && state.m_60800_(this, pos) >= 0.0F)
+						m_7471_(pos, false);
+				}
+	}
+
+	/** Whether a blast may break blocks: not at all, as a block or TNT does, or as a mob does. */
+	public enum ExplosionInteraction {
+		NONE, BLOCK, MOB, TNT
+	}
+
+	/** There are no fluids here. */
+	public boolean m_46855_(AABB box) {
+		return false;
 	}
 
 	/** Takes the block away, leaving air. */

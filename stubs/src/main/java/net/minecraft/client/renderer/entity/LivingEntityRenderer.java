@@ -52,6 +52,11 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 		return 90.0F;
 	}
 
+	/** How white it flashes (0 to 1), as a creeper does before it blows; none by default. */
+	protected float m_6931_(T entity, float partialTick) {
+		return 0.0F;
+	}
+
 	/** Scales the pose before the model is drawn; none by default. */
 	protected void m_7546_(T entity, PoseStack poseStack, float partialTick) {
 	}
@@ -77,7 +82,9 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 		poseStack.m_85837_(0.0D, -1.501D, 0.0D);
 		f_115290_.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
 		f_115290_.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch);
-		f_115290_.m_7695_(poseStack, buffer.m_6299_(f_115290_.m_103119_(m_5478_(entity))), light, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
+		// the overlay's u is the white flash, its v the row of no hurt tint
+		int overlay = (int) (m_6931_(entity, partialTick) * 15.0F) | OverlayTexture.f_118083_;
+		f_115290_.m_7695_(poseStack, buffer.m_6299_(f_115290_.m_103119_(m_5478_(entity))), light, overlay, 1.0F, 1.0F, 1.0F, 1.0F);
 		for (RenderLayer<T, M> layer : f_115291_)
 			layer.m_6494_(poseStack, buffer, light, entity, limbSwing, limbSwingAmount, partialTick, ageInTicks, headYaw, headPitch);
 		poseStack.m_85849_();

@@ -4,6 +4,7 @@ package net.minecraft.world.entity.monster;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobType;
+import net.minecraft.world.entity.ai.goal.OpenDoorGoal;
 import net.minecraft.world.entity.raid.Raider;
 import net.minecraft.world.level.Level;
 
@@ -25,6 +26,21 @@ public abstract class AbstractIllager extends Raider {
 	@Override
 	public boolean m_7307_(Entity other) {
 		return super.m_7307_(other) || other instanceof Raider;
+	}
+
+	/** Opens doors on its way, but only while the raider is in a raid. */
+	public static class RaiderOpenDoorGoal extends OpenDoorGoal {
+		private final Raider raider;
+
+		public RaiderOpenDoorGoal(Raider raider) {
+			super(raider, false);
+			this.raider = raider;
+		}
+
+		@Override
+		public boolean m_8036_() {
+			return raider.m_37886_() && super.m_8036_();
+		}
 	}
 
 	public enum IllagerArmPose {

@@ -30,7 +30,7 @@ public class ThrownPotion extends ThrowableItemProjectile {
 	@Override
 	protected void m_6532_(HitResult result) {
 		super.m_6532_(result);
-		Potion potion = PotionUtils.potion(item());
+		Potion potion = PotionUtils.m_43579_(item());
 		if (potion != null)
 			for (LivingEntity e : m_9236_().m_45976_(LivingEntity.class, m_20191_().m_82377_(4.0D, 2.0D, 4.0D))) {
 				double d = e.m_20280_(this);

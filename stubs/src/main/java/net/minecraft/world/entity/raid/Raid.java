@@ -15,6 +15,12 @@ import net.minecraft.world.Difficulty;
 public class Raid {
 	private final Map<Integer, Set<Raider>> raidersByWave = new LinkedHashMap<>();
 	private int groupsSpawned;
+	/** The village centre it is fought over; nothing starts a raid here yet, so it is the origin. */
+	private final BlockPos center = new BlockPos(0, 0, 0);
+
+	public BlockPos m_37780_() {
+		return center;
+	}
 
 	/** Waves a raid has at the difficulty. */
 	public int m_37724_(Difficulty difficulty) {

@@ -12,8 +12,8 @@ public class PotionUtils {
 		return stack;
 	}
 
-	/** Host: the potion in the stack, or null. */
-	public static Potion potion(ItemStack stack) {
+	/** The potion in the stack, or null when it holds none. */
+	public static Potion m_43579_(ItemStack stack) {
 		return stack.m_41783_() == null ? null : ForgeRegistries.POTIONS.getValue(new ResourceLocation(stack.m_41783_().m_128461_("Potion")));
 	}
 }
