@@ -41,6 +41,7 @@ import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.NeutralMob;
 import net.minecraft.world.entity.ai.goal.WrappedGoal;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
@@ -212,6 +213,10 @@ public final class Console {
 			s.append(" ").append(item.m_32055_());
 		if (e instanceof LivingEntity l) {
 			s.append(String.format(" health %.1f/%.1f", l.m_21223_(), l.m_21233_()));
+			if (l.absorption() > 0.0F)
+				s.append(String.format(" absorption %.1f", l.absorption()));
+			if (l instanceof Player p)
+				s.append(String.format(" food %d saturation %.1f", p.m_36324_().m_38702_(), p.m_36324_().m_38722_()));
 			if (l.m_21224_())
 				s.append(" dead");
 			List<String> effects = new ArrayList<>();
@@ -482,6 +487,8 @@ public final class Console {
 		MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(new Window(), gui));
 		for (String drawn : gui.drawn())
 			out.add("gui " + drawn);
+		for (String message : game.player.takeMessages())
+			out.add("gui " + message);
 		for (ServerBossEvent bar : ServerBossEvent.shownTo(game.player))
 			out.add(String.format("gui bossbar %s %s %.0f%%", bar.name(), bar.color(), bar.progress() * 100.0F));
 		ViewportEvent.ComputeCameraAngles camera = new ViewportEvent.ComputeCameraAngles(0.0D, game.player.m_146908_(), game.player.m_146909_(), 0.0F);

@@ -42,5 +42,8 @@ public class TheStrongVindicatorMod {
 		GigasGolemRegistry.register(bus);
 		VilliputianRegistry.register(bus);
 		AgrologerRegistry.register(bus);
+		CulinologerRegistry.register(bus);
+		VampireRegistry.register(bus);
+		PlundererRegistry.register(bus);
 	}
 }

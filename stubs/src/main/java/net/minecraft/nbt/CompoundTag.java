@@ -113,6 +113,11 @@ public class CompoundTag implements Tag {
 		return tag;
 	}
 
+	/** The tag under the key, or null (also for values kept as plain numbers or arrays). */
+	public Tag m_128423_(String key) {
+		return values.get(key) instanceof Tag tag ? tag : null;
+	}
+
 	public CompoundTag m_128469_(String key) {
 		return values.get(key) instanceof CompoundTag c ? c : new CompoundTag();
 	}

@@ -11,8 +11,13 @@ public class SoundEvents {
 	public static final SoundEvent f_11669_ = sound("f_11669_");
 	public static final SoundEvent f_11671_ = sound("f_11671_");
 	public static final SoundEvent f_11677_ = sound("f_11677_");
+	public static final SoundEvent f_11678_ = sound("f_11678_");
 	public static final SoundEvent f_11695_ = sound("f_11695_");
 	public static final SoundEvent f_11696_ = sound("f_11696_");
+	public static final SoundEvent f_11731_ = sound("f_11731_");
+	public static final SoundEvent f_11732_ = sound("f_11732_");
+	public static final SoundEvent f_11733_ = sound("f_11733_");
+	public static final SoundEvent f_11735_ = sound("f_11735_");
 	public static final SoundEvent f_11736_ = sound("f_11736_");
 	public static final SoundEvent f_11737_ = sound("f_11737_");
 	public static final SoundEvent f_11738_ = sound("f_11738_");
@@ -38,11 +43,14 @@ public class SoundEvents {
 	public static final SoundEvent f_11886_ = sound("f_11886_");
 	public static final SoundEvent f_11887_ = sound("f_11887_");
 	public static final SoundEvent f_11894_ = sound("f_11894_");
+	public static final SoundEvent f_11911_ = sound("f_11911_");
+	public static final SoundEvent f_11912_ = sound("f_11912_");
 	public static final SoundEvent f_11913_ = sound("f_11913_");
 	public static final SoundEvent f_11928_ = sound("f_11928_");
 	public static final SoundEvent f_11932_ = sound("f_11932_");
 	public static final SoundEvent f_11937_ = sound("f_11937_");
 	public static final SoundEvent f_11942_ = sound("f_11942_");
+	public static final SoundEvent f_11945_ = sound("f_11945_");
 	public static final SoundEvent f_11993_ = sound("f_11993_");
 	public static final SoundEvent f_12001_ = sound("f_12001_");
 	public static final SoundEvent f_12008_ = sound("f_12008_");
@@ -53,7 +61,11 @@ public class SoundEvents {
 	public static final SoundEvent f_12059_ = sound("f_12059_");
 	public static final SoundEvent f_12089_ = sound("f_12089_");
 	public static final SoundEvent f_12090_ = sound("f_12090_");
+	public static final SoundEvent f_12188_ = sound("f_12188_");
+	public static final SoundEvent f_12307_ = sound("f_12307_");
 	public static final SoundEvent f_12308_ = sound("f_12308_");
+	public static final SoundEvent f_12309_ = sound("f_12309_");
+	public static final SoundEvent f_12310_ = sound("f_12310_");
 	public static final SoundEvent f_12314_ = sound("f_12314_");
 	public static final SoundEvent f_12317_ = sound("f_12317_");
 	public static final SoundEvent f_12321_ = sound("f_12321_");
@@ -88,6 +100,8 @@ public class SoundEvents {
 	public static final SoundEvent f_12646_ = sound("f_12646_");
 	public static final SoundEvent f_12647_ = sound("f_12647_");
 	public static final SoundEvent f_144209_ = sound("f_144209_");
+	public static final SoundEvent f_144231_ = sound("f_144231_");
+	public static final SoundEvent f_144232_ = sound("f_144232_");
 	public static final SoundEvent f_215771_ = sound("f_215771_");
 
 	private static SoundEvent sound(String name) {

@@ -7,5 +7,7 @@ import net.minecraft.world.level.block.Block;
 
 public class BlockTags {
 	/** Dirt-like ground. */
+	/** Sand of every colour. */
+	public static final TagKey<Block> f_13029_ = TagKey.m_203882_(Registries.f_256747_, new ResourceLocation("sand"));
 	public static final TagKey<Block> f_144274_ = TagKey.m_203882_(Registries.f_256747_, new ResourceLocation("dirt"));
 }

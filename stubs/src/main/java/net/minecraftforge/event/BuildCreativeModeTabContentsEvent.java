@@ -2,6 +2,7 @@
 package net.minecraftforge.event;
 
 import java.util.List;
+import java.util.function.Supplier;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.CreativeModeTab;
@@ -30,6 +31,11 @@ public class BuildCreativeModeTabContentsEvent extends Event {
 	/** Adds the item at the end of the tab. */
 	public void m_246326_(ItemLike item) {
 		entries.items.add(new ItemStack(item));
+	}
+
+	/** Forge: adds the registered item at the end of the tab. */
+	public void accept(Supplier<? extends ItemLike> item) {
+		m_246326_(item.get());
 	}
 
 	public void m_246342_(ItemStack stack) {

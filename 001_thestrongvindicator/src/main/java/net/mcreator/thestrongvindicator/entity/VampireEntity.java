@@ -405,7 +405,7 @@ protected void m_8099_() {
 class VampireCastingGoal extends SpellcasterCastingSpellGoal {
 
 	VampireCastingGoal() {
-		super(net.mcreator.thestrongvindicator.entity.VampireEntity.this);
+		super();
 	}
 
 	@Override
@@ -420,7 +420,7 @@ class VampireCastingGoal extends SpellcasterCastingSpellGoal {
 class VampireCurseGoal extends SpellcasterUseSpellGoal {
 
 	VampireCurseGoal() {
-		super(net.mcreator.thestrongvindicator.entity.VampireEntity.this);
+		super();
 	}
 
 	@Override

@@ -17,6 +17,11 @@ public class RenderType {
 		return new RenderType("entity_cutout_no_cull", texture);
 	}
 
+	/** The texture drawn at full brightness over the model, as glowing eyes are. */
+	public static RenderType m_110488_(ResourceLocation texture) {
+		return new RenderType("eyes", texture);
+	}
+
 	/** Untextured, coloured, see-through quads, as lightning is drawn. */
 	public static RenderType m_110502_() {
 		return new RenderType("lightning", null);

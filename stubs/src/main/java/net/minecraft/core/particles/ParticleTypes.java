@@ -10,6 +10,7 @@ public class ParticleTypes {
 	public static final SimpleParticleType f_123748_ = new SimpleParticleType();
 	public static final SimpleParticleType f_123749_ = new SimpleParticleType();
 	public static final SimpleParticleType f_123759_ = new SimpleParticleType();
+	public static final SimpleParticleType f_123798_ = new SimpleParticleType();
 	public static final SimpleParticleType f_123771_ = new SimpleParticleType();
 	public static final SimpleParticleType f_123755_ = new SimpleParticleType();
 	public static final SimpleParticleType f_123762_ = new SimpleParticleType();

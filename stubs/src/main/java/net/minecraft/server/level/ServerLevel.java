@@ -4,6 +4,7 @@ package net.minecraft.server.level;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.entity.Entity;
@@ -18,11 +19,13 @@ import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.StructureManager;
+import net.minecraft.world.level.entity.EntityTypeTest;
 import net.minecraft.world.level.biome.MobSpawnSettings;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
 import net.minecraftforge.event.level.LevelEvent;
+import standin.BiomeModifiers;
 
 /** The integrated server's one world. */
 public class ServerLevel extends Level implements WorldGenLevel {
@@ -39,13 +42,15 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
 	/**
 	 * What may spawn naturally of the category at the place: the plains' own list (monsters only,
-	 * of the kinds the stand-in has), as changed by LevelEvent.PotentialSpawns.
+	 * of the kinds the stand-in has) with what biome modifiers add to it, as changed by
+	 * LevelEvent.PotentialSpawns.
 	 */
 	public List<MobSpawnSettings.SpawnerData> potentialSpawns(MobCategory category, BlockPos pos) {
-		List<MobSpawnSettings.SpawnerData> list = category != MobCategory.MONSTER ? List.of()
+		List<MobSpawnSettings.SpawnerData> list = new ArrayList<>(category != MobCategory.MONSTER ? List.of()
 				: List.of(new MobSpawnSettings.SpawnerData(EntityType.f_20501_, 95, 4, 4), new MobSpawnSettings.SpawnerData(EntityType.f_20530_, 5, 1, 1),
 						new MobSpawnSettings.SpawnerData(EntityType.f_20558_, 100, 4, 4), new MobSpawnSettings.SpawnerData(EntityType.f_20566_, 10, 1, 4),
-						new MobSpawnSettings.SpawnerData(EntityType.f_20495_, 5, 1, 1));
+						new MobSpawnSettings.SpawnerData(EntityType.f_20495_, 5, 1, 1)));
+		list.addAll(BiomeModifiers.addedSpawns(category));
 		LevelEvent.PotentialSpawns event = new LevelEvent.PotentialSpawns(this, category, pos, list);
 		return MinecraftForge.EVENT_BUS.post(event) ? List.of() : event.getSpawnerDataList();
 	}
@@ -99,6 +104,17 @@ public class ServerLevel extends Level implements WorldGenLevel {
 	public void tick() {
 		spawnMonsters();
 		super.tick();
+	}
+
+	/** Every entity in the level of the tested kind that passes the filter. */
+	public <T extends Entity> List<T> m_143280_(EntityTypeTest<Entity, T> test, Predicate<? super T> filter) {
+		List<T> out = new ArrayList<>();
+		for (Entity e : m_8583_()) {
+			T t = test.tryCast(e);
+			if (t != null && !e.m_213877_() && filter.test(t))
+				out.add(t);
+		}
+		return out;
 	}
 
 	public DimensionDataStorage m_8895_() {

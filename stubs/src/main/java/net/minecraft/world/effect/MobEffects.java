@@ -29,6 +29,34 @@ public class MobEffects {
 			return every <= 0 || duration % every == 0;
 		}
 	});
+	/** Hurts one health every 25 ticks (twice as often for each level above the first), never below one health. */
+	public static final MobEffect f_19614_ = register("poison", new MobEffect(MobEffectCategory.HARMFUL, 0x87A363) {
+		@Override
+		public void m_6742_(net.minecraft.world.entity.LivingEntity entity, int amplifier) {
+			if (entity.m_21223_() > 1.0F)
+				entity.m_6469_(entity.m_269291_().m_269425_(), 1.0F);
+		}
+
+		@Override
+		public boolean m_6584_(int duration, int amplifier) {
+			int every = 25 >> amplifier;
+			return every <= 0 || duration % every == 0;
+		}
+	});
+	/** Four extra health per level, used up by hurts before health is. */
+	public static final MobEffect f_19617_ = register("absorption", new MobEffect(MobEffectCategory.BENEFICIAL, 0x2552A5) {
+		@Override
+		public void m_6385_(net.minecraft.world.entity.LivingEntity entity, net.minecraft.world.entity.ai.attributes.AttributeMap attributes, int amplifier) {
+			entity.setAbsorption(entity.absorption() + 4 * (amplifier + 1));
+		}
+
+		@Override
+		public void m_6386_(net.minecraft.world.entity.LivingEntity entity, net.minecraft.world.entity.ai.attributes.AttributeMap attributes, int amplifier) {
+			entity.setAbsorption(Math.max(0.0F, entity.absorption() - 4 * (amplifier + 1)));
+		}
+	});
+	/** Outlines it through walls; nothing is drawn here. */
+	public static final MobEffect f_19619_ = register("glowing", new MobEffect(MobEffectCategory.NEUTRAL, 0x94A061));
 	/** Fire does no harm. */
 	public static final MobEffect f_19607_ = register("fire_resistance", new MobEffect(MobEffectCategory.BENEFICIAL, 0xFF9900));
 	/** A player who brings it to a village starts a raid there (the effect does nothing else). */

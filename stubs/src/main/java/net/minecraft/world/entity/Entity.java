@@ -296,6 +296,11 @@ public abstract class Entity {
 		return shiftKeyDown;
 	}
 
+	/** Crouching: here, whenever it holds sneak. */
+	public boolean m_6047_() {
+		return shiftKeyDown;
+	}
+
 	public void m_20260_(boolean shiftKeyDown) {
 		this.shiftKeyDown = shiftKeyDown;
 	}
@@ -725,6 +730,11 @@ public abstract class Entity {
 	}
 
 	public enum RemovalReason {
-		KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION
+		KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION;
+
+		/** Whether the entity is gone for good (killed or discarded), not just unloaded or moved. */
+		public boolean m_146965_() {
+			return this == KILLED || this == DISCARDED;
+		}
 	}
 }

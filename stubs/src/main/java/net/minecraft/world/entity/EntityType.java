@@ -161,6 +161,11 @@ public class EntityType<T extends Entity> {
 			return this;
 		}
 
+		/** It may spawn far from players; nothing despawns here. */
+		public Builder<T> m_20720_() {
+			return this;
+		}
+
 		/** How often clients are sent its position; no network here. */
 		public Builder<T> m_20717_(int interval) {
 			return this;

@@ -4,8 +4,13 @@ package net.minecraft.world.entity;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityStruckByLightningEvent;
 
-/** A bolt: on its first tick it strikes every entity within 3 blocks, then it fades after 8 ticks. */
+/**
+ * A bolt: on its first tick it strikes every entity within 3 blocks (unless EntityStruckByLightningEvent
+ * is canceled for it), then it fades after 8 ticks.
+ */
 public class LightningBolt extends Entity {
 	public LightningBolt(EntityType<? extends LightningBolt> type, Level level) {
 		super(type, level);
@@ -16,7 +21,8 @@ public class LightningBolt extends Entity {
 		super.m_8119_();
 		if (f_19797_ == 1 && m_9236_() instanceof ServerLevel level)
 			for (Entity e : level.m_6443_(Entity.class, m_20191_().m_82400_(3.0D), e -> e != this && e.m_6084_()))
-				e.m_8038_(level, this);
+				if (!MinecraftForge.EVENT_BUS.post(new EntityStruckByLightningEvent(e, this)))
+					e.m_8038_(level, this);
 		if (f_19797_ >= 8)
 			m_146870_();
 	}

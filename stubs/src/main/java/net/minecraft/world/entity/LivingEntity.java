@@ -35,6 +35,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.MobEffectEvent;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 
 /**
@@ -64,6 +65,7 @@ public abstract class LivingEntity extends Entity {
 	private int lastHurtByMobTimestamp;
 	/** Ticks left in which a death counts as the player's kill (drops that need a player's hit). */
 	protected int f_20889_;
+	private float absorption;
 
 	@SuppressWarnings("unchecked")
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -291,6 +293,7 @@ public abstract class LivingEntity extends Entity {
 		f_20935_ = stack;
 		f_20936_ = stack.m_41720_().m_8105_(stack);
 		usedHand = hand;
+		MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Start(this, stack));
 	}
 
 	public boolean m_6117_() {
@@ -331,6 +334,7 @@ public abstract class LivingEntity extends Entity {
 		if (!m_6117_())
 			return;
 		ItemStack result = f_20935_.m_41720_().m_5922_(f_20935_, m_9236_(), this);
+		MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, f_20935_));
 		if (result != f_20935_)
 			setItemInHand(usedHand, result);
 		m_21253_();
@@ -463,8 +467,20 @@ public abstract class LivingEntity extends Entity {
 		return true;
 	}
 
+	/** Absorption takes the hurt first, then health. */
 	protected void actuallyHurt(DamageSource source, float amount) {
-		m_21153_(m_21223_() - amount);
+		float absorbed = Math.min(absorption, amount);
+		absorption -= absorbed;
+		m_21153_(m_21223_() - (amount - absorbed));
+	}
+
+	/** Host: the extra health absorption gives. */
+	public float absorption() {
+		return absorption;
+	}
+
+	public void setAbsorption(float absorption) {
+		this.absorption = absorption;
 	}
 
 	/** Pushed away from (x, z) by the strength, less the knockback resistance; lifted if on the ground. */

@@ -42,8 +42,8 @@ public abstract class Mob extends LivingEntity {
 	public final GoalSelector f_21346_ = new GoalSelector();
 	protected int f_21364_;
 	protected final LookControl f_21365_;
-	protected final MoveControl f_21342_;
-	protected final PathNavigation f_21344_;
+	protected MoveControl f_21342_;
+	protected PathNavigation f_21344_;
 	@Nullable
 	private LivingEntity target;
 	private final Sensing sensing = new Sensing(this);
@@ -203,10 +203,20 @@ public abstract class Mob extends LivingEntity {
 		this.restrictRadius = radius;
 	}
 
-	/** Host: the home point it is kept near, or null. */
+	/** The home point it is kept near, or null. */
 	@Nullable
-	public BlockPos restrictCenter() {
+	public BlockPos m_21534_() {
 		return restrictCenter;
+	}
+
+	public boolean m_21536_() {
+		return restrictCenter != null;
+	}
+
+	/** Lets it roam free again. */
+	public void m_147271_() {
+		this.restrictCenter = null;
+		this.restrictRadius = -1;
 	}
 
 	/** Host: whether it is within its home radius (always, without a home). */
@@ -215,6 +225,11 @@ public abstract class Mob extends LivingEntity {
 			return true;
 		double dx = restrictCenter.m_123341_() - m_20185_(), dz = restrictCenter.m_123343_() - m_20189_();
 		return dx * dx + dz * dz < (double) restrictRadius * restrictRadius;
+	}
+
+	/** Whether the sun burns it this tick: by day, under open sky. */
+	protected boolean m_21527_() {
+		return m_9236_().m_46461_() && m_9236_().m_45527_(BlockPos.m_274561_(m_20185_(), m_20188_(), m_20189_()));
 	}
 
 	/** Any mob may spawn on a block that is not air. */
@@ -291,6 +306,16 @@ public abstract class Mob extends LivingEntity {
 	}
 
 	@Nullable
+	/** How often it makes its idle sound, in ticks; idle sounds are not played here. */
+	public int m_8100_() {
+		return 80;
+	}
+
+	/** Whether it holds its weapon in the left hand; mobs here are right-handed. */
+	public boolean m_21526_() {
+		return false;
+	}
+
 	protected SoundEvent m_7515_() {
 		return null;
 	}
@@ -299,11 +324,13 @@ public abstract class Mob extends LivingEntity {
 	public void m_7380_(CompoundTag tag) {
 		super.m_7380_(tag);
 		tag.m_128379_("PersistenceRequired", persistenceRequired);
+		tag.m_128379_("NoAI", noAi);
 	}
 
 	@Override
 	public void m_7378_(CompoundTag tag) {
 		super.m_7378_(tag);
 		persistenceRequired = tag.m_128471_("PersistenceRequired");
+		noAi = tag.m_128471_("NoAI");
 	}
 }

@@ -80,10 +80,13 @@ public class Item implements ItemLike {
 		return m_41472_() ? 32 : 0;
 	}
 
-	/** A use that ran its full time: food is eaten, one item used up. */
+	/** A use that ran its full time: food is eaten (a player is fed by it), one item used up. */
 	public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
-		if (m_41472_())
+		if (m_41472_()) {
+			if (entity instanceof Player player)
+				player.m_36324_().eat(foodProperties.m_38744_(), foodProperties.m_38745_());
 			stack.m_41774_(1);
+		}
 		return stack;
 	}
 
@@ -91,9 +94,12 @@ public class Item implements ItemLike {
 	public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
 	}
 
-	/** Right-click with the item, not at anything: nothing by default. */
+	/** Right-click with the item, not at anything: food starts being eaten (at any hunger here); nothing else by default. */
 	public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
-		return InteractionResultHolder.pass(player.m_21120_(hand));
+		if (!m_41472_())
+			return InteractionResultHolder.pass(player.m_21120_(hand));
+		player.m_6672_(hand);
+		return InteractionResultHolder.m_19096_(player.m_21120_(hand));
 	}
 
 	/** How it is held while used. */

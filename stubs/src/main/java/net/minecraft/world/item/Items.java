@@ -80,6 +80,10 @@ public class Items {
 	public static final Item f_42065_ = register("f_42065_", new Item(new Item.Properties()));
 	public static final Item f_265918_ = register("f_265918_", new Item(new Item.Properties()));
 	public static final Item f_41953_ = register("f_41953_", new Item(new Item.Properties()));
+	public static final Item f_42529_ = register("f_42529_", new Item(new Item.Properties()));
+	public static final Item f_42581_ = register("f_42581_", new Item(new Item.Properties()));
+	public static final Item f_42677_ = register("f_42677_", new Item(new Item.Properties()));
+	public static final Item f_42687_ = register("f_42687_", new Item(new Item.Properties()));
 	public static final Item f_42486_ = food("cooked_porkchop", 8);
 	public static final Item f_42530_ = food("cooked_cod", 5);
 	public static final Item f_42531_ = food("cooked_salmon", 6);
@@ -87,6 +91,12 @@ public class Items {
 	public static final Item f_42582_ = food("cooked_chicken", 6);
 	public static final Item f_42659_ = food("cooked_mutton", 6);
 	public static final Item f_42674_ = food("baked_potato", 5);
+	public static final Item f_42410_ = food("apple", 4);
+	public static final Item f_42406_ = food("bread", 5);
+	public static final Item f_42583_ = food("rotten_flesh", 4);
+	public static final Item f_42591_ = food("spider_eye", 2);
+	public static final Item f_42500_ = register("bone", new Item(new Item.Properties()));
+	public static final Item f_151059_ = single("spyglass");
 	public static final Item f_42698_ = food("cooked_rabbit", 5);
 
 	/** An item that does not stack. */

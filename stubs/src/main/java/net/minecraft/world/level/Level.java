@@ -24,6 +24,7 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.chunk.LevelChunk;
+import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -195,6 +196,11 @@ public abstract class Level implements LevelAccessor {
 		return new BlockPos(pos.m_123341_(), y + 1, pos.m_123343_());
 	}
 
+	@Override
+	public int m_6924_(Heightmap.Types type, int x, int z) {
+		return m_5452_(type, new BlockPos(x, 0, z)).m_123342_();
+	}
+
 	/** There are no fluids here. */
 	public FluidState m_6425_(BlockPos pos) {
 		return FluidState.EMPTY;
@@ -225,6 +231,11 @@ public abstract class Level implements LevelAccessor {
 					if (!m_8055_(new BlockPos(x, y, z)).m_60795_())
 						return false;
 		return true;
+	}
+
+	/** No solid block inside the entity's box. */
+	public boolean m_45786_(Entity entity) {
+		return m_45772_(entity.m_20191_());
 	}
 
 	/** The chunk at the position; every chunk of the world is loaded. */
@@ -302,6 +313,16 @@ public abstract class Level implements LevelAccessor {
 
 	public long m_46468_() {
 		return dayTime;
+	}
+
+	public DimensionType m_6042_() {
+		return DimensionType.OVERWORLD;
+	}
+
+	/** How far the sun has gone round, 0 to 1: 0 at noon, 0.5 at midnight, at an even pace. */
+	public float m_46942_(float partialTick) {
+		double t = (dayTime + partialTick - 6000.0D) / 24000.0D;
+		return (float) (t - Math.floor(t));
 	}
 
 	public void setDayTime(long time) {

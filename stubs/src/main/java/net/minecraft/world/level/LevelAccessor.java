@@ -6,6 +6,7 @@ import net.minecraft.world.Difficulty;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface LevelAccessor extends BlockGetter {
@@ -18,4 +19,7 @@ public interface LevelAccessor extends BlockGetter {
 	boolean m_7967_(Entity entity);
 
 	DifficultyInstance m_6436_(BlockPos pos);
+
+	/** The height above the highest block of the column that the heightmap counts. */
+	int m_6924_(Heightmap.Types type, int x, int z);
 }

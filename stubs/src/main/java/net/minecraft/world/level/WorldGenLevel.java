@@ -2,10 +2,8 @@
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
-import net.minecraft.world.level.material.FluidState;
 
 /** The level as world generation sees it. */
 public interface WorldGenLevel extends ServerLevelAccessor {
@@ -13,7 +11,4 @@ public interface WorldGenLevel extends ServerLevelAccessor {
 
 	BlockPos m_5452_(Heightmap.Types type, BlockPos pos);
 
-	FluidState m_6425_(BlockPos pos);
-
-	void m_47205_(Entity entity);
 }

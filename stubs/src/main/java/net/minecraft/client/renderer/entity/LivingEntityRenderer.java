@@ -10,7 +10,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.LivingEntity;
@@ -57,6 +56,11 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 		return 0.0F;
 	}
 
+	/** The overlay coordinates: u is the white flash (0 to 1), v the red tint row while hurt or dying. */
+	public static int m_115338_(LivingEntity entity, float whiteOverlay) {
+		return (int) (whiteOverlay * 15.0F) | (entity.f_20916_ > 0 || entity.f_20919_ > 0 ? 3 : 10) << 16;
+	}
+
 	/** Scales the pose before the model is drawn; none by default. */
 	protected void m_7546_(T entity, PoseStack poseStack, float partialTick) {
 	}
@@ -82,8 +86,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 		poseStack.m_85837_(0.0D, -1.501D, 0.0D);
 		f_115290_.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
 		f_115290_.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch);
-		// the overlay's u is the white flash, its v the row of no hurt tint
-		int overlay = (int) (m_6931_(entity, partialTick) * 15.0F) | OverlayTexture.f_118083_;
+		int overlay = m_115338_(entity, m_6931_(entity, partialTick));
 		f_115290_.m_7695_(poseStack, buffer.m_6299_(f_115290_.m_103119_(m_5478_(entity))), light, overlay, 1.0F, 1.0F, 1.0F, 1.0F);
 		for (RenderLayer<T, M> layer : f_115291_)
 			layer.m_6494_(poseStack, buffer, light, entity, limbSwing, limbSwingAmount, partialTick, ageInTicks, headYaw, headPitch);

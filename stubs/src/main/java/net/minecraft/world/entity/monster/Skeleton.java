@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Skeleton (host): plain behaviour, only what this mod calls.
 package net.minecraft.world.entity.monster;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -40,7 +39,7 @@ public class Skeleton extends Monster {
 
 	@Override
 	public void m_8107_() {
-		if (m_6084_() && m_9236_().m_46461_() && m_9236_().m_45527_(BlockPos.m_274561_(m_20185_(), m_20188_(), m_20189_())))
+		if (m_6084_() && m_21527_())
 			m_20254_(8);
 		super.m_8107_();
 	}

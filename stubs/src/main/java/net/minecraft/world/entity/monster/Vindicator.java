@@ -5,6 +5,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -31,7 +32,7 @@ public class Vindicator extends AbstractIllager {
 		super(type, level);
 	}
 
-	public static AttributeSupplier.Builder createAttributes() {
+	public static AttributeSupplier.Builder m_34104_() {
 		return Monster.m_33035_().m_22268_(Attributes.f_22279_, 0.35D).m_22268_(Attributes.f_22277_, 12.0D).m_22268_(Attributes.f_22276_, 24.0D).m_22268_(Attributes.f_22281_, 5.0D);
 	}
 
@@ -49,8 +50,14 @@ public class Vindicator extends AbstractIllager {
 	@Override
 	@Nullable
 	public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason, @Nullable SpawnGroupData spawnData, @Nullable CompoundTag tag) {
-		this.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42386_));
+		this.m_213945_(level.m_213780_(), difficulty);
 		return super.m_6518_(level, difficulty, reason, spawnData, tag);
+	}
+
+	/** An iron axe. */
+	@Override
+	protected void m_213945_(RandomSource random, DifficultyInstance difficulty) {
+		this.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42386_));
 	}
 
 	@Override

@@ -64,7 +64,7 @@ public class Zombie extends Monster {
 
 	@Override
 	public void m_8107_() {
-		if (m_6084_() && m_5884_() && m_9236_().m_46461_() && m_9236_().m_45527_(BlockPos.m_274561_(m_20185_(), m_20188_(), m_20189_())))
+		if (m_6084_() && m_5884_() && m_21527_())
 			m_20254_(8);
 		super.m_8107_();
 	}

@@ -4,18 +4,25 @@ package net.minecraft.world.entity.npc;
 import com.mojang.serialization.Dynamic;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtOps;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.ai.Brain;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.gossip.GossipContainer;
 import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
+import net.minecraft.world.item.trading.MerchantOffers;
 import net.minecraft.world.level.Level;
 
-/** Wanders; no trades or schedules here. Its profession is read from VillagerData.profession. */
+/** Wanders; no trades or schedules here. Its data, trades, gossips and experience are kept and saved. */
 public class Villager extends AbstractVillager {
-	private VillagerData villagerData = new VillagerData(VillagerProfession.f_35585_);
+	private VillagerData villagerData = new VillagerData(VillagerType.f_35821_, VillagerProfession.f_35585_, 1);
+	private MerchantOffers offers = new MerchantOffers();
+	private final GossipContainer gossips = new GossipContainer();
+	private int xp;
 
 	public Villager(EntityType<? extends Villager> type, Level level) {
 		super(type, level);
@@ -42,7 +49,7 @@ public class Villager extends AbstractVillager {
 
 	/** Makes its brain afresh (as a profession change does). */
 	public void m_35483_(ServerLevel level) {
-		this.f_20939_ = m_8075_(new Dynamic<>());
+		this.f_20939_ = m_8075_(new Dynamic<>(NbtOps.f_128958_, new CompoundTag()));
 	}
 
 	public VillagerData m_7141_() {
@@ -53,18 +60,48 @@ public class Villager extends AbstractVillager {
 		this.villagerData = data;
 	}
 
+	public MerchantOffers m_6616_() {
+		return offers;
+	}
+
+	public void m_35476_(MerchantOffers offers) {
+		this.offers = offers;
+	}
+
+	public GossipContainer m_35517_() {
+		return gossips;
+	}
+
+	public void m_35455_(Tag gossips) {
+		this.gossips.load(gossips);
+	}
+
+	public int m_7809_() {
+		return xp;
+	}
+
+	public void m_35546_(int xp) {
+		this.xp = xp;
+	}
+
 	@Override
 	public void m_7380_(CompoundTag tag) {
 		super.m_7380_(tag);
-		CompoundTag data = new CompoundTag();
-		data.m_128359_("profession", "minecraft:" + villagerData.m_35571_());
-		tag.m_128365_("VillagerData", data);
+		tag.m_128365_("VillagerData", villagerData.save());
+		tag.m_128365_("Offers", offers.m_45388_());
+		tag.m_128365_("Gossips", gossips.m_262795_(NbtOps.f_128958_));
+		tag.m_128405_("Xp", xp);
 	}
 
 	@Override
 	public void m_7378_(CompoundTag tag) {
 		super.m_7378_(tag);
 		if (tag.m_128425_("VillagerData", 10))
-			villagerData = new VillagerData(VillagerProfession.byName(tag.m_128469_("VillagerData").m_128461_("profession")));
+			villagerData = VillagerData.load(tag.m_128469_("VillagerData"));
+		if (tag.m_128425_("Offers", 10))
+			offers = new MerchantOffers(tag.m_128469_("Offers"));
+		if (tag.m_128425_("Gossips", 9))
+			gossips.load(tag.m_128423_("Gossips"));
+		xp = tag.m_128451_("Xp");
 	}
 }

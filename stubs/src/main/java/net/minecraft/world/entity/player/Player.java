@@ -1,6 +1,10 @@
 // Stand-in for Minecraft's Player (host): plain behaviour, only what this mod calls.
 package net.minecraft.world.entity.player;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
@@ -9,6 +13,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.food.FoodData;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -18,6 +23,8 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 /** The player, in survival mode. A dead player stays where it fell. */
 public abstract class Player extends LivingEntity {
 	private final Abilities abilities = new Abilities();
+	private final FoodData foodData = new FoodData();
+	private final List<String> messages = new ArrayList<>();
 	private final ItemCooldowns cooldowns = new ItemCooldowns();
 
 	protected Player(Level level) {
@@ -49,6 +56,22 @@ public abstract class Player extends LivingEntity {
 	public void m_8119_() {
 		cooldowns.tick();
 		super.m_8119_();
+	}
+
+	/** Shows the player a message, in chat or above the hotbar; here it waits until `render` shows it. */
+	public void m_5661_(Component message, boolean actionBar) {
+		messages.add((actionBar ? "actionbar " : "chat ") + message.getString());
+	}
+
+	/** Host: the messages shown since the last call. */
+	public List<String> takeMessages() {
+		List<String> out = new ArrayList<>(messages);
+		messages.clear();
+		return out;
+	}
+
+	public FoodData m_36324_() {
+		return foodData;
 	}
 
 	public Abilities m_150110_() {

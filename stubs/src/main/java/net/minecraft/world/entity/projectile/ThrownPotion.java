@@ -4,6 +4,8 @@ package net.minecraft.world.entity.projectile;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.alchemy.PotionUtils;
 import net.minecraft.world.level.Level;
@@ -23,6 +25,11 @@ public class ThrownPotion extends ThrowableItemProjectile {
 	}
 
 	@Override
+	protected Item m_7881_() {
+		return Items.f_42736_;
+	}
+
+	@Override
 	protected float m_7139_() {
 		return 0.05F;
 	}
@@ -30,7 +37,7 @@ public class ThrownPotion extends ThrowableItemProjectile {
 	@Override
 	protected void m_6532_(HitResult result) {
 		super.m_6532_(result);
-		Potion potion = PotionUtils.m_43579_(item());
+		Potion potion = PotionUtils.m_43579_(m_7846_());
 		if (potion != null)
 			for (LivingEntity e : m_9236_().m_45976_(LivingEntity.class, m_20191_().m_82377_(4.0D, 2.0D, 4.0D))) {
 				double d = e.m_20280_(this);

@@ -22,6 +22,11 @@ public class Raid {
 		return center;
 	}
 
+	/** Whether it is being fought; a raid here lasts as long as it is kept. */
+	public boolean m_37782_() {
+		return true;
+	}
+
 	/** Waves a raid has at the difficulty. */
 	public int m_37724_(Difficulty difficulty) {
 		return switch (difficulty) {

@@ -34,7 +34,7 @@ public class DefaultAttributes {
 		SUPPLIERS.put(EntityType.f_20492_, Villager.createAttributes().m_22265_());
 		SUPPLIERS.put(EntityType.f_20460_, IronGolem.createAttributes().m_22265_());
 		SUPPLIERS.put(EntityType.f_20532_, Player.createAttributes().m_22265_());
-		SUPPLIERS.put(EntityType.f_20493_, Vindicator.createAttributes().m_22265_());
+		SUPPLIERS.put(EntityType.f_20493_, Vindicator.m_34104_().m_22265_());
 		SUPPLIERS.put(EntityType.f_20495_, Witch.createAttributes().m_22265_());
 		SUPPLIERS.put(EntityType.f_20457_, Horse.createAttributes().m_22265_());
 		SUPPLIERS.put(EntityType.f_20518_, Ravager.createAttributes().m_22265_());

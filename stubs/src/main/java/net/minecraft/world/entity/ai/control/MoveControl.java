@@ -16,7 +16,7 @@ public class MoveControl {
 	protected double f_24976_;
 	protected double f_24977_;
 	protected double f_24978_;
-	private boolean hasWanted;
+	protected boolean hasWanted;
 	private float strafeForwards;
 	private float strafeRight;
 

@@ -8,6 +8,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 /**
  * Each tick: running goals that can no longer continue stop; then, by priority, a goal that can
@@ -20,6 +21,11 @@ public class GoalSelector {
 
 	public void m_25352_(int priority, Goal goal) {
 		availableGoals.add(new WrappedGoal(priority, goal));
+	}
+
+	/** Takes out every goal that passes the test (a running one is stopped on the next tick). */
+	public void m_262460_(Predicate<Goal> filter) {
+		availableGoals.removeIf(w -> filter.test(w.m_26015_()));
 	}
 
 	/** The live set: removing from it removes goals. */

@@ -73,7 +73,12 @@ public class MeleeAttackGoal extends Goal {
 		if (f_25540_.m_21573_().m_26571_())
 			f_25540_.m_21573_().m_5624_(target, speedModifier);
 		ticksUntilNextAttack = Math.max(ticksUntilNextAttack - 1, 0);
-		if (f_25540_.m_20280_(target) <= m_6639_(target) && ticksUntilNextAttack <= 0) {
+		m_6739_(target, f_25540_.m_20280_(target));
+	}
+
+	/** Hits the target when it is in reach and the 20 ticks since the last hit are up. */
+	protected void m_6739_(LivingEntity target, double distSqr) {
+		if (distSqr <= m_6639_(target) && ticksUntilNextAttack <= 0) {
 			ticksUntilNextAttack = 20;
 			f_25540_.m_6674_(InteractionHand.MAIN_HAND);
 			f_25540_.m_7327_(target);

@@ -34,7 +34,7 @@ public class RandomStrollGoal extends Goal {
 	public void m_8056_() {
 		double x = f_25725_.m_20185_() + f_25725_.m_217043_().m_188503_(21) - 10;
 		double z = f_25725_.m_20189_() + f_25725_.m_217043_().m_188503_(21) - 10;
-		BlockPos home = f_25725_.restrictCenter();
+		BlockPos home = f_25725_.m_21534_();
 		if (!f_25725_.isWithinRestriction()) {
 			double dx = home.m_123341_() + 0.5D - f_25725_.m_20185_(), dz = home.m_123343_() + 0.5D - f_25725_.m_20189_();
 			double len = Math.sqrt(dx * dx + dz * dz);

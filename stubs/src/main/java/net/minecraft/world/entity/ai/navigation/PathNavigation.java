@@ -55,6 +55,10 @@ public class PathNavigation {
 		return path != null && m_26519_(path.getTarget().m_123341_() + 0.5D, path.getTarget().m_123342_(), path.getTarget().m_123343_() + 0.5D, speed);
 	}
 
+	/** Whether it may swim; there is no water here, so it is only kept. */
+	public void m_7008_(boolean canFloat) {
+	}
+
 	/** Host: the speed of the current path. */
 	public void speed(double speed) {
 		this.speed = speed;

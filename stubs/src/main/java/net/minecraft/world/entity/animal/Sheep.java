@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's Sheep (host): plain behaviour, only what this mod calls.
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+/** Only its kind is named here (vampires feed on it); the stand-in spawns none. */
+public class Sheep extends AgeableMob {
+	public Sheep(EntityType<? extends Sheep> type, Level level) {
+		super(type, level);
+	}
+}
