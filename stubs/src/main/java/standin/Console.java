@@ -6,8 +6,10 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.StringJoiner;
+import java.util.TreeMap;
 
 import com.mojang.blaze3d.platform.Window;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -42,6 +44,8 @@ import net.minecraft.world.entity.NeutralMob;
 import net.minecraft.world.entity.ai.goal.WrappedGoal;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
@@ -103,9 +107,11 @@ public final class Console {
 				case "tab" -> tab(args);
 				case "enchant" -> enchant(args);
 				case "gamemode" -> gamemode(args);
+				case "click" -> click(args);
+				case "close" -> close();
 				case "sounds" -> String.join("\n", game.level.takeSounds());
 				case "stop" -> "stopping";
-				default -> game.commands.has(args[0]) ? modCommand(command) : "error: unknown command '" + args[0] + "' (summon, tick, list, kill, effect give, give, interact, attack, use, destroy, enchant, gamemode, brew, tab, render, time set, gamerule, sounds, dismount, place structure, place feature, item replace, setblock, fill, tp, stop)";
+				default -> game.commands.has(args[0]) ? modCommand(command) : "error: unknown command '" + args[0] + "' (summon, tick, list, kill, effect give, give, interact, attack, use, destroy, enchant, gamemode, brew, tab, render, time set, gamerule, sounds, click, close, dismount, place structure, place feature, item replace, setblock, fill, tp, stop)";
 			};
 		} catch (CommandError e) {
 			return "error: " + e.getMessage();
@@ -215,8 +221,15 @@ public final class Console {
 			s.append(String.format(" health %.1f/%.1f", l.m_21223_(), l.m_21233_()));
 			if (l.absorption() > 0.0F)
 				s.append(String.format(" absorption %.1f", l.absorption()));
-			if (l instanceof Player p)
+			if (l instanceof Player p) {
 				s.append(String.format(" food %d saturation %.1f", p.m_36324_().m_38702_(), p.m_36324_().m_38722_()));
+				Map<Integer, ItemStack> carried = new TreeMap<>();
+				for (int i = 1; i < 36; i++)
+					if (!p.m_150109_().m_8020_(i).m_41619_())
+						carried.put(i, p.m_150109_().m_8020_(i));
+				if (!carried.isEmpty())
+					s.append(" inventory ").append(carried);
+			}
 			if (l.m_21224_())
 				s.append(" dead");
 			List<String> effects = new ArrayList<>();
@@ -334,7 +347,7 @@ public final class Console {
 			return "use: " + stack + " is cooling down";
 		InteractionResult result = stack.m_41720_().m_7203_(game.level, game.player, InteractionHand.MAIN_HAND).result();
 		if (!game.player.m_6117_())
-			return "use: " + result + ", main hand: " + game.player.m_21205_();
+			return "use: " + result + ", main hand: " + game.player.m_21205_() + (game.player.containerMenu != null ? ", opened " + game.player.containerMenu : "");
 		int ticks = args.length > 1 ? (int) number(args[1]) : 0;
 		for (int i = 0; i < ticks && game.player.m_6117_(); i++)
 			game.tick();
@@ -499,11 +512,19 @@ public final class Console {
 
 	/** item replace entity <n> <slot> with <item> [count]: what a mob (or the player) holds or wears. */
 	private String item(String[] args) {
-		String usage = "item replace entity <n> <weapon.mainhand|weapon.offhand|armor.head|armor.chest|armor.legs|armor.feet> with <item> [count]";
+		String usage = "item replace entity <n> <weapon.mainhand|weapon.offhand|armor.head|armor.chest|armor.legs|armor.feet|hotbar.0-8|inventory.0-26> with <item> [count]";
 		if (args.length < 7 || !args[1].equals("replace") || !args[2].equals("entity") || !args[5].equals("with"))
 			throw new CommandError("usage: " + usage);
 		if (!(entity(args[3]) instanceof LivingEntity living))
 			throw new CommandError("#" + args[3] + " holds nothing");
+		if (living instanceof Player player && (args[4].startsWith("hotbar.") || args[4].startsWith("inventory."))) {
+			int index = (int) number(args[4].substring(args[4].indexOf('.') + 1)) + (args[4].startsWith("hotbar.") ? 0 : 9);
+			Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(args[6]));
+			if (item == null || index < 0 || index > 35)
+				throw new CommandError(item == null ? "unknown item " + args[6] : "unknown slot " + args[4]);
+			player.m_150109_().set(index, new ItemStack(item, args.length > 7 ? (int) number(args[7]) : 1));
+			return "#" + player.m_19879_() + " " + args[4] + ": " + player.m_150109_().m_8020_(index);
+		}
 		EquipmentSlot slot = switch (args[4]) {
 			case "weapon.mainhand", "weapon" -> EquipmentSlot.MAINHAND;
 			case "weapon.offhand" -> EquipmentSlot.OFFHAND;
@@ -520,7 +541,29 @@ public final class Console {
 		return "#" + living.m_19879_() + " " + args[4] + ": " + living.m_6844_(slot);
 	}
 
-	/** tp [n] <x> <y> <z>: moves entity n, or the player. */
+	/**
+	 * click <slot> [button] [pickup|quick_move|swap]: the player clicks a slot of the menu it has
+	 * open (by default a plain pick up or put down).
+	 */
+	private String click(String[] args) {
+		String usage = "click <slot> [button] [pickup|quick_move|swap]";
+		AbstractContainerMenu menu = game.player.containerMenu;
+		if (menu == null)
+			throw new CommandError("no menu is open");
+		int slot = (int) number(arg(args, 1, usage));
+		ClickType type = args.length > 3 ? ClickType.valueOf(args[3].toUpperCase(Locale.ROOT)) : ClickType.PICKUP;
+		menu.m_150399_(slot, args.length > 2 ? (int) number(args[2]) : 0, type, game.player);
+		return "clicked " + slot + ": " + menu + ", carried " + menu.m_142621_();
+	}
+
+	/** close: the player closes its menu. */
+	private String close() {
+		if (game.player.containerMenu == null)
+			throw new CommandError("no menu is open");
+		game.player.closeContainer();
+		return "closed, main hand: " + game.player.m_21205_();
+	}
+
 	/** tp [n] <x> <y> <z> [facing <x> <y> <z>]: moves the player (or entity n), turned to look at a point if asked. */
 	private String tp(String[] args) {
 		String usage = "tp [n] <x> <y> <z> [facing <x> <y> <z>]";

@@ -23,6 +23,7 @@ import java.util.stream.Stream;
 
 import net.minecraft.client.model.EvokerFangsModel;
 import net.minecraft.client.model.ParrotModel;
+import net.minecraft.client.model.VillagerModel;
 import net.minecraft.client.model.ZombieVillagerModel;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
@@ -131,6 +132,7 @@ public final class Loader {
 		layers.put(ModelLayers.f_171228_, ZombieVillagerModel::createBodyLayer);
 		layers.put(ModelLayers.f_171147_, EvokerFangsModel::createBodyLayer);
 		layers.put(ModelLayers.f_171203_, ParrotModel::createBodyLayer);
+		layers.put(ModelLayers.f_171210_, VillagerModel::createBodyLayer);
 		modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions(layers));
 		modBus.post(new EntityRenderersEvent.RegisterRenderers());
 		Map<ModelLayerLocation, LayerDefinition> baked = new LinkedHashMap<>();

@@ -2,8 +2,9 @@
 package standin;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 
-/** Reads {key:value,...} with nested compounds, quoted or bare strings, true and false, whole numbers (with or without b, s or L) and decimal ones. */
+/** Reads {key:value,...} with nested compounds, lists of compounds, quoted or bare strings, true and false, whole numbers (with or without b, s or L) and decimal ones. */
 final class Snbt {
 	private final String text;
 	private int pos;
@@ -37,6 +38,8 @@ final class Snbt {
 			skipSpace();
 			if (peek() == '{') {
 				tag.m_128365_(key, compound());
+			} else if (peek() == '[') {
+				tag.m_128365_(key, list());
 			} else if (peek() == '"' || peek() == '\'') {
 				tag.m_128359_(key, quoted());
 			} else {
@@ -54,6 +57,21 @@ final class Snbt {
 		} while (peek() == ',' && pos++ >= 0);
 		expect('}');
 		return tag;
+	}
+
+	/** A list of compounds, as [{...},{...}]. */
+	private ListTag list() {
+		expect('[');
+		ListTag list = new ListTag();
+		skipSpace();
+		if (peek() != ']')
+			do {
+				skipSpace();
+				list.add(compound());
+				skipSpace();
+			} while (peek() == ',' && pos++ >= 0);
+		expect(']');
+		return list;
 	}
 
 	private String quoted() {

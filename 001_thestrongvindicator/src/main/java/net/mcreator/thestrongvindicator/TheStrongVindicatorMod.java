@@ -7,7 +7,10 @@ import net.mcreator.thestrongvindicator.agrologer.AgrologerRegistry;
 import net.mcreator.thestrongvindicator.entity.CrusherRegistry;
 import net.mcreator.thestrongvindicator.entity.HypnotistRegistry;
 import net.mcreator.thestrongvindicator.entity.IronGladiatorRegistry;
+import net.mcreator.thestrongvindicator.entity.LooterRegistry;
+import net.mcreator.thestrongvindicator.entity.MarauderRegistry;
 import net.mcreator.thestrongvindicator.entity.NemesisRegistry;
+import net.mcreator.thestrongvindicator.entity.SmasherRegistry;
 import net.mcreator.thestrongvindicator.entity.TrooperRegistry;
 import net.mcreator.thestrongvindicator.entity.WarriorRegistry;
 import net.mcreator.thestrongvindicator.villiputian.VilliputianRegistry;
@@ -45,5 +48,8 @@ public class TheStrongVindicatorMod {
 		CulinologerRegistry.register(bus);
 		VampireRegistry.register(bus);
 		PlundererRegistry.register(bus);
+		SmasherRegistry.register(bus);
+		MarauderRegistry.register(bus);
+		LooterRegistry.register(bus);
 	}
 }

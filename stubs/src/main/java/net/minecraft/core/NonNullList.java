@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** A fixed-size list whose empty places hold a default value, never null. */
+/** A list that never holds null: fixed-size with a default value, or growing (then nothing null may be added). */
 public class NonNullList<E> extends AbstractList<E> {
 	private final List<E> list;
 	private final E defaultValue;
@@ -18,6 +18,16 @@ public class NonNullList<E> extends AbstractList<E> {
 
 	public static <E> NonNullList<E> m_122780_(int size, E defaultValue) {
 		return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, defaultValue)), defaultValue);
+	}
+
+	/** An empty list that grows as things are added. */
+	public static <E> NonNullList<E> create() {
+		return new NonNullList<>(new ArrayList<>(), null);
+	}
+
+	@Override
+	public void add(int index, E value) {
+		list.add(index, java.util.Objects.requireNonNull(value));
 	}
 
 	@Override

@@ -56,6 +56,8 @@ public class SoundEvents {
 	public static final SoundEvent f_12008_ = sound("f_12008_");
 	public static final SoundEvent f_12009_ = sound("f_12009_");
 	public static final SoundEvent f_12010_ = sound("f_12010_");
+	public static final SoundEvent f_12019_ = sound("f_12019_");
+	public static final SoundEvent f_12052_ = sound("f_12052_");
 	public static final SoundEvent f_12057_ = sound("f_12057_");
 	public static final SoundEvent f_12058_ = sound("f_12058_");
 	public static final SoundEvent f_12059_ = sound("f_12059_");
@@ -103,6 +105,8 @@ public class SoundEvents {
 	public static final SoundEvent f_144231_ = sound("f_144231_");
 	public static final SoundEvent f_144232_ = sound("f_144232_");
 	public static final SoundEvent f_215771_ = sound("f_215771_");
+	public static final SoundEvent f_215780_ = sound("f_215780_");
+	public static final SoundEvent f_215781_ = sound("f_215781_");
 
 	private static SoundEvent sound(String name) {
 		return SoundEvent.m_262824_(new ResourceLocation("minecraft", name));

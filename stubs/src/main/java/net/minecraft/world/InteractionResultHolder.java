@@ -15,6 +15,11 @@ public class InteractionResultHolder<T> {
 		return new InteractionResultHolder<>(InteractionResult.CONSUME, object);
 	}
 
+	/** A success, told to the client as SUCCESS and to the server as CONSUME. */
+	public static <T> InteractionResultHolder<T> m_19092_(T object, boolean clientSide) {
+		return new InteractionResultHolder<>(InteractionResult.m_19078_(clientSide), object);
+	}
+
 	/** Host: the use did nothing. */
 	public static <T> InteractionResultHolder<T> pass(T object) {
 		return new InteractionResultHolder<>(InteractionResult.PASS, object);

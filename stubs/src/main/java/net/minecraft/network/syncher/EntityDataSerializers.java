@@ -8,6 +8,10 @@ public class EntityDataSerializers {
 	};
 	public static final EntityDataSerializer<Float> f_135029_ = new EntityDataSerializer<>() {
 	};
+	public static final EntityDataSerializer<String> f_135030_ = new EntityDataSerializer<>() {
+	};
+	public static final EntityDataSerializer<net.minecraft.world.level.block.state.BlockState> f_135034_ = new EntityDataSerializer<>() {
+	};
 	public static final EntityDataSerializer<Boolean> f_135035_ = new EntityDataSerializer<>() {
 	};
 	public static final EntityDataSerializer<org.joml.Vector3f> f_268676_ = new EntityDataSerializer<>() {

@@ -52,6 +52,8 @@ public abstract class Entity {
 	public double f_19855_;
 	public double f_19856_;
 	public boolean f_19864_;
+	/** Passes through blocks: moves where its motion takes it, never standing on anything. */
+	public boolean f_19794_;
 	public boolean f_19862_;
 	public float f_19789_;
 	public int f_19802_;
@@ -328,6 +330,11 @@ public abstract class Entity {
 	 */
 	public void move(double dx, double dy, double dz) {
 		double x = m_20185_() + dx, y = m_20186_() + dy, z = m_20189_() + dz;
+		if (f_19794_) {
+			onGround = false;
+			m_6034_(x, y, z);
+			return;
+		}
 		f_19862_ = false;
 		BlockPos to = BlockPos.m_274561_(x, m_20186_(), z);
 		if ((dx != 0.0D || dz != 0.0D) && !to.equals(m_20183_()) && level.m_8055_(to.m_7494_()).blocksMotion()) {
@@ -370,6 +377,16 @@ public abstract class Entity {
 		return false;
 	}
 
+	/** There is no water here. */
+	public boolean m_20072_() {
+		return false;
+	}
+
+	/** Nothing makes an entity invisible here. */
+	public boolean m_20145_() {
+		return false;
+	}
+
 	public boolean m_20068_() {
 		return noGravity;
 	}
@@ -384,10 +401,10 @@ public abstract class Entity {
 		// the ground it stood on may have been broken or blown away
 		if (onGround && !level.m_8055_(m_20183_().m_7495_()).blocksMotion())
 			onGround = false;
-		if (motion.m_82557_(Vec3.f_82478_) < 1.0E-8D && (onGround || noGravity))
+		if (motion.m_82557_(Vec3.f_82478_) < 1.0E-8D && (onGround || m_20068_()))
 			return;
 		move(motion.f_82479_, motion.f_82480_, motion.f_82481_);
-		double fy = onGround && motion.f_82480_ <= 0.0D ? 0.0D : noGravity ? motion.f_82480_ * 0.91D : (motion.f_82480_ - 0.08D) * 0.98D;
+		double fy = onGround && motion.f_82480_ <= 0.0D ? 0.0D : m_20068_() ? motion.f_82480_ * 0.91D : (motion.f_82480_ - 0.08D) * 0.98D;
 		double friction = onGround ? 0.546D : 0.91D;
 		m_20334_(motion.f_82479_ * friction, fy, motion.f_82481_ * friction);
 	}
@@ -468,6 +485,11 @@ public abstract class Entity {
 
 	/** Tells listeners (sculk and the like) that something happened here; nothing listens here. */
 	public void m_146850_(GameEvent event) {
+	}
+
+	/** Whether it can be picked out (hit by a projectile); living things can. */
+	public boolean m_6087_() {
+		return false;
 	}
 
 	/** Whether others push it aside; nothing pushes here. */

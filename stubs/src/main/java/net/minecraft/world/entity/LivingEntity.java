@@ -228,7 +228,16 @@ public abstract class LivingEntity extends Entity {
 	/* --------------------------------------------------------- equipment */
 
 	public ItemStack m_6844_(EquipmentSlot slot) {
+		return stored(slot);
+	}
+
+	/** Host: where the slot's stack is kept (a player keeps its hands in its inventory). */
+	protected ItemStack stored(EquipmentSlot slot) {
 		return equipment.getOrDefault(slot, ItemStack.f_41583_);
+	}
+
+	protected void store(EquipmentSlot slot, ItemStack stack) {
+		equipment.put(slot, stack);
 	}
 
 	/** Wearing or holding an item adds its attribute changes for that slot; taking it off removes them. */
@@ -238,7 +247,7 @@ public abstract class LivingEntity extends Entity {
 			if (instance != null)
 				instance.m_22130_(modifier);
 		});
-		equipment.put(slot, stack);
+		store(slot, stack);
 		stack.m_41720_().m_7167_(slot).forEach((attribute, modifier) -> {
 			AttributeInstance instance = attributes.m_22146_(attribute);
 			if (instance != null && instance.m_22111_(modifier.m_22209_()) == null)
@@ -504,6 +513,11 @@ public abstract class LivingEntity extends Entity {
 		if (!m_9236_().f_46443_)
 			m_7472_(source, 0, f_20889_ > 0);
 		m_9236_().m_7605_(this, (byte) 3);
+	}
+
+	@Override
+	public boolean m_6087_() {
+		return !m_213877_();
 	}
 
 	/** The experience its death is worth; none for a plain living thing. */

@@ -4,7 +4,7 @@ package net.minecraft.world.inventory;
 /** A kind of menu: chests of one to six rows of nine. */
 public class MenuType<T extends AbstractContainerMenu> {
 	public static final MenuType<ChestMenu> f_39957_ = new MenuType<>("generic_9x1");
-	public static final MenuType<ChestMenu> GENERIC_9x3 = new MenuType<>("generic_9x3");
+	public static final MenuType<ChestMenu> f_39959_ = new MenuType<>("generic_9x3");
 	private final String name;
 
 	private MenuType(String name) {

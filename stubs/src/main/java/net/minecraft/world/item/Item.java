@@ -10,6 +10,7 @@ import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
@@ -73,6 +74,12 @@ public class Item implements ItemLike {
 	/** The held item's own work when the player right-clicks a living thing that did not take the click. */
 	public InteractionResult m_6880_(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) {
 		return InteractionResult.PASS;
+	}
+
+	/** Host: its name, the translation key item.<namespace>.<path>. */
+	public Component name() {
+		ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
+		return Component.m_237115_("item." + id.m_135827_() + "." + id.m_135815_());
 	}
 
 	/** Ticks a use lasts: food is eaten in 32. */

@@ -9,6 +9,7 @@ import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -88,6 +89,43 @@ public final class ItemStack {
 	/** Same item and equal tags. */
 	public static boolean m_150942_(ItemStack a, ItemStack b) {
 		return a.m_41720_() == b.m_41720_() && Objects.equals(String.valueOf(a.tag), String.valueOf(b.tag));
+	}
+
+	public boolean m_41782_() {
+		return tag != null;
+	}
+
+	/** Writes it as {id, Count, tag}; its wear goes in the tag as Damage. */
+	public CompoundTag m_41739_(CompoundTag out) {
+		out.m_128359_("id", String.valueOf(ForgeRegistries.ITEMS.getKey(m_41720_())));
+		out.m_128405_("Count", m_41613_());
+		if (tag != null || damage > 0) {
+			CompoundTag saved = tag == null ? new CompoundTag() : tag.m_6426_();
+			if (damage > 0)
+				saved.m_128405_("Damage", damage);
+			out.m_128365_("tag", saved);
+		}
+		return out;
+	}
+
+	/** Reads back what m_41739_ wrote; an unknown item is the empty stack. */
+	public static ItemStack m_41712_(CompoundTag in) {
+		Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(in.m_128461_("id")));
+		if (item == null)
+			return f_41583_;
+		ItemStack stack = new ItemStack(item, in.m_128451_("Count"));
+		if (in.m_128425_("tag", 10)) {
+			CompoundTag saved = in.m_128469_("tag").m_6426_();
+			stack.damage = saved.m_128451_("Damage");
+			saved.m_128473_("Damage");
+			stack.tag = saved.m_128431_().isEmpty() ? null : saved;
+		}
+		return stack;
+	}
+
+	/** Its own name if it was given one, else the item's. */
+	public Component m_41786_() {
+		return tag != null && tag.m_128441_("display") ? Component.m_237113_(tag.m_128469_("display").m_128461_("Name")) : m_41720_().name();
 	}
 
 	@Nullable

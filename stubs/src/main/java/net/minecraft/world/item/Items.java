@@ -84,6 +84,16 @@ public class Items {
 	public static final Item f_42581_ = register("f_42581_", new Item(new Item.Properties()));
 	public static final Item f_42677_ = register("f_42677_", new Item(new Item.Properties()));
 	public static final Item f_42687_ = register("f_42687_", new Item(new Item.Properties()));
+	public static final Item f_42587_ = register("f_42587_", new Item(new Item.Properties()));
+	public static final Item f_42398_ = register("f_42398_", new Item(new Item.Properties()));
+	public static final Item f_42516_ = register("f_42516_", new Item(new Item.Properties()));
+	public static final Item f_42517_ = register("f_42517_", new Item(new Item.Properties()));
+	public static final Item f_151050_ = register("f_151050_", new Item(new Item.Properties()));
+	public static final Item f_151051_ = register("f_151051_", new Item(new Item.Properties()));
+	public static final Item f_151053_ = register("f_151053_", new Item(new Item.Properties()));
+	public static final Item f_42413_ = register("f_42413_", new Item(new Item.Properties()));
+	public static final Item f_42460_ = register("f_42460_", new Item(new Item.Properties()));
+	public static final Item f_42415_ = register("diamond", new Item(new Item.Properties()));
 	public static final Item f_42486_ = food("cooked_porkchop", 8);
 	public static final Item f_42530_ = food("cooked_cod", 5);
 	public static final Item f_42531_ = food("cooked_salmon", 6);

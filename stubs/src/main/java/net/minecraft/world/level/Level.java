@@ -32,6 +32,7 @@ import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntitySelector;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
@@ -379,6 +380,12 @@ public abstract class Level implements LevelAccessor {
 			}
 		}
 		return best;
+	}
+
+	/** The nearest player (but spectators) within the distance of the entity. */
+	@Nullable
+	public Player m_45930_(Entity entity, double maxDistance) {
+		return m_5788_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), maxDistance, EntitySelector.f_20408_);
 	}
 
 	/** Particles are not shown here. */

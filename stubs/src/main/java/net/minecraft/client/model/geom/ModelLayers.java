@@ -6,5 +6,6 @@ import net.minecraft.resources.ResourceLocation;
 public class ModelLayers {
 	public static final ModelLayerLocation f_171147_ = new ModelLayerLocation(new ResourceLocation("evoker_fangs"), "main");
 	public static final ModelLayerLocation f_171203_ = new ModelLayerLocation(new ResourceLocation("parrot"), "main");
+	public static final ModelLayerLocation f_171210_ = new ModelLayerLocation(new ResourceLocation("villager"), "main");
 	public static final ModelLayerLocation f_171228_ = new ModelLayerLocation(new ResourceLocation("zombie_villager"), "main");
 }

@@ -2,13 +2,10 @@
 package net.minecraft.world.entity.item;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.registries.ForgeRegistries;
 
 /** A stack lying on the ground; it falls and stays for 6000 ticks, unless a mob that picks up loot takes it. */
 public class ItemEntity extends Entity {
@@ -49,18 +46,17 @@ public class ItemEntity extends Entity {
 	/** The stack, as {Item:{id:"minecraft:iron_sword",Count:1}}. */
 	@Override
 	protected void m_7378_(CompoundTag tag) {
-		CompoundTag stack = tag.m_128469_("Item");
-		Item loaded = ForgeRegistries.ITEMS.getValue(new ResourceLocation(stack.m_128461_("id")));
-		if (loaded != null)
-			item = new ItemStack(loaded, Math.max(1, stack.m_128451_("Count")));
+		ItemStack loaded = ItemStack.m_41712_(tag.m_128469_("Item"));
+		if (loaded != ItemStack.f_41583_) {
+			if (loaded.m_41619_())
+				loaded.m_41764_(1);
+			item = loaded;
+		}
 	}
 
 	@Override
 	protected void m_7380_(CompoundTag tag) {
-		CompoundTag stack = new CompoundTag();
-		stack.m_128359_("id", String.valueOf(ForgeRegistries.ITEMS.getKey(item.m_41720_())));
-		stack.m_128405_("Count", item.m_41613_());
-		tag.m_128365_("Item", stack);
+		tag.m_128365_("Item", item.m_41739_(new CompoundTag()));
 	}
 
 	@Override

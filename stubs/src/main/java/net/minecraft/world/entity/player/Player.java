@@ -9,6 +9,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -26,6 +27,7 @@ public abstract class Player extends LivingEntity {
 	private final FoodData foodData = new FoodData();
 	private final List<String> messages = new ArrayList<>();
 	private final ItemCooldowns cooldowns = new ItemCooldowns();
+	private final Inventory inventory = new Inventory(this);
 
 	protected Player(Level level) {
 		super(EntityType.f_20532_, level);
@@ -44,8 +46,38 @@ public abstract class Player extends LivingEntity {
 	public java.util.OptionalInt m_5893_(@javax.annotation.Nullable net.minecraft.world.MenuProvider provider) {
 		if (provider == null)
 			return java.util.OptionalInt.empty();
-		containerMenu = provider.createMenu(++menuCounter, new Inventory(this), this);
+		containerMenu = provider.createMenu(++menuCounter, inventory, this);
 		return java.util.OptionalInt.of(menuCounter);
+	}
+
+	/** Closes the open menu; what it carried on the cursor goes back into the inventory. */
+	public void closeContainer() {
+		if (containerMenu != null)
+			containerMenu.removed(this);
+		containerMenu = null;
+	}
+
+	public Inventory m_150109_() {
+		return inventory;
+	}
+
+	/** The hands are the first hotbar slot and the offhand slot of the inventory. */
+	@Override
+	protected ItemStack stored(EquipmentSlot slot) {
+		return switch (slot) {
+			case MAINHAND -> inventory.m_8020_(0);
+			case OFFHAND -> inventory.m_8020_(40);
+			default -> super.stored(slot);
+		};
+	}
+
+	@Override
+	protected void store(EquipmentSlot slot, ItemStack stack) {
+		switch (slot) {
+			case MAINHAND -> inventory.set(0, stack);
+			case OFFHAND -> inventory.set(40, stack);
+			default -> super.store(slot, stack);
+		}
 	}
 
 	public ItemCooldowns m_36335_() {
@@ -54,6 +86,8 @@ public abstract class Player extends LivingEntity {
 
 	@Override
 	public void m_8119_() {
+		if (containerMenu != null && !containerMenu.m_6875_(this))
+			closeContainer();
 		cooldowns.tick();
 		super.m_8119_();
 	}

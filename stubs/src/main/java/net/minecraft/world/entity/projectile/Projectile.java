@@ -32,9 +32,9 @@ public abstract class Projectile extends Entity {
 		return ownerId != null && m_9236_() instanceof ServerLevel server ? server.m_8791_(ownerId) : null;
 	}
 
-	/** Whether it can hit the entity: anything alive but the one that shot it. */
+	/** Whether it can hit the entity: anything alive that can be picked out but the one that shot it. */
 	protected boolean m_5603_(Entity target) {
-		return target.m_6084_() && target != m_19749_();
+		return target.m_6084_() && target.m_6087_() && target != m_19749_();
 	}
 
 	/** Something was hit: an entity hit goes on to the entity's handler. */

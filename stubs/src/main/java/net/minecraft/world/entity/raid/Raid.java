@@ -22,6 +22,16 @@ public class Raid {
 		return center;
 	}
 
+	/** Raiders of every wave still alive. */
+	public int m_37778_() {
+		int alive = 0;
+		for (Set<Raider> wave : raidersByWave.values())
+			for (Raider raider : wave)
+				if (raider.m_6084_())
+					alive++;
+		return alive;
+	}
+
 	/** Whether it is being fought; a raid here lasts as long as it is kept. */
 	public boolean m_37782_() {
 		return true;

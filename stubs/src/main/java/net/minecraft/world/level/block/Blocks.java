@@ -21,6 +21,7 @@ public class Blocks {
 	public static final Block f_50275_ = register("mossy_cobblestone_wall", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(2.0F)));
 	public static final Block f_152481_ = register("dirt_path", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(0.65F)));
 	/** Blocks the stand-in knows only by the name the mod calls them. */
+	public static final Block f_50076_ = register("f_50076_", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(2.0F)));
 	public static final Block f_50721_ = register("f_50721_", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(50.0F)));
 	public static final Block f_50723_ = register("f_50723_", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(50.0F)));
 	public static final Block f_50075_ = register("f_50075_", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(2.0F)));

@@ -78,11 +78,20 @@ public class MeleeAttackGoal extends Goal {
 
 	/** Hits the target when it is in reach and the 20 ticks since the last hit are up. */
 	protected void m_6739_(LivingEntity target, double distSqr) {
-		if (distSqr <= m_6639_(target) && ticksUntilNextAttack <= 0) {
-			ticksUntilNextAttack = 20;
+		if (distSqr <= m_6639_(target) && m_25564_()) {
+			m_25563_();
 			f_25540_.m_6674_(InteractionHand.MAIN_HAND);
 			f_25540_.m_7327_(target);
 		}
+	}
+
+	/** Whether the 20 ticks since the last hit are up. */
+	protected boolean m_25564_() {
+		return ticksUntilNextAttack <= 0;
+	}
+
+	protected void m_25563_() {
+		ticksUntilNextAttack = 20;
 	}
 
 	/** Reach, squared: twice the mob's width, plus the target's width. */

@@ -29,6 +29,13 @@ public class DefaultRandomPos {
 		return spot(mob, mob.m_20185_() + Math.cos(heading) * distance, mob.m_20189_() + Math.sin(heading) * distance);
 	}
 
+	/** A spot up to xz blocks away, on the far side from the point (within a right angle of straight away). */
+	@Nullable
+	public static Vec3 m_148407_(PathfinderMob mob, int xz, int y, Vec3 awayFrom) {
+		Vec3 away = mob.m_20182_().m_82546_(awayFrom).m_82549_(mob.m_20182_());
+		return m_148412_(mob, xz, y, away, Math.PI / 2.0D);
+	}
+
 	@Nullable
 	private static Vec3 spot(PathfinderMob mob, double x, double z) {
 		BlockPos pos = BlockPos.m_274561_(x, mob.m_20186_(), z);

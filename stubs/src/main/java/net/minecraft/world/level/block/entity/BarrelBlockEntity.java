@@ -41,6 +41,6 @@ public class BarrelBlockEntity extends RandomizableContainerBlockEntity {
 
 	@Override
 	protected AbstractContainerMenu m_6555_(int id, Inventory inventory) {
-		return new ChestMenu(MenuType.GENERIC_9x3, id, inventory, this, 3);
+		return new ChestMenu(MenuType.f_39959_, id, inventory, this, 3);
 	}
 }

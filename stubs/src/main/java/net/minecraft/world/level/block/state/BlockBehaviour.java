@@ -11,6 +11,7 @@ public abstract class BlockBehaviour {
 	public static class Properties {
 		boolean air;
 		float destroyTime;
+		net.minecraft.world.level.block.SoundType sound = net.minecraft.world.level.block.SoundType.STONE;
 
 		public static Properties m_284310_() {
 			return new Properties();
@@ -21,8 +22,9 @@ public abstract class BlockBehaviour {
 			return this;
 		}
 
-		/** Its sounds; block sounds are not played here. */
+		/** Its sounds (stone by default). */
 		public Properties m_60918_(net.minecraft.world.level.block.SoundType sound) {
+			this.sound = sound;
 			return this;
 		}
 

@@ -11,6 +11,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.shapes.VoxelShape;
@@ -67,6 +68,10 @@ public class BlockState {
 	/** Whether the face can hold things up: any solid block here. */
 	public boolean m_60783_(BlockGetter level, BlockPos pos, Direction face) {
 		return !m_60795_();
+	}
+
+	public SoundType m_60827_() {
+		return block.properties.sound;
 	}
 
 	/** Its hardness: how long it takes to break; below 0, it cannot be broken. */
