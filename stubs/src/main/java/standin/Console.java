@@ -41,6 +41,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.NeutralMob;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.WrappedGoal;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
@@ -219,6 +220,8 @@ public final class Console {
 			s.append(" ").append(item.m_32055_());
 		if (e instanceof LivingEntity l) {
 			s.append(String.format(" health %.1f/%.1f", l.m_21223_(), l.m_21233_()));
+			if (l.m_21133_(Attributes.f_22284_) > 0.0D)
+				s.append(String.format(" armor %.0f", l.m_21133_(Attributes.f_22284_)));
 			if (l.absorption() > 0.0F)
 				s.append(String.format(" absorption %.1f", l.absorption()));
 			if (l instanceof Player p) {
@@ -391,6 +394,7 @@ public final class Console {
 			throw new CommandError(state + " at " + pos + " cannot be broken");
 		state.m_60734_().m_5707_(game.level, pos, state, game.player);
 		game.level.m_7471_(pos, false);
+		state.m_60734_().playerDestroy(game.level, game.player, pos, state);
 		return "destroyed " + state + " at " + pos;
 	}
 

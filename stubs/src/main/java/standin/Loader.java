@@ -21,13 +21,16 @@ import java.util.function.Supplier;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.EvokerFangsModel;
+import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.ParrotModel;
 import net.minecraft.client.model.VillagerModel;
 import net.minecraft.client.model.ZombieVillagerModel;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRenderers;
@@ -133,12 +136,17 @@ public final class Loader {
 		layers.put(ModelLayers.f_171147_, EvokerFangsModel::createBodyLayer);
 		layers.put(ModelLayers.f_171203_, ParrotModel::createBodyLayer);
 		layers.put(ModelLayers.f_171210_, VillagerModel::createBodyLayer);
+		layers.put(ModelLayers.ZOMBIE, () -> LayerDefinition.m_171565_(HumanoidModel.m_170681_(CubeDeformation.f_171458_, 0.0F), 64, 64));
+		layers.put(ModelLayers.ZOMBIE_INNER_ARMOR, () -> LayerDefinition.m_171565_(HumanoidModel.m_170681_(new CubeDeformation(0.5F), 0.0F), 64, 32));
+		layers.put(ModelLayers.ZOMBIE_OUTER_ARMOR, () -> LayerDefinition.m_171565_(HumanoidModel.m_170681_(new CubeDeformation(1.0F), 0.0F), 64, 32));
 		modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions(layers));
 		modBus.post(new EntityRenderersEvent.RegisterRenderers());
 		Map<ModelLayerLocation, LayerDefinition> baked = new LinkedHashMap<>();
 		layers.forEach((location, supplier) -> baked.put(location, supplier.get()));
 		EntityRenderDispatcher dispatcher = new EntityRenderDispatcher();
-		dispatcher.build(EntityRenderers.providers(), new EntityModelSet(baked));
+		EntityModelSet models = new EntityModelSet(baked);
+		Minecraft.m_91087_().entityModels = models;
+		dispatcher.build(EntityRenderers.providers(), models);
 		FMLJavaModLoadingContext.set(null);
 		return new LoadedMod(modId, instance, modBus, dispatcher, Collections.unmodifiableMap(layers));
 	}

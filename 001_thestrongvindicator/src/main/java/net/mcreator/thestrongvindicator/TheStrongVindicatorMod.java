@@ -10,9 +10,12 @@ import net.mcreator.thestrongvindicator.entity.IronGladiatorRegistry;
 import net.mcreator.thestrongvindicator.entity.LooterRegistry;
 import net.mcreator.thestrongvindicator.entity.MarauderRegistry;
 import net.mcreator.thestrongvindicator.entity.NemesisRegistry;
+import net.mcreator.thestrongvindicator.entity.PlatinumGolemRegistry;
 import net.mcreator.thestrongvindicator.entity.SmasherRegistry;
 import net.mcreator.thestrongvindicator.entity.TrooperRegistry;
 import net.mcreator.thestrongvindicator.entity.WarriorRegistry;
+import net.mcreator.thestrongvindicator.init.BulkerEntities;
+import net.mcreator.thestrongvindicator.init.BulkerItems;
 import net.mcreator.thestrongvindicator.villiputian.VilliputianRegistry;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -51,5 +54,9 @@ public class TheStrongVindicatorMod {
 		SmasherRegistry.register(bus);
 		MarauderRegistry.register(bus);
 		LooterRegistry.register(bus);
+		PlatinumGolemRegistry.register(bus);
+		InstrumentorRegistry.register(bus);
+		BulkerEntities.register(bus);
+		BulkerItems.register(bus);
 	}
 }

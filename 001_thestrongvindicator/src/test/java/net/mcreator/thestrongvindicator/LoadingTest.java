@@ -22,7 +22,7 @@ class LoadingTest {
 		}
 		assertTrue(summary.contains("the_strong_vindicator:gigantologer_spawn_egg"), summary);
 		assertTrue(summary.matches("(?s).*spawn placements: \\[[^]]*the_strong_vindicator:zombie_villager_brute[],].*"), summary);
-		assertTrue(summary.matches("(?s).*renderers: \\[minecraft:zombie_villager, [^]]*the_strong_vindicator:brute, the_strong_vindicator:zombie_villager_brute[],].*"), summary);
+		assertTrue(summary.matches("(?s).*renderers: \\[[^]]*minecraft:zombie_villager, [^]]*the_strong_vindicator:brute, the_strong_vindicator:zombie_villager_brute[],].*"), summary);
 		assertTrue(summary.contains("the_strong_vindicator:villager_brute#main"), summary);
 		assertEquals(125.0F, BruteRegistry.BRUTE.get().m_20615_(play.game.level).m_21233_());
 		// the start registered the config: its values answer

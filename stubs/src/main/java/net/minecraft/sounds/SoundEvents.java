@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's SoundEvents (host): plain behaviour, only what this mod calls.
 package net.minecraft.sounds;
 
+import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
 
 /** No sound is played here, so each vanilla sound is keyed by the name the mod calls it. */
@@ -57,6 +58,9 @@ public class SoundEvents {
 	public static final SoundEvent f_12009_ = sound("f_12009_");
 	public static final SoundEvent f_12010_ = sound("f_12010_");
 	public static final SoundEvent f_12019_ = sound("f_12019_");
+	public static final SoundEvent f_12048_ = sound("f_12048_");
+	public static final SoundEvent f_12050_ = sound("f_12050_");
+	public static final SoundEvent f_12051_ = sound("f_12051_");
 	public static final SoundEvent f_12052_ = sound("f_12052_");
 	public static final SoundEvent f_12057_ = sound("f_12057_");
 	public static final SoundEvent f_12058_ = sound("f_12058_");
@@ -64,11 +68,13 @@ public class SoundEvents {
 	public static final SoundEvent f_12089_ = sound("f_12089_");
 	public static final SoundEvent f_12090_ = sound("f_12090_");
 	public static final SoundEvent f_12188_ = sound("f_12188_");
+	public static final Holder<SoundEvent> f_12213_ = Holder.direct(sound("f_12213_"));
 	public static final SoundEvent f_12307_ = sound("f_12307_");
 	public static final SoundEvent f_12308_ = sound("f_12308_");
 	public static final SoundEvent f_12309_ = sound("f_12309_");
 	public static final SoundEvent f_12310_ = sound("f_12310_");
 	public static final SoundEvent f_12314_ = sound("f_12314_");
+	public static final SoundEvent f_12316_ = sound("f_12316_");
 	public static final SoundEvent f_12317_ = sound("f_12317_");
 	public static final SoundEvent f_12321_ = sound("f_12321_");
 	public static final SoundEvent f_12346_ = sound("f_12346_");

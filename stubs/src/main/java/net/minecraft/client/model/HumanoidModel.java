@@ -32,6 +32,16 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
 		this.f_102814_ = root.m_171324_("left_leg");
 	}
 
+	/** Gives the other model this one's pose: every part's angles and place, and the swing and riding state. */
+	public void m_102872_(HumanoidModel<?> other) {
+		other.f_102608_ = f_102608_;
+		other.f_102609_ = f_102609_;
+		ModelPart[] mine = { f_102808_, f_102809_, f_102810_, f_102811_, f_102812_, f_102813_, f_102814_ };
+		ModelPart[] theirs = { other.f_102808_, other.f_102809_, other.f_102810_, other.f_102811_, other.f_102812_, other.f_102813_, other.f_102814_ };
+		for (int i = 0; i < mine.length; i++)
+			theirs[i].copyFrom(mine[i]);
+	}
+
 	/** The six parts, each grown by the deformation (armour sits just outside the body). */
 	public static MeshDefinition m_170681_(CubeDeformation deformation, float yOffset) {
 		MeshDefinition mesh = new MeshDefinition();

@@ -9,6 +9,7 @@ public class ParticleTypes {
 	public static final SimpleParticleType f_123747_ = new SimpleParticleType();
 	public static final SimpleParticleType f_123748_ = new SimpleParticleType();
 	public static final SimpleParticleType f_123749_ = new SimpleParticleType();
+	public static final SimpleParticleType f_123758_ = new SimpleParticleType();
 	public static final SimpleParticleType f_123759_ = new SimpleParticleType();
 	public static final SimpleParticleType f_123798_ = new SimpleParticleType();
 	public static final SimpleParticleType f_123771_ = new SimpleParticleType();

@@ -13,6 +13,8 @@ import net.minecraftforge.registries.ForgeRegistry;
 public class MobEffects {
 	public static final MobEffect f_19600_ = register("strength", new MobEffect(MobEffectCategory.BENEFICIAL, 0xFFC700)
 			.m_19472_(Attributes.f_22281_, id("strength"), 3.0D, AttributeModifier.Operation.ADDITION));
+	public static final MobEffect f_19596_ = register("speed", new MobEffect(MobEffectCategory.BENEFICIAL, 0x33EBFF)
+			.m_19472_(Attributes.f_22279_, id("speed"), 0.2D, AttributeModifier.Operation.MULTIPLY_TOTAL));
 	public static final MobEffect f_19597_ = register("slowness", new MobEffect(MobEffectCategory.HARMFUL, 0x8BAFE0)
 			.m_19472_(Attributes.f_22279_, id("slowness"), -0.15D, AttributeModifier.Operation.MULTIPLY_TOTAL));
 	/** Heals one health every 50 ticks, twice as often for each level above the first. */

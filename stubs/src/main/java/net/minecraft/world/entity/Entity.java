@@ -487,6 +487,15 @@ public abstract class Entity {
 	public void m_146850_(GameEvent event) {
 	}
 
+	/** Adds to its motion. */
+	public void m_5997_(double x, double y, double z) {
+		m_20256_(m_20184_().m_82520_(x, y, z));
+	}
+
+	/** After a hit: the attacker's and target's enchantments (thorns and such) would act; none do here. */
+	protected void m_19970_(LivingEntity attacker, Entity target) {
+	}
+
 	/** Whether it can be picked out (hit by a projectile); living things can. */
 	public boolean m_6087_() {
 		return false;

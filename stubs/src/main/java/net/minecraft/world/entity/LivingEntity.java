@@ -476,7 +476,7 @@ public abstract class LivingEntity extends Entity {
 		return true;
 	}
 
-	/** Absorption takes the hurt first, then health. */
+	/** Absorption takes the hurt first, then health (armour points are kept but lessen nothing here). */
 	protected void actuallyHurt(DamageSource source, float amount) {
 		float absorbed = Math.min(absorption, amount);
 		absorption -= absorbed;

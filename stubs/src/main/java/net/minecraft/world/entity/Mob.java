@@ -27,6 +27,8 @@ import net.minecraft.world.level.pathfinder.BlockPathTypes;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraftforge.common.MinecraftForge;
@@ -306,6 +308,12 @@ public abstract class Mob extends LivingEntity {
 	}
 
 	@Nullable
+	/** Its loot table, entities/<path>; entity loot tables are not rolled here (the mod ships none). */
+	protected ResourceLocation m_7582_() {
+		ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(m_6095_());
+		return new ResourceLocation(id.m_135827_(), "entities/" + id.m_135815_());
+	}
+
 	/** How often it makes its idle sound, in ticks; idle sounds are not played here. */
 	public int m_8100_() {
 		return 80;

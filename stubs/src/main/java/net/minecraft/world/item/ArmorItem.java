@@ -6,10 +6,14 @@ import java.util.UUID;
 import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 
 /** A piece of armour: worn in its slot, it adds its material's protection for that piece. */
 public class ArmorItem extends Item {
@@ -23,6 +27,16 @@ public class ArmorItem extends Item {
 		this.type = type;
 		this.modifiers = ImmutableMultimap.of(Attributes.f_22284_,
 				new AttributeModifier(UUID.nameUUIDFromBytes(("armor " + type).getBytes()), "Armor modifier", material.m_7366_(type), AttributeModifier.Operation.ADDITION));
+	}
+
+	/** Right-clicked: worn at once, swapped with whatever was worn in its slot. */
+	@Override
+	public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
+		ItemStack held = player.m_21120_(hand);
+		ItemStack worn = player.m_6844_(type.slot);
+		player.m_8061_(type.slot, held);
+		player.setItemInHand(hand, worn);
+		return InteractionResultHolder.m_19096_(worn);
 	}
 
 	public EquipmentSlot m_40402_() {

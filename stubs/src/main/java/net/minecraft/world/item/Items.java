@@ -94,6 +94,16 @@ public class Items {
 	public static final Item f_42413_ = register("f_42413_", new Item(new Item.Properties()));
 	public static final Item f_42460_ = register("f_42460_", new Item(new Item.Properties()));
 	public static final Item f_42415_ = register("diamond", new Item(new Item.Properties()));
+	public static final Item f_42701_ = single("f_42701_");
+	public static final Item f_42702_ = single("f_42702_");
+	public static final Item f_42703_ = single("f_42703_");
+	public static final Item f_42704_ = single("f_42704_");
+	public static final Item f_42705_ = single("f_42705_");
+	public static final Item f_42706_ = single("f_42706_");
+	public static final Item f_42707_ = single("f_42707_");
+	public static final Item f_42401_ = register("f_42401_", new Item(new Item.Properties()));
+	public static final Item f_41859_ = register("f_41859_", new Item(new Item.Properties()));
+	public static final Item f_41949_ = register("f_41949_", new Item(new Item.Properties()));
 	public static final Item f_42486_ = food("cooked_porkchop", 8);
 	public static final Item f_42530_ = food("cooked_cod", 5);
 	public static final Item f_42531_ = food("cooked_salmon", 6);

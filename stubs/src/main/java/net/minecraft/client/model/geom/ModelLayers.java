@@ -7,5 +7,8 @@ public class ModelLayers {
 	public static final ModelLayerLocation f_171147_ = new ModelLayerLocation(new ResourceLocation("evoker_fangs"), "main");
 	public static final ModelLayerLocation f_171203_ = new ModelLayerLocation(new ResourceLocation("parrot"), "main");
 	public static final ModelLayerLocation f_171210_ = new ModelLayerLocation(new ResourceLocation("villager"), "main");
+	public static final ModelLayerLocation ZOMBIE = new ModelLayerLocation(new ResourceLocation("zombie"), "main");
+	public static final ModelLayerLocation ZOMBIE_INNER_ARMOR = new ModelLayerLocation(new ResourceLocation("zombie"), "inner_armor");
+	public static final ModelLayerLocation ZOMBIE_OUTER_ARMOR = new ModelLayerLocation(new ResourceLocation("zombie"), "outer_armor");
 	public static final ModelLayerLocation f_171228_ = new ModelLayerLocation(new ResourceLocation("zombie_villager"), "main");
 }

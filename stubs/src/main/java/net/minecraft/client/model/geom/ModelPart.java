@@ -61,6 +61,16 @@ public final class ModelPart {
 		this.f_233555_ = 1.0F;
 	}
 
+	/** Host: takes the other part's place and angles. */
+	public void copyFrom(ModelPart other) {
+		this.f_104200_ = other.f_104200_;
+		this.f_104201_ = other.f_104201_;
+		this.f_104202_ = other.f_104202_;
+		this.f_104203_ = other.f_104203_;
+		this.f_104204_ = other.f_104204_;
+		this.f_104205_ = other.f_104205_;
+	}
+
 	public void setInitialPose(PartPose pose) {
 		this.initialPose = pose;
 	}

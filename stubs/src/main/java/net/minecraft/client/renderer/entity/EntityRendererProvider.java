@@ -18,6 +18,7 @@ public interface EntityRendererProvider<T extends Entity> {
 		private final EntityModelSet modelSet;
 		private final ItemInHandRenderer itemInHandRenderer = new ItemInHandRenderer();
 		private final BlockRenderDispatcher blockRenderDispatcher = new BlockRenderDispatcher();
+		private final ItemRenderer itemRenderer = new ItemRenderer();
 
 		public Context(EntityRenderDispatcher dispatcher, EntityModelSet modelSet) {
 			this.dispatcher = dispatcher;
@@ -26,6 +27,10 @@ public interface EntityRendererProvider<T extends Entity> {
 
 		public ItemInHandRenderer m_234598_() {
 			return itemInHandRenderer;
+		}
+
+		public ItemRenderer m_174025_() {
+			return itemRenderer;
 		}
 
 		public BlockRenderDispatcher m_234597_() {

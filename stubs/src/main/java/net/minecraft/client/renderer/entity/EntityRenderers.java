@@ -13,6 +13,7 @@ public class EntityRenderers {
 
 	static {
 		register(EntityType.f_20530_, ZombieVillagerRenderer::new);
+		register(EntityType.f_20501_, ZombieRenderer::new);
 	}
 
 	public static <T extends Entity> void register(EntityType<? extends T> type, EntityRendererProvider<T> provider) {

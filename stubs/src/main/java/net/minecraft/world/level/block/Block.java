@@ -2,22 +2,31 @@
 package net.minecraft.world.level.block;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -25,7 +34,7 @@ import net.minecraftforge.registries.ForgeRegistries;
  * A kind of block: its states (one per combination of its properties, the first values by
  * default) and what it does when placed, changed by a neighbour, used, broken or replaced.
  */
-public class Block extends BlockBehaviour {
+public class Block extends BlockBehaviour implements ItemLike {
 	protected final StateDefinition<Block, BlockState> f_49792_;
 	private BlockState defaultState;
 
@@ -90,6 +99,28 @@ public class Block extends BlockBehaviour {
 
 	/** A player is about to break it. */
 	public void m_5707_(Level level, BlockPos pos, BlockState state, Player player) {
+	}
+
+	/** Host: a player broke it: unless in creative, its drops fall where it stood. */
+	public void playerDestroy(ServerLevel level, Player player, BlockPos pos, BlockState state) {
+		if (player.m_7500_())
+			return;
+		for (ItemStack drop : m_49635_(state, new LootParams.Builder(level)))
+			level.m_7967_(new ItemEntity(level, pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D, drop));
+	}
+
+	/** What it drops: the roll of its loot table, blocks/<path>, from the data files (none without one). */
+	public List<ItemStack> m_49635_(BlockState state, LootParams.Builder loot) {
+		ResourceLocation id = ForgeRegistries.BLOCKS.getKey(this);
+		LootParams params = loot.m_287235_(null);
+		return params.level().m_7654_().m_278653_().m_278676_(new ResourceLocation(id.m_135827_(), "blocks/" + id.m_135815_())).m_287195_(params);
+	}
+
+	/** Its item: the block item registered under its name, or air. */
+	@Override
+	public Item asItem() {
+		Item item = ForgeRegistries.ITEMS.getValue(ForgeRegistries.BLOCKS.getKey(this));
+		return item == null ? Items.f_41852_ : item;
 	}
 
 	/** The state at the position is being replaced by newState; a block entity there goes with it. */

@@ -9,6 +9,7 @@ public final class SoundType {
 	public static final SoundType STONE = new SoundType("stone");
 	public static final SoundType f_56742_ = new SoundType("f_56742_");
 	public static final SoundType f_56736_ = new SoundType("f_56736_");
+	public static final SoundType f_56743_ = new SoundType("f_56743_");
 	private final SoundEvent breakSound;
 
 	private SoundType(String name) {

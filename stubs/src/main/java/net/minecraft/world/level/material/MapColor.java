@@ -6,4 +6,5 @@ public final class MapColor {
 	public static final MapColor f_283947_ = new MapColor();
 	public static final MapColor f_283913_ = new MapColor();
 	public static final MapColor f_283825_ = new MapColor();
+	public static final MapColor f_283906_ = new MapColor();
 }

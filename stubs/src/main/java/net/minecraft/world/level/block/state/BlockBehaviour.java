@@ -28,6 +28,16 @@ public abstract class BlockBehaviour {
 			return this;
 		}
 
+		/** How long it takes to break, and how well it stands blasts (explosions here break what can be broken). */
+		public Properties m_60913_(float destroyTime, float explosionResistance) {
+			return m_60978_(destroyTime);
+		}
+
+		/** It drops only for the right tool; tools are not told apart here, so any hand harvests it. */
+		public Properties m_60999_() {
+			return this;
+		}
+
 		/** How long it takes to break; below 0, it cannot be broken. */
 		public Properties m_60978_(float strength) {
 			this.destroyTime = strength;

@@ -19,6 +19,11 @@ public class LootParams {
 		this.params = params;
 	}
 
+	/** Host: the level it is rolled in. */
+	public ServerLevel level() {
+		return level;
+	}
+
 	/** Host: the randomness of the roll. */
 	public RandomSource random() {
 		return level.f_46441_;
