@@ -18,6 +18,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.block.Block;
@@ -61,12 +62,13 @@ import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.client.event.ViewportEvent;
+import net.minecraftforge.common.ForgeSpawnEggItem;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Commands, named like Minecraft's own: summon, tick, list, kill, effect give, give, interact,
- * attack, use, destroy, enchant, gamemode, brew, tab, render, time set, gamerule, sounds, dismount,
+ * attack, use, destroy, enchant, gamemode, brew, tab, render, time set, weather, gamerule, sounds, dismount,
  * place structure, place feature, item replace, setblock, fill, tp, stop. Entities are named by their number (#n). A bad command,
  * number or id answers with an error line and the console goes on.
  */
@@ -100,6 +102,7 @@ public final class Console {
 				case "fill" -> fill(args);
 				case "tp" -> tp(args);
 				case "time" -> time(args);
+				case "weather" -> weather(args);
 				case "gamerule" -> gamerule(args);
 				case "dismount" -> dismount();
 				case "use" -> args.length > 3 ? useBlock(args) : use(args);
@@ -211,7 +214,7 @@ public final class Console {
 		return out.toString();
 	}
 
-	/** Number, type, position, health, target, goals, effects, hands, riding, the mod's synced data. */
+	/** Number, type, position, health, target, goals, effects, hands, fire, riding, the mod's synced data. */
 	public String describe(Entity e) {
 		StringBuilder s = new StringBuilder("#" + e.m_19879_() + " " + id(e) + " " + e.m_20182_());
 		if (e.m_8077_())
@@ -252,6 +255,8 @@ public final class Console {
 			Entity angry = game.level.m_8791_(n.m_6120_());
 			s.append(" angry at ").append(angry == null ? n.m_6120_().toString() : "#" + angry.m_19879_()).append(" (").append(n.m_6784_()).append(" ticks)");
 		}
+		if (e.m_6060_())
+			s.append(" burning");
 		if (e.m_213877_())
 			s.append(" removed");
 		if (e.m_20202_() != null)
@@ -360,18 +365,23 @@ public final class Console {
 
 	/**
 	 * use <x y z> [sneaking]: the player right-clicks the block's top; unless sneaking the block
-	 * answers first (opening what it opens), then a block item in hand is placed on top.
+	 * answers first (opening what it opens), then a block item in hand is placed on top, or a spawn
+	 * egg's mob appears there.
 	 */
 	private String useBlock(String[] args) {
 		alive();
 		BlockPos pos = BlockPos.m_274561_(number(args[1]), number(args[2]), number(args[3]));
 		BlockState state = game.level.m_8055_(pos);
 		if (!(args.length > 4 && args[4].equals("sneaking"))) {
-			InteractionResult result = state.m_60734_().m_6227_(state, game.level, pos, game.player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(pos), pos, false));
+			InteractionResult result = state.m_60734_().m_6227_(state, game.level, pos, game.player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false));
 			if (result.m_19077_())
 				return "use " + state + ": " + result + (game.player.containerMenu != null ? ", opened " + game.player.containerMenu : "");
 		}
 		ItemStack held = game.player.m_21205_();
+		if (held.m_41720_() instanceof ForgeSpawnEggItem egg) {
+			Entity spawned = egg.spawnOn(game.level, pos.m_7494_(), game.player, held);
+			return spawned == null ? "use " + state + ": PASS" : "spawned " + id(spawned) + " #" + spawned.m_19879_() + " at " + pos.m_7494_();
+		}
 		if (!(held.m_41720_() instanceof BlockItem blockItem))
 			return "use " + state + ": PASS";
 		BlockPos at = pos.m_7494_();
@@ -495,7 +505,7 @@ public final class Console {
 				continue;
 			}
 			CountingBuffer buffer = new CountingBuffer();
-			renderer.m_7392_(e, e.m_146908_(), 0.0F, new PoseStack(), buffer, 15728880);
+			renderer.m_7392_(e, e.m_146908_(), 0.0F, new PoseStack(), buffer, renderer.packedLight(e));
 			Map<String, Integer> byType = buffer.quadsByType();
 			out.add("#" + e.m_19879_() + " " + id(e) + ": " + renderer.getClass().getSimpleName() + " texture " + renderer.m_5478_(e) + " quads " + buffer.quads()
 					+ (byType.size() > 1 ? " " + byType : ""));
@@ -656,5 +666,14 @@ public final class Console {
 		};
 		game.level.setDayTime(time);
 		return "time set to " + time;
+	}
+
+	/** weather <clear|thunder>: there is no rain here, only whether a thunderstorm is on. */
+	private String weather(String[] args) {
+		String value = arg(args, 1, "weather <clear|thunder>");
+		if (!value.equals("clear") && !value.equals("thunder"))
+			throw new CommandError("usage: weather <clear|thunder>");
+		game.level.setThundering(value.equals("thunder"));
+		return "weather " + value;
 	}
 }

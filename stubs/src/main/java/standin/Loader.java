@@ -24,6 +24,7 @@ import java.util.stream.Stream;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.EvokerFangsModel;
 import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.IllagerModel;
 import net.minecraft.client.model.ParrotModel;
 import net.minecraft.client.model.VillagerModel;
 import net.minecraft.client.model.ZombieVillagerModel;
@@ -136,6 +137,7 @@ public final class Loader {
 		layers.put(ModelLayers.f_171147_, EvokerFangsModel::createBodyLayer);
 		layers.put(ModelLayers.f_171203_, ParrotModel::createBodyLayer);
 		layers.put(ModelLayers.f_171210_, VillagerModel::createBodyLayer);
+		layers.put(ModelLayers.f_171161_, IllagerModel::createBodyLayer);
 		layers.put(ModelLayers.ZOMBIE, () -> LayerDefinition.m_171565_(HumanoidModel.m_170681_(CubeDeformation.f_171458_, 0.0F), 64, 64));
 		layers.put(ModelLayers.ZOMBIE_INNER_ARMOR, () -> LayerDefinition.m_171565_(HumanoidModel.m_170681_(new CubeDeformation(0.5F), 0.0F), 64, 32));
 		layers.put(ModelLayers.ZOMBIE_OUTER_ARMOR, () -> LayerDefinition.m_171565_(HumanoidModel.m_170681_(new CubeDeformation(1.0F), 0.0F), 64, 32));

@@ -12,10 +12,13 @@ import net.mcreator.thestrongvindicator.entity.MarauderRegistry;
 import net.mcreator.thestrongvindicator.entity.NemesisRegistry;
 import net.mcreator.thestrongvindicator.entity.PlatinumGolemRegistry;
 import net.mcreator.thestrongvindicator.entity.SmasherRegistry;
+import net.mcreator.thestrongvindicator.entity.SpookRegistry;
 import net.mcreator.thestrongvindicator.entity.TrooperRegistry;
 import net.mcreator.thestrongvindicator.entity.WarriorRegistry;
 import net.mcreator.thestrongvindicator.init.BulkerEntities;
 import net.mcreator.thestrongvindicator.init.BulkerItems;
+import net.mcreator.thestrongvindicator.init.TheStrongVindicatorModEntities;
+import net.mcreator.thestrongvindicator.init.TheStrongVindicatorModItems;
 import net.mcreator.thestrongvindicator.villiputian.VilliputianRegistry;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -43,6 +46,7 @@ public class TheStrongVindicatorMod {
 		CrusherRegistry.register(bus);
 		BerserkerLillagerRegistry.register(bus);
 		HypnotistRegistry.register(bus);
+		SpookRegistry.register(bus);
 		IronGladiatorRegistry.register(bus);
 		NemesisRegistry.register(bus);
 		GigasGolemRegistry.register(bus);
@@ -58,5 +62,8 @@ public class TheStrongVindicatorMod {
 		InstrumentorRegistry.register(bus);
 		BulkerEntities.register(bus);
 		BulkerItems.register(bus);
+		TheStrongVindicatorModEntities.REGISTRY.register(bus);
+		TheStrongVindicatorModItems.REGISTRY.register(bus);
+		FireSaberRegistry.register(bus);
 	}
 }

@@ -17,4 +17,18 @@ class RenderTest {
 		assertTrue(out.contains("#" + zombieBrute + " the_strong_vindicator:zombie_villager_brute: ZombieVillagerBruteRenderer texture the_strong_vindicator:textures/entities/zombie_brute_vil.png quads 54"), out);
 		assertTrue(out.contains("#" + villager + " minecraft:zombie_villager: CustomZombieVillagerRenderer texture the_strong_vindicator:textures/entities/zmr.png"), out);
 	}
+
+	@Test
+	void theMainRegistriesMobsAndTheGigantagerAreDrawn() {
+		Play play = new Play();
+		play.run("tp 0 0 -30");
+		String[] mobs = { "photonologer", "marksman", "vindicationer", "coder", "bomber", "bomb", "blademaster", "spook", "nomad", "gigantager" };
+		for (int i = 0; i < mobs.length; i++)
+			play.summon("the_strong_vindicator:" + mobs[i], i * 3 - 12, 0, 0);
+		String out = play.run("render");
+		for (String renderer : new String[] { "ViaxeologerRenderer", "GunslingerRenderer", "VindicationerRenderer", "CoderRenderer", "BomberRenderer", "BombRenderer", "BlademasterRenderer",
+				"SpookRenderer", "NomadRenderer", "GigantagerRenderer" })
+			assertTrue(out.matches("(?s).*: " + renderer + " texture \\S+ quads [1-9].*"), renderer + "\n" + out);
+		assertTrue(out.contains("item(the_strong_vindicator:bomb_item)=6"), "the bomber holds its bomb\n" + out);
+	}
 }

@@ -11,6 +11,7 @@ public class SoundEvents {
 	public static final SoundEvent f_11668_ = sound("f_11668_");
 	public static final SoundEvent f_11669_ = sound("f_11669_");
 	public static final SoundEvent f_11671_ = sound("f_11671_");
+	public static final SoundEvent f_11675_ = sound("f_11675_");
 	public static final SoundEvent f_11677_ = sound("f_11677_");
 	public static final SoundEvent f_11678_ = sound("f_11678_");
 	public static final SoundEvent f_11695_ = sound("f_11695_");
@@ -47,6 +48,7 @@ public class SoundEvents {
 	public static final SoundEvent f_11911_ = sound("f_11911_");
 	public static final SoundEvent f_11912_ = sound("f_11912_");
 	public static final SoundEvent f_11913_ = sound("f_11913_");
+	public static final SoundEvent f_11920_ = sound("f_11920_");
 	public static final SoundEvent f_11928_ = sound("f_11928_");
 	public static final SoundEvent f_11932_ = sound("f_11932_");
 	public static final SoundEvent f_11937_ = sound("f_11937_");
@@ -62,9 +64,11 @@ public class SoundEvents {
 	public static final SoundEvent f_12050_ = sound("f_12050_");
 	public static final SoundEvent f_12051_ = sound("f_12051_");
 	public static final SoundEvent f_12052_ = sound("f_12052_");
+	public static final SoundEvent f_12054_ = sound("f_12054_");
 	public static final SoundEvent f_12057_ = sound("f_12057_");
 	public static final SoundEvent f_12058_ = sound("f_12058_");
 	public static final SoundEvent f_12059_ = sound("f_12059_");
+	public static final SoundEvent f_12088_ = sound("f_12088_");
 	public static final SoundEvent f_12089_ = sound("f_12089_");
 	public static final SoundEvent f_12090_ = sound("f_12090_");
 	public static final SoundEvent f_12188_ = sound("f_12188_");
@@ -86,6 +90,10 @@ public class SoundEvents {
 	public static final SoundEvent f_12361_ = sound("f_12361_");
 	public static final SoundEvent f_12363_ = sound("f_12363_");
 	public static final SoundEvent f_12382_ = sound("f_12382_");
+	public static final SoundEvent f_12444_ = sound("f_12444_");
+	public static final SoundEvent f_12499_ = sound("f_12499_");
+	public static final SoundEvent f_12500_ = sound("f_12500_");
+	public static final SoundEvent f_12502_ = sound("f_12502_");
 	public static final SoundEvent f_12503_ = sound("f_12503_");
 	public static final SoundEvent f_12504_ = sound("f_12504_");
 	public static final SoundEvent f_12505_ = sound("f_12505_");
@@ -93,6 +101,7 @@ public class SoundEvents {
 	public static final SoundEvent f_12507_ = sound("f_12507_");
 	public static final SoundEvent f_12508_ = sound("f_12508_");
 	public static final SoundEvent f_12509_ = sound("f_12509_");
+	public static final SoundEvent f_12512_ = sound("f_12512_");
 	public static final SoundEvent f_12521_ = sound("f_12521_");
 	public static final SoundEvent f_12533_ = sound("f_12533_");
 	public static final SoundEvent f_12534_ = sound("f_12534_");
@@ -103,6 +112,7 @@ public class SoundEvents {
 	public static final SoundEvent f_12578_ = sound("f_12578_");
 	public static final SoundEvent f_12579_ = sound("f_12579_");
 	public static final SoundEvent f_12615_ = sound("f_12615_");
+	public static final SoundEvent f_12632_ = sound("f_12632_");
 	public static final SoundEvent f_12644_ = sound("f_12644_");
 	public static final SoundEvent f_12645_ = sound("f_12645_");
 	public static final SoundEvent f_12646_ = sound("f_12646_");

@@ -57,6 +57,10 @@ public class Mth {
 		return (int) Math.floor(value);
 	}
 
+	public static int m_14143_(float value) {
+		return (int) Math.floor(value);
+	}
+
 	/** Brings an angle in degrees into -180..180. */
 	public static float m_14177_(float degrees) {
 		float d = degrees % 360.0F;

@@ -368,7 +368,7 @@ public class BlademasterEntity extends AbstractIllager {
          // away from the attacker.
          if (look.m_82526_(direction) > 0.0D) {
             target.m_6469_(this.m_269291_().m_269333_(this), 3.0F);
-            target.m_147240_(0.5D, target.m_20185_() - this.m_20185_(), target.m_20189_() - this.m_20189_());
+            target.m_147240_(0.5D, this.m_20185_() - target.m_20185_(), this.m_20189_() - target.m_20189_());
          }
       }
       // Particles are sent only from the server level. The sound plays on every call.

@@ -13,6 +13,9 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
@@ -59,6 +62,11 @@ public class CoderEntity extends AbstractIllager {
 	private int decoyTicks = 0;
 	// 真身破绽阶段剩余时间
 	private int vulnerableTicks = 0;
+	/**
+	 * What isDisguised reports, synced so the client renderer can read it: true for a clone, and for
+	 * the real body while its clones are out, so all five look alike.
+	 */
+	private static final EntityDataAccessor<Boolean> DATA_DISGUISED = SynchedEntityData.m_135353_(CoderEntity.class, EntityDataSerializers.f_135035_);
 
 	public CoderEntity(PlayMessages.SpawnEntity packet, Level world) {
 		this(TheStrongVindicatorModEntities.CODER.get(), world);
@@ -68,6 +76,16 @@ public class CoderEntity extends AbstractIllager {
 		super(type, world);
 		this.f_21364_ = 10;
 		this.m_21557_(false);
+	}
+
+	@Override
+	protected void m_8097_() {
+		super.m_8097_();
+		this.f_19804_.m_135372_(DATA_DISGUISED, false);
+	}
+
+	public boolean isDisguised() {
+		return this.f_19804_.m_135370_(DATA_DISGUISED);
 	}
 
 	@Override
@@ -124,6 +142,7 @@ public class CoderEntity extends AbstractIllager {
 			if (this.vulnerableTicks > 0)
 				this.vulnerableTicks--;
 		}
+		this.f_19804_.m_135381_(DATA_DISGUISED, this.isScattering());
 	}
 
 	@Override

@@ -256,7 +256,7 @@ public class GunslingerEntity extends AbstractIllager implements RangedAttackMob
 			}
 			// Emeralds are spawned here, outside m_7472_, so its allowDrops flag does not gate
 			// them; game rule f_46135_ does.
-			if (!this.m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
+			if (this.m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
 				int looting = 0;
 				if (source.m_7639_() instanceof LivingEntity killer) {
 					looting = EnchantmentHelper.m_44930_(killer);

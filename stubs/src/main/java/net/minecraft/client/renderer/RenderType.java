@@ -17,6 +17,11 @@ public class RenderType {
 		return new RenderType("entity_cutout_no_cull", texture);
 	}
 
+	/** See-through where the texture is, as ghosts are drawn. */
+	public static RenderType m_110473_(ResourceLocation texture) {
+		return new RenderType("entity_translucent", texture);
+	}
+
 	/** The texture drawn at full brightness over the model, as glowing eyes are. */
 	public static RenderType m_110488_(ResourceLocation texture) {
 		return new RenderType("eyes", texture);

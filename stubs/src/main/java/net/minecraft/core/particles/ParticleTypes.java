@@ -24,4 +24,6 @@ public class ParticleTypes {
 	public static final SimpleParticleType f_123746_ = new SimpleParticleType();
 	public static final SimpleParticleType f_123777_ = new SimpleParticleType();
 	public static final SimpleParticleType f_175830_ = new SimpleParticleType();
+	public static final SimpleParticleType f_123745_ = new SimpleParticleType();
+	public static final SimpleParticleType f_123766_ = new SimpleParticleType();
 }

@@ -14,6 +14,8 @@ public class EntityDataSerializers {
 	};
 	public static final EntityDataSerializer<Boolean> f_135035_ = new EntityDataSerializer<>() {
 	};
+	public static final EntityDataSerializer<java.util.Optional<java.util.UUID>> f_135041_ = new EntityDataSerializer<>() {
+	};
 	public static final EntityDataSerializer<org.joml.Vector3f> f_268676_ = new EntityDataSerializer<>() {
 	};
 }

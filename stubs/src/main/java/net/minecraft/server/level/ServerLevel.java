@@ -16,6 +16,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.tags.StructureTags;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.StructureManager;
@@ -115,6 +116,16 @@ public class ServerLevel extends Level implements WorldGenLevel {
 				out.add(t);
 		}
 		return out;
+	}
+
+	/** Inside a placed village. */
+	public boolean m_8802_(BlockPos pos) {
+		return m_215010_().m_220491_(pos, StructureTags.f_215889_).m_73603_();
+	}
+
+	/** Near a raid that is on; no raid is ever on here. */
+	public boolean m_8843_(BlockPos pos) {
+		return false;
 	}
 
 	public DimensionDataStorage m_8895_() {

@@ -52,6 +52,9 @@ public abstract class Entity {
 	public double f_19855_;
 	public double f_19856_;
 	public boolean f_19864_;
+	/** Tells clients its motion changed at once; there is no network here. */
+	public boolean f_19812_;
+	public float f_19859_;
 	/** Passes through blocks: moves where its motion takes it, never standing on anything. */
 	public boolean f_19794_;
 	public boolean f_19862_;
@@ -193,10 +196,15 @@ public abstract class Entity {
 		f_19854_ = m_20185_();
 		f_19855_ = m_20186_();
 		f_19856_ = m_20189_();
+		f_19859_ = m_146908_();
 	}
 
 	public double m_20208_(double scale) {
 		return m_20185_() + m_20205_() * (2.0D * f_19796_.m_188500_() - 1.0D) * scale;
+	}
+
+	public double m_20187_() {
+		return m_20186_() + m_20206_() * f_19796_.m_188500_();
 	}
 
 	public double m_20262_(double scale) {
@@ -347,20 +355,13 @@ public abstract class Entity {
 			f_19862_ = true;
 		}
 		BlockPos feet = BlockPos.m_274561_(x, y, z);
-		boolean wasOnGround = onGround;
 		if (level.m_8055_(feet).blocksMotion()) {
 			y = feet.m_123342_() + 1;
 			onGround = true;
 		} else {
 			onGround = level.m_8055_(feet.m_7495_()).blocksMotion() && y - feet.m_123342_() < 1.0E-6D;
 		}
-		if (onGround) {
-			if (!wasOnGround && f_19789_ > 0.0F)
-				m_142535_(f_19789_, 1.0F, m_269291_().fall());
-			f_19789_ = 0.0F;
-		} else if (y < m_20186_()) {
-			f_19789_ += (float) (m_20186_() - y);
-		}
+		m_7840_(y - m_20186_(), onGround, level.m_8055_(feet.m_7495_()), feet.m_7495_());
 		m_6034_(x, y, z);
 		if (onGround) {
 			stepDistance += Math.sqrt(dx * dx + dz * dz);
@@ -369,6 +370,17 @@ public abstract class Entity {
 				BlockPos below = m_20183_().m_7495_();
 				m_7355_(below, level.m_8055_(below));
 			}
+		}
+	}
+
+	/** Adds up a fall, and lands it on the ground: a fall that ends there hurts. */
+	protected void m_7840_(double dy, boolean onGround, BlockState state, BlockPos pos) {
+		if (onGround) {
+			if (f_19789_ > 0.0F)
+				m_142535_(f_19789_, 1.0F, m_269291_().fall());
+			f_19789_ = 0.0F;
+		} else if (dy < 0.0D) {
+			f_19789_ -= (float) dy;
 		}
 	}
 
@@ -543,6 +555,11 @@ public abstract class Entity {
 	/** The name of its kind. */
 	public Component m_5677_() {
 		return type.m_20676_();
+	}
+
+	/** Its name: the custom name, or the name of its kind. */
+	public Component m_7755_() {
+		return customName != null ? customName : m_5677_();
 	}
 
 	/** Its name: the custom name, or its type's id. */

@@ -2,6 +2,7 @@
 package net.minecraft.world.entity;
 
 import java.util.Optional;
+import java.util.function.BiFunction;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -27,6 +28,7 @@ import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
+import net.minecraftforge.network.PlayMessages;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 
@@ -168,6 +170,26 @@ public class EntityType<T extends Entity> {
 
 		/** How often clients are sent its position; no network here. */
 		public Builder<T> m_20717_(int interval) {
+			return this;
+		}
+
+		/** Forge: how a client builds it from its spawn message; there is no network here. */
+		public Builder<T> setCustomClientFactory(BiFunction<PlayMessages.SpawnEntity, Level, T> factory) {
+			return this;
+		}
+
+		/** Forge: whether clients are sent its motion; there is no network here. */
+		public Builder<T> setShouldReceiveVelocityUpdates(boolean value) {
+			return this;
+		}
+
+		/** Forge: how far clients track it; there is no network here. */
+		public Builder<T> setTrackingRange(int range) {
+			return this;
+		}
+
+		/** Forge: how often clients are sent its position; there is no network here. */
+		public Builder<T> setUpdateInterval(int interval) {
 			return this;
 		}
 

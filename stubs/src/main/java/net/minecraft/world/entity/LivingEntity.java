@@ -63,6 +63,8 @@ public abstract class LivingEntity extends Entity {
 	@Nullable
 	private LivingEntity lastHurtByMob;
 	private int lastHurtByMobTimestamp;
+	private LivingEntity lastHurtMob;
+	private int lastHurtMobTimestamp;
 	/** Ticks left in which a death counts as the player's kill (drops that need a player's hit). */
 	protected int f_20889_;
 	private float absorption;
@@ -417,6 +419,30 @@ public abstract class LivingEntity extends Entity {
 		this.lastHurtByMobTimestamp = f_19797_;
 	}
 
+	/** The one it last hurt, and when. */
+	@Nullable
+	public LivingEntity m_21214_() {
+		return lastHurtMob;
+	}
+
+	public int m_21215_() {
+		return lastHurtMobTimestamp;
+	}
+
+	/**
+	 * Teleports to the point, first dropping to the ground below it; refused where there is no
+	 * ground above the bottom of the world or its box would bump into blocks there.
+	 */
+	public boolean m_20984_(double x, double y, double z, boolean showParticles) {
+		BlockPos pos = BlockPos.m_274561_(x, y, z);
+		while (pos.m_123342_() > -64 && !m_9236_().m_8055_(pos.m_7495_()).blocksMotion())
+			pos = pos.m_7495_();
+		if (pos.m_123342_() <= -64 || !m_9236_().m_45772_(m_20191_().m_82386_(x - m_20185_(), pos.m_123342_() - m_20186_(), z - m_20189_())))
+			return false;
+		m_6034_(x, pos.m_123342_(), z);
+		return true;
+	}
+
 	public void m_6674_(InteractionHand hand) {
 		f_20911_ = true;
 		f_20913_ = 0;
@@ -454,8 +480,11 @@ public abstract class LivingEntity extends Entity {
 			fresh = true;
 		}
 		Entity attacker = source.m_7639_();
-		if (attacker instanceof LivingEntity living)
+		if (attacker instanceof LivingEntity living) {
 			m_6703_(living);
+			living.lastHurtMob = this;
+			living.lastHurtMobTimestamp = living.f_19797_;
+		}
 		if (attacker instanceof Player)
 			f_20889_ = 100;
 		Entity direct = source.m_7640_();

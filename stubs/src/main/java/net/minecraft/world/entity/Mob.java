@@ -62,12 +62,17 @@ public abstract class Mob extends LivingEntity {
 		super(type, level);
 		this.f_21365_ = new LookControl(this);
 		this.f_21342_ = new MoveControl(this);
-		this.f_21344_ = new GroundPathNavigation(this);
+		this.f_21344_ = m_6037_(level);
 		if (level != null && !level.f_46443_)
 			this.m_8099_();
 	}
 
 	protected void m_8099_() {
+	}
+
+	/** How it finds its way: by walking, unless a subclass says otherwise. */
+	protected PathNavigation m_6037_(Level level) {
+		return new GroundPathNavigation(this);
 	}
 
 	public static AttributeSupplier.Builder m_21552_() {

@@ -80,7 +80,7 @@ public abstract class AbstractContainerMenu {
 	/** It is closed: the carried stack goes back into the player's inventory. */
 	public void removed(Player player) {
 		if (!carried.m_41619_())
-			player.m_150109_().add(carried);
+			player.m_150109_().m_36054_(carried);
 		carried = ItemStack.f_41583_;
 	}
 

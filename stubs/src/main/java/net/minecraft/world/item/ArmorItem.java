@@ -6,6 +6,8 @@ import java.util.UUID;
 import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -41,6 +43,11 @@ public class ArmorItem extends Item {
 
 	public EquipmentSlot m_40402_() {
 		return type.slot;
+	}
+
+	/** The sound of putting it on, named after its material. */
+	public SoundEvent m_150681_() {
+		return SoundEvent.m_262824_(new ResourceLocation("minecraft", "item.armor.equip_" + material.m_6082_()));
 	}
 
 	public ArmorMaterial m_40401_() {

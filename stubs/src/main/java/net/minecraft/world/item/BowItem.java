@@ -1,11 +1,19 @@
 // Stand-in for Minecraft's BowItem (host): plain behaviour, only what this mod calls.
 package net.minecraft.world.item;
 
+import java.util.function.Predicate;
+
 import net.minecraft.world.entity.projectile.AbstractArrow;
 
-public class BowItem extends Item {
+public class BowItem extends ProjectileWeaponItem {
 	public BowItem(Item.Properties properties) {
 		super(properties);
+	}
+
+	/** Shoots arrows. */
+	@Override
+	public Predicate<ItemStack> m_6442_() {
+		return stack -> stack.m_150930_(Items.f_42412_);
 	}
 
 	/** Draw power after so many ticks: rising to full at 20. */

@@ -1,10 +1,18 @@
 // Stand-in for Minecraft's CrossbowItem (host): plain behaviour, only what this mod calls.
 package net.minecraft.world.item;
 
+import java.util.function.Predicate;
+
 /** Charged by holding it for its charge time; the charge is kept in the stack's tag. */
-public class CrossbowItem extends Item {
+public class CrossbowItem extends ProjectileWeaponItem {
 	public CrossbowItem(Item.Properties properties) {
 		super(properties);
+	}
+
+	/** Shoots arrows. */
+	@Override
+	public Predicate<ItemStack> m_6442_() {
+		return stack -> stack.m_150930_(Items.f_42412_);
 	}
 
 	public static int m_40939_(ItemStack stack) {

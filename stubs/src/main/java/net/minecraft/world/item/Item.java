@@ -26,6 +26,7 @@ import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
+import net.minecraftforge.common.ToolAction;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item implements ItemLike {
@@ -62,6 +63,11 @@ public class Item implements ItemLike {
 	@Nullable
 	public FoodProperties m_41473_() {
 		return foodProperties;
+	}
+
+	/** Forge: whether it can do that tool action; a plain item does none. */
+	public boolean canPerformAction(ItemStack stack, ToolAction action) {
+		return false;
 	}
 
 	/** Attribute changes while held or worn in the slot; none for a plain item. */
@@ -168,6 +174,11 @@ public class Item implements ItemLike {
 		}
 
 		public Properties m_41497_(Rarity rarity) {
+			return this;
+		}
+
+		/** Its dropped stacks do not burn; nothing burns dropped items here. */
+		public Properties m_41486_() {
 			return this;
 		}
 

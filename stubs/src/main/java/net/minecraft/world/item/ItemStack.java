@@ -10,6 +10,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -18,6 +19,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.common.ToolAction;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /** An item, a count, wear (damage) and an optional tag. */
@@ -209,6 +211,21 @@ public final class ItemStack {
 
 	public boolean m_41614_() {
 		return m_41720_().m_41472_();
+	}
+
+	/** The sound of eating it. */
+	public SoundEvent m_41616_() {
+		return SoundEvent.m_262824_(new ResourceLocation("minecraft", "entity.generic.eat"));
+	}
+
+	/** Forge: what is left when it is used up in crafting; nothing here leaves anything. */
+	public ItemStack getCraftingRemainingItem() {
+		return ItemStack.f_41583_;
+	}
+
+	/** Forge: whether the item can do that tool action. */
+	public boolean canPerformAction(ToolAction action) {
+		return m_41720_().canPerformAction(this, action);
 	}
 
 	/** Forge: the food this stack gives to the entity. */

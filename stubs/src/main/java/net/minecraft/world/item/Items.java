@@ -1,7 +1,13 @@
 // Stand-in for Minecraft's Items (host): plain behaviour, only what this mod calls.
 package net.minecraft.world.item;
 
+import java.util.List;
+
+import com.mojang.datafixers.util.Pair;
+
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
@@ -52,8 +58,8 @@ public class Items {
 	public static final Item f_42481_ = single("netherite_chestplate");
 	public static final Item f_42482_ = single("netherite_leggings");
 	public static final Item f_42483_ = single("netherite_boots");
-	public static final Item f_42713_ = single("trident");
-	public static final Item f_42740_ = single("shield");
+	public static final Item f_42713_ = register("trident", new TridentItem(new Item.Properties().m_41503_(250)));
+	public static final Item f_42740_ = register("shield", new ShieldItem(new Item.Properties().m_41503_(336)));
 	public static final Item f_42741_ = single("elytra");
 	public static final Item f_42747_ = single("totem_of_undying");
 	public static final Item f_42686_ = register("nether_star", new Item(new Item.Properties()));
@@ -113,11 +119,14 @@ public class Items {
 	public static final Item f_42674_ = food("baked_potato", 5);
 	public static final Item f_42410_ = food("apple", 4);
 	public static final Item f_42406_ = food("bread", 5);
-	public static final Item f_42583_ = food("rotten_flesh", 4);
+	public static final Item f_42583_ = register("rotten_flesh", new Item(new Item.Properties().m_41489_(new FoodProperties(4, 0.1F, List.of(Pair.of(new MobEffectInstance(MobEffects.f_19612_, 600, 0), 0.8F))))));
 	public static final Item f_42591_ = food("spider_eye", 2);
 	public static final Item f_42500_ = register("bone", new Item(new Item.Properties()));
 	public static final Item f_151059_ = single("spyglass");
 	public static final Item f_42698_ = food("cooked_rabbit", 5);
+	public static final Item f_42350_ = register("f_42350_", new Item(new Item.Properties()));
+	public static final Item f_42351_ = register("f_42351_", new Item(new Item.Properties()));
+	public static final Item f_42264_ = register("f_42264_", new Item(new Item.Properties()));
 
 	/** An item that does not stack. */
 	private static Item single(String name) {

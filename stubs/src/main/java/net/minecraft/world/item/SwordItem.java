@@ -9,6 +9,8 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraftforge.common.ToolAction;
+import net.minecraftforge.common.ToolActions;
 
 /** In the main hand: attack damage of the given amount plus the tier's bonus, and the attack speed change. Each hit wears it by one. */
 public class SwordItem extends TieredItem {
@@ -30,6 +32,12 @@ public class SwordItem extends TieredItem {
 	@Override
 	public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) {
 		return slot == EquipmentSlot.MAINHAND ? modifiers : super.m_7167_(slot);
+	}
+
+	/** Forge: a sword cuts. */
+	@Override
+	public boolean canPerformAction(ItemStack stack, ToolAction action) {
+		return action.equals(ToolActions.SWORD_DIG);
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import java.util.Map;
 public class GameRules {
 	private static final Map<String, Key<?>> KEYS = new LinkedHashMap<>();
 	public static final Key<BooleanValue> f_46132_ = m_46189_("mobGriefing", Category.MOBS, BooleanValue.m_46250_(true));
+	public static final Key<BooleanValue> f_46135_ = m_46189_("doMobLoot", Category.DROPS, BooleanValue.m_46250_(true));
 	/** Natural spawning: off in the stand-in's test world until turned on. */
 	public static final Key<BooleanValue> RULE_DOMOBSPAWNING = m_46189_("doMobSpawning", Category.SPAWNING, BooleanValue.m_46250_(false));
 	private final Map<Key<?>, Value<?>> values = new LinkedHashMap<>();

@@ -67,6 +67,7 @@ public abstract class Level implements LevelAccessor {
 	private final GameRules gameRules = new GameRules();
 	private long gameTime;
 	private long dayTime;
+	private boolean thundering;
 	private Difficulty difficulty = Difficulty.NORMAL;
 	private final List<String> sounds = new ArrayList<>();
 
@@ -234,6 +235,11 @@ public abstract class Level implements LevelAccessor {
 		return true;
 	}
 
+	/** Nothing in the box for the entity to bump into. */
+	public boolean m_45756_(@Nullable Entity entity, AABB box) {
+		return m_45772_(box);
+	}
+
 	/** No solid block inside the entity's box. */
 	public boolean m_45786_(Entity entity) {
 		return m_45772_(entity.m_20191_());
@@ -256,19 +262,48 @@ public abstract class Level implements LevelAccessor {
 		return 320;
 	}
 
-	/** Walks the ray in quarter blocks; the first solid block stops it. */
+	/**
+	 * Walks the ray block by block, in the order it crosses them; the first solid block stops it, at
+	 * the point and face it comes in by. A ray that starts inside a solid block stops at once.
+	 */
 	public BlockHitResult m_45547_(ClipContext context) {
 		Vec3 from = context.from, to = context.to;
-		double len = Math.sqrt(from.m_82557_(to));
-		int steps = Math.max(1, (int) Math.ceil(len * 4.0D));
-		for (int i = 1; i <= steps; i++) {
-			double t = (double) i / steps;
-			Vec3 p = new Vec3(from.f_82479_ + (to.f_82479_ - from.f_82479_) * t, from.f_82480_ + (to.f_82480_ - from.f_82480_) * t, from.f_82481_ + (to.f_82481_ - from.f_82481_) * t);
-			BlockPos pos = BlockPos.m_274561_(p.f_82479_, p.f_82480_, p.f_82481_);
-			if (m_8055_(pos).blocksMotion())
-				return new BlockHitResult(p, pos, false);
+		double[] start = { from.f_82479_, from.f_82480_, from.f_82481_ }, d = { to.f_82479_ - from.f_82479_, to.f_82480_ - from.f_82480_, to.f_82481_ - from.f_82481_ };
+		int[] cell = new int[3], step = new int[3];
+		double[] next = new double[3], across = new double[3];
+		int main = 0;
+		for (int i = 0; i < 3; i++) {
+			cell[i] = (int) Math.floor(start[i]);
+			step[i] = d[i] > 0.0D ? 1 : d[i] < 0.0D ? -1 : 0;
+			across[i] = step[i] == 0 ? Double.POSITIVE_INFINITY : Math.abs(1.0D / d[i]);
+			next[i] = step[i] == 0 ? Double.POSITIVE_INFINITY : ((step[i] > 0 ? cell[i] + 1 : cell[i]) - start[i]) / d[i];
+			if (Math.abs(d[i]) > Math.abs(d[main]))
+				main = i;
 		}
-		return new BlockHitResult(to, BlockPos.m_274561_(to.f_82479_, to.f_82480_, to.f_82481_), true);
+		BlockPos pos = new BlockPos(cell[0], cell[1], cell[2]);
+		if (m_8055_(pos).blocksMotion())
+			return new BlockHitResult(from, face(main, step[main]), pos, false);
+		while (true) {
+			int axis = next[0] <= next[1] && next[0] <= next[2] ? 0 : next[1] <= next[2] ? 1 : 2;
+			double t = next[axis];
+			if (t > 1.0D)
+				break;
+			cell[axis] += step[axis];
+			pos = new BlockPos(cell[0], cell[1], cell[2]);
+			if (m_8055_(pos).blocksMotion())
+				return new BlockHitResult(new Vec3(start[0] + d[0] * t, start[1] + d[1] * t, start[2] + d[2] * t), face(axis, step[axis]), pos, false);
+			next[axis] += across[axis];
+		}
+		return new BlockHitResult(to, face(main, step[main]), BlockPos.m_274561_(to.f_82479_, to.f_82480_, to.f_82481_), true);
+	}
+
+	/** The face a ray going along the axis (0 x, 1 y, 2 z) that way comes into a block by. */
+	private static Direction face(int axis, int step) {
+		return switch (axis) {
+			case 0 -> step > 0 ? Direction.WEST : Direction.EAST;
+			case 1 -> step > 0 ? Direction.DOWN : Direction.UP;
+			default -> step > 0 ? Direction.NORTH : Direction.SOUTH;
+		};
 	}
 
 	public MinecraftServer m_7654_() {
@@ -328,6 +363,15 @@ public abstract class Level implements LevelAccessor {
 
 	public void setDayTime(long time) {
 		this.dayTime = time;
+	}
+
+	/** A thunderstorm is on (set by the weather command). */
+	public boolean m_46470_() {
+		return thundering;
+	}
+
+	public void setThundering(boolean thundering) {
+		this.thundering = thundering;
 	}
 
 	/** Day from sunrise (time 0) to sunset (12000), in each day of 24000. */

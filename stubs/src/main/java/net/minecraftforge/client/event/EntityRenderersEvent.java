@@ -21,8 +21,9 @@ public class EntityRenderersEvent extends Event {
 			this.layers = layers;
 		}
 
+		/** Kept in a map, so a second definition of a mod's layer replaces the first; the game's own layers cannot be redefined. */
 		public void registerLayerDefinition(ModelLayerLocation layerLocation, Supplier<LayerDefinition> supplier) {
-			if (layers.containsKey(layerLocation))
+			if (layers.containsKey(layerLocation) && layerLocation.toString().startsWith("minecraft:"))
 				throw new IllegalArgumentException("Duplicate layer definition " + layerLocation);
 			layers.put(layerLocation, supplier);
 		}

@@ -182,7 +182,7 @@ public class BlademasterRenderer extends MobRenderer<BlademasterEntity, Blademas
 					// The attack animation is skipped when m_21205_() is empty, and the arms then
 					// keep the walk cycle.
 					if (!illager.m_21205_().m_41619_())
-						AnimationUtils.m_102091_(this.Right_Arm101, this.Left_Arm108, illager, 0.0F, ageInTicks);
+						AnimationUtils.m_102091_(this.Right_Arm101, this.Left_Arm108, illager, this.f_102608_, ageInTicks);
 				} else if (pose == AbstractIllager.IllagerArmPose.SPELLCASTING) {
 					this.Right_Arm101.f_104202_ = 0.0F;
 					this.Right_Arm101.f_104200_ = -5.0F;

@@ -4,12 +4,15 @@ package net.minecraft.client.renderer.entity;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.annotation.Nullable;
+
 import org.joml.Quaternionf;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.LivingEntity;
@@ -61,6 +64,12 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 		return (int) (whiteOverlay * 15.0F) | (entity.f_20916_ > 0 || entity.f_20919_ > 0 ? 3 : 10) << 16;
 	}
 
+	/** How the body is drawn: as the model draws its texture, or not at all while it is invisible. */
+	@Nullable
+	protected RenderType m_7225_(T entity, boolean bodyVisible, boolean translucent, boolean glowing) {
+		return bodyVisible ? f_115290_.m_103119_(m_5478_(entity)) : null;
+	}
+
 	/** Scales the pose before the model is drawn; none by default. */
 	protected void m_7546_(T entity, PoseStack poseStack, float partialTick) {
 	}
@@ -87,7 +96,9 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 		f_115290_.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
 		f_115290_.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch);
 		int overlay = m_115338_(entity, m_6931_(entity, partialTick));
-		f_115290_.m_7695_(poseStack, buffer.m_6299_(f_115290_.m_103119_(m_5478_(entity))), light, overlay, 1.0F, 1.0F, 1.0F, 1.0F);
+		RenderType type = m_7225_(entity, !entity.m_20145_(), false, false);
+		if (type != null)
+			f_115290_.m_7695_(poseStack, buffer.m_6299_(type), light, overlay, 1.0F, 1.0F, 1.0F, 1.0F);
 		for (RenderLayer<T, M> layer : f_115291_)
 			layer.m_6494_(poseStack, buffer, light, entity, limbSwing, limbSwingAmount, partialTick, ageInTicks, headYaw, headPitch);
 		poseStack.m_85849_();

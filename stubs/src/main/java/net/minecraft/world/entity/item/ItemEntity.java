@@ -26,6 +26,10 @@ public class ItemEntity extends Entity {
 		return item;
 	}
 
+	public void m_32045_(ItemStack stack) {
+		this.item = stack;
+	}
+
 	/** It lies twice as long before it is gone. */
 	public void m_149678_() {
 		lifetime = 12000;

@@ -2,7 +2,11 @@
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.entity.projectile.ProjectileUtil;
+import net.minecraft.world.item.CrossbowItem;
 import net.minecraft.world.item.ItemStack;
 
 public interface CrossbowAttackMob extends RangedAttackMob {
@@ -11,6 +15,20 @@ public interface CrossbowAttackMob extends RangedAttackMob {
 	void m_5811_(LivingEntity target, ItemStack crossbow, Projectile projectile, float angle);
 
 	void m_5847_();
+
+	/**
+	 * Shoots the crossbow it holds at its target: an arrow of its ammunition, aimed by m_5811_;
+	 * then tells the mob it shot.
+	 */
+	default void m_32336_(LivingEntity user, float velocity) {
+		ItemStack crossbow = user.m_21120_(ProjectileUtil.getWeaponHoldingHand(user, item -> item instanceof CrossbowItem));
+		if (crossbow.m_41720_() instanceof CrossbowItem && user instanceof Mob mob && mob.m_5448_() != null) {
+			AbstractArrow arrow = ProjectileUtil.m_37300_(user, user.m_6298_(crossbow), velocity);
+			m_5811_(mob.m_5448_(), crossbow, arrow, 0.0F);
+			user.m_9236_().m_7967_(arrow);
+		}
+		m_5847_();
+	}
 
 	/** Aims the projectile at the target (a little above it, for the drop) and shoots it off. */
 	default void m_32322_(LivingEntity user, LivingEntity target, Projectile projectile, float angle, float velocity) {

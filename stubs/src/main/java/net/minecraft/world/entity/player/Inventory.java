@@ -52,8 +52,11 @@ public class Inventory implements Container {
 		return stack;
 	}
 
-	/** Host: puts the stack onto like stacks, then into the first empty slots; what does not fit stays in it. */
-	public void add(ItemStack stack) {
+	/**
+	 * Puts the stack onto like stacks, then into the first empty slots; what does not fit stays in
+	 * it. True when all of it went in.
+	 */
+	public boolean m_36054_(ItemStack stack) {
 		for (int pass = 0; pass < 2 && !stack.m_41619_(); pass++)
 			for (int i = 0; i < 36 && !stack.m_41619_(); i++) {
 				ItemStack here = f_35974_.get(i);
@@ -66,5 +69,6 @@ public class Inventory implements Container {
 					stack.m_41764_(0);
 				}
 			}
+		return stack.m_41619_();
 	}
 }

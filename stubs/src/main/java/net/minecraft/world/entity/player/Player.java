@@ -4,6 +4,8 @@ package net.minecraft.world.entity.player;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -14,6 +16,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
@@ -55,6 +58,18 @@ public abstract class Player extends LivingEntity {
 		if (containerMenu != null)
 			containerMenu.removed(this);
 		containerMenu = null;
+	}
+
+	/** The one player here is called Player. */
+	@Override
+	public Component m_7755_() {
+		return Component.m_237113_("Player");
+	}
+
+	/** Throws the stack on the ground in front of it (or all around it when scattered). */
+	@Nullable
+	public ItemEntity m_36176_(ItemStack stack, boolean scatter) {
+		return m_19983_(stack);
 	}
 
 	public Inventory m_150109_() {

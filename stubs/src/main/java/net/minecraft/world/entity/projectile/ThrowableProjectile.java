@@ -15,8 +15,8 @@ import net.minecraft.world.phys.Vec3;
 
 /**
  * Thrown from its owner's eyes; each tick it flies along its motion, and the nearest living thing
- * on the way that it can hit (never its owner) or the first solid block is hit, then it slows a
- * little and falls by its gravity.
+ * on the way that it can hit (never its owner) or the first solid block is hit, where it stops
+ * for that tick; then it slows a little and falls by its gravity.
  */
 public abstract class ThrowableProjectile extends Projectile {
 	protected ThrowableProjectile(EntityType<? extends ThrowableProjectile> type, Level level) {
@@ -54,6 +54,9 @@ public abstract class ThrowableProjectile extends Projectile {
 			m_6532_(hit);
 			if (m_213877_())
 				return;
+			// one that lives on stays where the hit left it, with the motion the hit gave it
+			to = m_20182_();
+			motion = m_20184_();
 		}
 		m_6034_(to.f_82479_, to.f_82480_, to.f_82481_);
 		m_20256_(new Vec3(motion.f_82479_ * 0.99D, motion.f_82480_ * 0.99D - m_7139_(), motion.f_82481_ * 0.99D));

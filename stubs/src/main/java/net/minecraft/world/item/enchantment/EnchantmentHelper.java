@@ -1,10 +1,14 @@
 // Stand-in for Minecraft's EnchantmentHelper (host): plain behaviour, only what this mod calls.
 package net.minecraft.world.item.enchantment;
 
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -19,5 +23,27 @@ public class EnchantmentHelper {
 			list.add(entry);
 		});
 		stack.m_41784_().m_128365_("Enchantments", list);
+	}
+
+	/** The looting level (f_44982_) of what the entity holds in its main hand. */
+	public static int m_44930_(LivingEntity entity) {
+		ItemStack held = entity.m_21205_();
+		String looting = String.valueOf(ForgeRegistries.ENCHANTMENTS.getKey(Enchantments.f_44982_));
+		int level = 0;
+		if (held.m_41783_() != null)
+			for (Tag entry : held.m_41783_().m_128437_("Enchantments", 10))
+				if (looting.equals(((CompoundTag) entry).m_128461_("id")))
+					level = Math.max(level, ((CompoundTag) entry).m_128451_("lvl"));
+		return level;
+	}
+
+	/**
+	 * Enchants the stack as an enchanting table would; there is no table here, so it gets one
+	 * registered enchantment picked at random, at level 1.
+	 */
+	public static ItemStack m_220292_(RandomSource random, ItemStack stack, int power, boolean treasure) {
+		List<Enchantment> all = List.copyOf(ForgeRegistries.ENCHANTMENTS.getValues());
+		stack.m_41663_(all.get(random.m_188503_(all.size())), 1);
+		return stack;
 	}
 }

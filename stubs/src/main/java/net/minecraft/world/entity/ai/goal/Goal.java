@@ -29,6 +29,15 @@ public abstract class Goal {
 	public void m_8037_() {
 	}
 
+	/** A delay in ticks as the goal counts it; every goal here ticks every tick, so it is kept whole. */
+	protected int m_183277_(int ticks) {
+		return ticks;
+	}
+
+	protected static int m_186073_(int ticks) {
+		return ticks;
+	}
+
 	public void m_7021_(EnumSet<Flag> newFlags) {
 		flags.clear();
 		flags.addAll(newFlags);

@@ -90,6 +90,10 @@ public class MeleeAttackGoal extends Goal {
 		return ticksUntilNextAttack <= 0;
 	}
 
+	protected int m_25565_() {
+		return ticksUntilNextAttack;
+	}
+
 	protected void m_25563_() {
 		ticksUntilNextAttack = 20;
 	}

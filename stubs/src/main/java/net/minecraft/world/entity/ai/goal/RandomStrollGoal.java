@@ -3,8 +3,11 @@ package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.phys.Vec3;
 
 /**
  * Now and then (one tick in 120) walks to a random point up to 10 blocks away; a mob outside its
@@ -13,6 +16,8 @@ import net.minecraft.world.entity.PathfinderMob;
 public class RandomStrollGoal extends Goal {
 	protected final PathfinderMob f_25725_;
 	protected final double f_25729_;
+	@Nullable
+	private Vec3 wanted;
 
 	public RandomStrollGoal(PathfinderMob mob, double speedModifier) {
 		this.f_25725_ = mob;
@@ -22,7 +27,10 @@ public class RandomStrollGoal extends Goal {
 
 	@Override
 	public boolean m_8036_() {
-		return f_25725_.m_217043_().m_188503_(120) == 0;
+		if (f_25725_.m_217043_().m_188503_(120) != 0)
+			return false;
+		wanted = m_7037_();
+		return wanted != null;
 	}
 
 	@Override
@@ -32,6 +40,12 @@ public class RandomStrollGoal extends Goal {
 
 	@Override
 	public void m_8056_() {
+		f_25725_.m_21573_().m_26519_(wanted.f_82479_, wanted.f_82480_, wanted.f_82481_, f_25729_);
+	}
+
+	/** Where to walk; null for nowhere this time. */
+	@Nullable
+	protected Vec3 m_7037_() {
 		double x = f_25725_.m_20185_() + f_25725_.m_217043_().m_188503_(21) - 10;
 		double z = f_25725_.m_20189_() + f_25725_.m_217043_().m_188503_(21) - 10;
 		BlockPos home = f_25725_.m_21534_();
@@ -41,7 +55,7 @@ public class RandomStrollGoal extends Goal {
 			x = f_25725_.m_20185_() + dx / len * 10.0D;
 			z = f_25725_.m_20189_() + dz / len * 10.0D;
 		}
-		f_25725_.m_21573_().m_26519_(x, f_25725_.m_20186_(), z, f_25729_);
+		return new Vec3(x, f_25725_.m_20186_(), z);
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import javax.annotation.Nullable;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 
 /**
  * Picks the nearest living entity of the class within follow range that passes the predicate.
@@ -47,7 +48,7 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 		f_26050_ = null;
 		double best = range * range;
 		for (T candidate : f_26135_.m_9236_().m_6443_(f_26048_, f_26135_.m_20191_().m_82377_(range, 4.0D, range), e -> true)) {
-			if (!m_26150_(candidate) || (selector != null && !selector.test(candidate)))
+			if (!m_26150_(candidate, TargetingConditions.f_26872_) || (selector != null && !selector.test(candidate)))
 				continue;
 			double d = f_26135_.m_20280_(candidate);
 			if (d <= best) {

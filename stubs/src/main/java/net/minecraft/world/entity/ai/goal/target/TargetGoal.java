@@ -7,6 +7,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 
 /**
  * Keeps a target while it lives, can be attacked and stays within follow range; a goal that must
@@ -29,9 +30,9 @@ public abstract class TargetGoal extends Goal {
 		return f_26135_.m_21133_(Attributes.f_22277_);
 	}
 
-	/** A target this mob may pick: alive, attackable and (if it must see) in sight. */
-	protected boolean m_26150_(@Nullable LivingEntity target) {
-		if (target == null || target == f_26135_ || !target.m_6084_() || !f_26135_.m_6779_(target))
+	/** A target this mob may pick: one the conditions allow and (if it must see) in sight. */
+	protected boolean m_26150_(@Nullable LivingEntity target, TargetingConditions conditions) {
+		if (target == null || !conditions.test(f_26135_, target))
 			return false;
 		return !f_26136_ || f_26135_.m_142582_(target);
 	}

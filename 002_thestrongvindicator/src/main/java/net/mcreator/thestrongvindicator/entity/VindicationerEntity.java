@@ -34,7 +34,6 @@ import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.monster.AbstractIllager;
 import net.minecraft.world.entity.npc.AbstractVillager;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.entity.raid.Raid;
 import net.minecraft.world.entity.raid.Raider;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -52,22 +51,21 @@ import net.minecraftforge.network.PlayMessages;
  * Registers on the MOD bus so that initSpawnPlacement receives FMLCommonSetupEvent.
  */
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
-public class BladeSlayerEntity extends AbstractIllager {
+public class VindicationerEntity extends AbstractIllager {
 
     /**
-     * The packet is ignored; the type always comes from the BLADESLAYER registry entry.
+     * The packet is ignored; the type always comes from the VINDICATIONER registry entry.
      */
-    public BladeSlayerEntity(PlayMessages.SpawnEntity packet, Level world) {
-        super(TheStrongVindicatorModEntities.BLADESLAYER.get(), world);
+    public VindicationerEntity(PlayMessages.SpawnEntity packet, Level world) {
+        super(TheStrongVindicatorModEntities.VINDICATIONER.get(), world);
     }
 
-    public BladeSlayerEntity(EntityType<? extends BladeSlayerEntity> type, Level world) {
+    public VindicationerEntity(EntityType<? extends VindicationerEntity> type, Level world) {
         super(type, world);
     }
 
     public static void init() {
-        // Eight per-wave counts: entries 0–3 are 0, entries 4–6 are 1 and entry 7 is 2.
-        Raid.RaiderType.create("bladeslayer", TheStrongVindicatorModEntities.BLADESLAYER.get(), new int[] { 0, 0, 0, 0, 1, 1, 1, 2 });
+        // Its raider type is made by RaidWaveMembers, from Config's wave counts.
     }
 
     @SubscribeEvent
@@ -75,12 +73,12 @@ public class BladeSlayerEntity extends AbstractIllager {
         // enqueueWork defers the registration to the main thread, because setup events run in
         // parallel.
         event.enqueueWork(() -> {
-            SpawnPlacements.m_21754_(TheStrongVindicatorModEntities.BLADESLAYER.get(), SpawnPlacements.Type.ON_GROUND,
-                    Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, BladeSlayerEntity::checkBladeSlayerSpawnRules);
+            SpawnPlacements.m_21754_(TheStrongVindicatorModEntities.VINDICATIONER.get(), SpawnPlacements.Type.ON_GROUND,
+                    Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, VindicationerEntity::checkBladeSlayerSpawnRules);
         });
     }
 
-    public static boolean checkBladeSlayerSpawnRules(EntityType<? extends BladeSlayerEntity> entityType, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
+    public static boolean checkBladeSlayerSpawnRules(EntityType<? extends VindicationerEntity> entityType, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
         // Every spawn type other than EVENT or PATROL is rejected before the base illager check
         // runs.
         if (spawnType != MobSpawnType.EVENT && spawnType != MobSpawnType.PATROL) {
@@ -237,7 +235,7 @@ public class BladeSlayerEntity extends AbstractIllager {
     @Override
     public void m_6667_(DamageSource source) {
         super.m_6667_(source);
-        if (m_37886_()) { // patrol leaders drop an extra batch of emeralds
+        if (m_33067_()) { // patrol leaders drop an extra batch of emeralds
             int looting = 0;
             // Only a living attacker contributes looting; any other source leaves it at 0.
             if (source.m_7639_() instanceof LivingEntity attacker) {
