@@ -5,6 +5,7 @@ import org.slf4j.LoggerFactory;
 
 import net.mcreator.thestrongvindicator.agrologer.AgrologerRegistry;
 import net.mcreator.thestrongvindicator.entity.CrusherRegistry;
+import net.mcreator.thestrongvindicator.entity.FactoryRegistry;
 import net.mcreator.thestrongvindicator.entity.HypnotistRegistry;
 import net.mcreator.thestrongvindicator.entity.IronGladiatorRegistry;
 import net.mcreator.thestrongvindicator.entity.LooterRegistry;
@@ -29,8 +30,8 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 /**
  * The mod's entry point. Registers the COMMON config and attaches to the mod bus every register
  * that no class attaches by itself; the registries whose classes attach in their own static
- * blocks (BruteRegistry, GigantagerRegistry, EmperorRegistry, IlluminologerRegistry, and
- * ChevalierRegistry through ChevalierEvents) are left to those blocks, so none is attached twice.
+ * blocks (BruteRegistry, GigantagerRegistry, EmperorRegistry, IlluminologerRegistry, InfectorRegistry,
+ * and ChevalierRegistry through ChevalierEvents) are left to those blocks, so none is attached twice.
  */
 @Mod(TheStrongVindicatorMod.MODID)
 public class TheStrongVindicatorMod {
@@ -47,6 +48,7 @@ public class TheStrongVindicatorMod {
 		BerserkerLillagerRegistry.register(bus);
 		HypnotistRegistry.register(bus);
 		SpookRegistry.register(bus);
+		FactoryRegistry.register(bus);
 		IronGladiatorRegistry.register(bus);
 		NemesisRegistry.register(bus);
 		GigasGolemRegistry.register(bus);
@@ -65,5 +67,6 @@ public class TheStrongVindicatorMod {
 		TheStrongVindicatorModEntities.REGISTRY.register(bus);
 		TheStrongVindicatorModItems.REGISTRY.register(bus);
 		FireSaberRegistry.register(bus);
+		ShogunRegistry.register(bus);
 	}
 }

@@ -31,4 +31,18 @@ class RenderTest {
 			assertTrue(out.matches("(?s).*: " + renderer + " texture \\S+ quads [1-9].*"), renderer + "\n" + out);
 		assertTrue(out.contains("item(the_strong_vindicator:bomb_item)=6"), "the bomber holds its bomb\n" + out);
 	}
+
+	@Test
+	void theFactoryTheShogunAndTheInfectorFamilyAreDrawn() {
+		Play play = new Play();
+		play.run("tp 0 0 -30");
+		String[] mobs = { "engineer", "automatologer", "collector", "shogun", "gigantologer", "infector", "shrillager", "infected_villager" };
+		for (int i = 0; i < mobs.length; i++)
+			play.summon("the_strong_vindicator:" + mobs[i], i * 3 - 12, 0, 0, i == 1 ? "{Charged:1b}" : "");
+		String out = play.run("render");
+		for (String renderer : new String[] { "EngineerRenderer", "AutomatologerRenderer", "CollectorRenderer", "ShogunRenderer", "GigantologerRenderer", "InfectorRenderer",
+				"ShrillagerRenderer", "InfectedVillagerRenderer" })
+			assertTrue(out.matches("(?s).*: " + renderer + " texture \\S+ quads [1-9].*"), renderer + "\n" + out);
+		assertTrue(out.contains("energy_swirl(minecraft:textures/entity/creeper/creeper_armor.png)"), "the charged automatologer's swirl\n" + out);
+	}
 }

@@ -20,6 +20,11 @@ public class InteractionResultHolder<T> {
 		return new InteractionResultHolder<>(InteractionResult.m_19078_(clientSide), object);
 	}
 
+	/** The use failed. */
+	public static <T> InteractionResultHolder<T> m_19100_(T object) {
+		return new InteractionResultHolder<>(InteractionResult.FAIL, object);
+	}
+
 	/** Host: the use did nothing. */
 	public static <T> InteractionResultHolder<T> pass(T object) {
 		return new InteractionResultHolder<>(InteractionResult.PASS, object);

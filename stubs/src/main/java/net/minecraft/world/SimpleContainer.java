@@ -5,6 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.NonNullList;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.item.ItemStack;
 
 /** A plain list of slots that tells its listeners of every change. */
@@ -40,5 +43,46 @@ public class SimpleContainer implements Container {
 	public void m_6596_() {
 		for (ContainerListener listener : listeners)
 			listener.containerChanged(this);
+	}
+
+	/** Puts the stack onto like stacks, then into empty slots; returns what did not fit. */
+	public ItemStack m_19173_(ItemStack stack) {
+		ItemStack rest = stack.m_41777_();
+		for (int pass = 0; pass < 2 && !rest.m_41619_(); pass++)
+			for (int i = 0; i < items.size() && !rest.m_41619_(); i++) {
+				ItemStack here = items.get(i);
+				if (pass == 0 && ItemStack.m_150942_(here, rest)) {
+					int moved = Math.min(rest.m_41613_(), here.m_41720_().m_41459_() - here.m_41613_());
+					here.m_41769_(moved);
+					rest.m_41774_(moved);
+				} else if (pass == 1 && here.m_41619_()) {
+					items.set(i, rest);
+					rest = ItemStack.f_41583_;
+				}
+			}
+		m_6596_();
+		return rest;
+	}
+
+	public void m_6211_() {
+		for (int i = 0; i < items.size(); i++)
+			items.set(i, ItemStack.f_41583_);
+		m_6596_();
+	}
+
+	/** Its stacks, in a list without their slots. */
+	public ListTag m_7927_() {
+		ListTag list = new ListTag();
+		for (ItemStack stack : items)
+			if (!stack.m_41619_())
+				list.add(stack.m_41739_(new CompoundTag()));
+		return list;
+	}
+
+	/** Empties it and puts the listed stacks back in, one after another. */
+	public void m_7797_(ListTag list) {
+		m_6211_();
+		for (Tag tag : list)
+			m_19173_(ItemStack.m_41712_((CompoundTag) tag));
 	}
 }

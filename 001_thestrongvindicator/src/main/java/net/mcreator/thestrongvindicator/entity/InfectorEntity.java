@@ -71,7 +71,7 @@ public class InfectorEntity extends AbstractIllager {
         super.m_8099_();
         this.f_21345_.m_25352_(0, new FloatGoal(this));
         this.f_21345_.m_25352_(1, new OpenDoorGoal(this, false));
-        this.f_21345_.m_25352_(3, new Raider.HoldGroundAttackGoal(this, this, 10.0F));
+        this.f_21345_.m_25352_(3, new Raider.HoldGroundAttackGoal(this, 10.0F));
         this.f_21345_.m_25352_(4, new MeleeAttackGoal(this, 1.0D, false));
         this.f_21345_.m_25352_(8, new WaterAvoidingRandomStrollGoal(this, 0.6D));
         this.f_21345_.m_25352_(9, new LookAtPlayerGoal(this, Player.class, 3.0F, 1.0F));

@@ -642,7 +642,7 @@ public class ShogunEntity extends SpellcasterIllager implements RangedAttackMob 
 
 	class BattleCrySpellGoal extends SpellcasterIllager.SpellcasterUseSpellGoal {
 		BattleCrySpellGoal() {
-			super(ShogunEntity.this);
+			super();
 		}
 
 		public boolean m_8036_() {
@@ -682,7 +682,7 @@ public class ShogunEntity extends SpellcasterIllager implements RangedAttackMob 
 
 	class IaiSlashSpellGoal extends SpellcasterIllager.SpellcasterUseSpellGoal {
 		IaiSlashSpellGoal() {
-			super(ShogunEntity.this);
+			super();
 		}
 
 		public boolean m_8036_() {
@@ -769,12 +769,12 @@ public class ShogunEntity extends SpellcasterIllager implements RangedAttackMob 
 
 	class ShogunCastingSpellGoal extends SpellcasterIllager.SpellcasterCastingSpellGoal {
 		ShogunCastingSpellGoal() {
-			super(ShogunEntity.this);
+			super();
 		}
 
 		public void m_8037_() {
 			if (ShogunEntity.this.m_5448_() != null) {
-				ShogunEntity.this.m_21563_().m_24960_(ShogunEntity.this.m_5448_(), ShogunEntity.this.m_8132_(), ShogunEntity.this.m_8085_());
+				ShogunEntity.this.m_21563_().m_24960_(ShogunEntity.this.m_5448_(), ShogunEntity.this.m_8085_(), ShogunEntity.this.m_8132_());
 			}
 
 		}
@@ -914,7 +914,7 @@ public class ShogunEntity extends SpellcasterIllager implements RangedAttackMob 
 
 	class SummonBlademasterSpellGoal extends SpellcasterIllager.SpellcasterUseSpellGoal {
 		SummonBlademasterSpellGoal() {
-			super(ShogunEntity.this);
+			super();
 		}
 
 		public boolean m_8036_() {

@@ -26,4 +26,6 @@ public class ParticleTypes {
 	public static final SimpleParticleType f_175830_ = new SimpleParticleType();
 	public static final SimpleParticleType f_123745_ = new SimpleParticleType();
 	public static final SimpleParticleType f_123766_ = new SimpleParticleType();
+	public static final SimpleParticleType f_123760_ = new SimpleParticleType();
+	public static final SimpleParticleType f_123763_ = new SimpleParticleType();
 }

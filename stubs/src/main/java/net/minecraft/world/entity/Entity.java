@@ -2,7 +2,9 @@
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -85,6 +87,7 @@ public abstract class Entity {
 	private Component customName;
 	private boolean customNameVisible;
 	private CompoundTag persistentData;
+	private final Set<String> tags = new HashSet<>();
 
 	public Entity(EntityType<?> type, Level level) {
 		this.type = type;
@@ -603,18 +606,24 @@ public abstract class Entity {
 	}
 
 	/** Forge: data of mods kept with the entity. */
+	/** Its scoreboard tags (kept while it lives; not saved here). */
+	public Set<String> m_19880_() {
+		return tags;
+	}
+
 	public CompoundTag getPersistentData() {
 		if (persistentData == null)
 			persistentData = new CompoundTag();
 		return persistentData;
 	}
 
-	/** Drops the stack on the ground here, as an item entity. */
+	/** Drops the stack on the ground here, as an item entity that cannot be picked up for 10 ticks. */
 	@Nullable
 	public ItemEntity m_19983_(ItemStack stack) {
 		if (stack.m_41619_() || level.f_46443_)
 			return null;
 		ItemEntity item = new ItemEntity(level, m_20185_(), m_20186_(), m_20189_(), stack);
+		item.setPickUpDelay(10);
 		level.m_7967_(item);
 		return item;
 	}

@@ -59,7 +59,7 @@ public abstract class LivingEntity extends Entity {
 	protected int f_20936_;
 	private InteractionHand usedHand = InteractionHand.MAIN_HAND;
 	private float lastHurt;
-	private boolean dead;
+	protected boolean f_20890_;
 	@Nullable
 	private LivingEntity lastHurtByMob;
 	private int lastHurtByMobTimestamp;
@@ -116,6 +116,11 @@ public abstract class LivingEntity extends Entity {
 	public void m_5634_(float amount) {
 		if (m_21223_() > 0.0F)
 			m_21153_(m_21223_() + amount);
+	}
+
+	/** No one sleeps here. */
+	public boolean m_5803_() {
+		return false;
 	}
 
 	public boolean m_21224_() {
@@ -536,9 +541,9 @@ public abstract class LivingEntity extends Entity {
 	public void m_6667_(DamageSource source) {
 		if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source)))
 			return;
-		if (m_213877_() || dead)
+		if (m_213877_() || f_20890_)
 			return;
-		dead = true;
+		f_20890_ = true;
 		if (!m_9236_().f_46443_)
 			m_7472_(source, 0, f_20889_ > 0);
 		m_9236_().m_7605_(this, (byte) 3);

@@ -54,6 +54,7 @@ public abstract class Mob extends LivingEntity {
 	private boolean persistenceRequired;
 	private boolean noAi;
 	private boolean canPickUpLoot;
+	private boolean leftHanded;
 	@Nullable
 	private BlockPos restrictCenter;
 	private int restrictRadius = -1;
@@ -110,6 +111,15 @@ public abstract class Mob extends LivingEntity {
 		if (MinecraftForge.EVENT_BUS.post(event))
 			return;
 		this.target = event.getNewTarget();
+	}
+
+	public void m_21559_(boolean leftHanded) {
+		this.leftHanded = leftHanded;
+	}
+
+	@Override
+	public HumanoidArm m_5737_() {
+		return leftHanded ? HumanoidArm.LEFT : HumanoidArm.RIGHT;
 	}
 
 	public PathNavigation m_21573_() {

@@ -65,7 +65,7 @@ public class Items {
 	public static final Item f_42686_ = register("nether_star", new Item(new Item.Properties()));
 	public static final Item ENCHANTED_BOOK = single("enchanted_book");
 	public static final Item f_42736_ = single("splash_potion");
-	public static final Item f_42589_ = single("potion");
+	public static final Item f_42589_ = register("potion", new PotionItem(new Item.Properties().m_41487_(1)));
 	public static final Item f_42739_ = single("lingering_potion");
 	public static final Item f_42620_ = register("potato", new Item(new Item.Properties()));
 	public static final Item f_42675_ = register("poisonous_potato", new Item(new Item.Properties()));
@@ -127,6 +127,9 @@ public class Items {
 	public static final Item f_42350_ = register("f_42350_", new Item(new Item.Properties()));
 	public static final Item f_42351_ = register("f_42351_", new Item(new Item.Properties()));
 	public static final Item f_42264_ = register("f_42264_", new Item(new Item.Properties()));
+	public static final Item f_151052_ = register("f_151052_", new Item(new Item.Properties()));
+	public static final Item f_42418_ = register("f_42418_", new Item(new Item.Properties()));
+	public static final Item f_42718_ = register("suspicious_stew", new SuspiciousStewItem(new Item.Properties().m_41487_(1)));
 
 	/** An item that does not stack. */
 	private static Item single(String name) {

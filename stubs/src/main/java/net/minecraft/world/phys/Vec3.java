@@ -18,6 +18,12 @@ public class Vec3 {
 	}
 
 	/** The unit vector a rotation (degrees) faces. */
+	/** Turned by the angle (radians) about the vertical axis. */
+	public Vec3 m_82524_(float angle) {
+		double cos = Math.cos(angle), sin = Math.sin(angle);
+		return new Vec3(f_82479_ * cos + f_82481_ * sin, f_82480_, f_82481_ * cos - f_82479_ * sin);
+	}
+
 	public static Vec3 m_82498_(float xRot, float yRot) {
 		double y = Math.toRadians(-yRot) - Math.PI, x = Math.toRadians(-xRot);
 		double cy = Math.cos(y), sy = Math.sin(y), cx = -Math.cos(x);

@@ -6,7 +6,6 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.VillagerRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.npc.Villager;
 
 /** Vanilla villager with its own texture plus a subtle shiver. */
@@ -42,8 +41,7 @@ public class InfectedVillagerRenderer extends VillagerRenderer {
 	}
 
 	@Override
-	protected void m_7523_(LivingEntity entity, PoseStack poseStack, float bob, float rotY, float partialTick) {
-		// The cast holds because this renderer is only given Villagers.
-		setupRotations((Villager) entity, poseStack, bob, rotY, partialTick);
+	protected void m_7523_(Villager entity, PoseStack poseStack, float bob, float rotY, float partialTick) {
+		setupRotations(entity, poseStack, bob, rotY, partialTick);
 	}
 }

@@ -64,6 +64,15 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 		return (int) (whiteOverlay * 15.0F) | (entity.f_20916_ > 0 || entity.f_20919_ > 0 ? 3 : 10) << 16;
 	}
 
+	/** Turns the pose to the body's heading (shaking, if it shakes) and tips a dying body over. */
+	protected void m_7523_(T entity, PoseStack poseStack, float bob, float rotY, float partialTick) {
+		if (m_5936_(entity))
+			rotY += (float) (Math.cos(entity.f_19797_ * 3.25D) * Math.PI * 0.4D);
+		poseStack.m_252781_(new Quaternionf().rotationY((float) Math.toRadians(180.0F - rotY)));
+		if (entity.f_20919_ > 0)
+			poseStack.m_252781_(new Quaternionf().rotationZ((float) Math.toRadians(Math.min(1.0F, (float) Math.sqrt((entity.f_20919_ + partialTick - 1.0F) / 20.0F * 1.6F)) * m_6441_(entity))));
+	}
+
 	/** How the body is drawn: as the model draws its texture, or not at all while it is invisible. */
 	@Nullable
 	protected RenderType m_7225_(T entity, boolean bodyVisible, boolean translucent, boolean glowing) {
@@ -85,11 +94,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 		float ageInTicks = entity.f_19797_ + partialTick;
 		float limbSwing = entity.f_267362_.m_267590_(partialTick);
 		float limbSwingAmount = Math.min(1.0F, entity.f_267362_.m_267711_(partialTick));
-		if (m_5936_(entity))
-			bodyRot += (float) (Math.cos(entity.f_19797_ * 3.25D) * Math.PI * 0.4D);
-		poseStack.m_252781_(new Quaternionf().rotationY((float) Math.toRadians(180.0F - bodyRot)));
-		if (entity.f_20919_ > 0)
-			poseStack.m_252781_(new Quaternionf().rotationZ((float) Math.toRadians(Math.min(1.0F, (float) Math.sqrt((entity.f_20919_ + partialTick - 1.0F) / 20.0F * 1.6F)) * m_6441_(entity))));
+		m_7523_(entity, poseStack, ageInTicks, bodyRot, partialTick);
 		poseStack.m_85841_(-1.0F, -1.0F, 1.0F);
 		m_7546_(entity, poseStack, partialTick);
 		poseStack.m_85837_(0.0D, -1.501D, 0.0D);

@@ -11,6 +11,7 @@ import net.minecraft.world.level.Level;
 public class ItemEntity extends Entity {
 	private ItemStack item = ItemStack.f_41583_;
 	private int lifetime = 6000;
+	private int pickupDelay;
 
 	public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
 		super(type, level);
@@ -30,6 +31,16 @@ public class ItemEntity extends Entity {
 		this.item = stack;
 	}
 
+	/** Just dropped, it cannot be picked up yet. */
+	public boolean m_32063_() {
+		return pickupDelay > 0;
+	}
+
+	/** Host: how many ticks until it can be picked up. */
+	public void setPickUpDelay(int ticks) {
+		this.pickupDelay = ticks;
+	}
+
 	/** It lies twice as long before it is gone. */
 	public void m_149678_() {
 		lifetime = 12000;
@@ -39,6 +50,8 @@ public class ItemEntity extends Entity {
 	public void m_8119_() {
 		super.m_8119_();
 		applyMotion();
+		if (pickupDelay > 0)
+			pickupDelay--;
 		if (f_19797_ >= lifetime || item.m_41619_())
 			m_146870_();
 	}

@@ -28,7 +28,7 @@ public class Villager extends AbstractVillager {
 		super(type, level);
 	}
 
-	public static AttributeSupplier.Builder createAttributes() {
+	public static AttributeSupplier.Builder m_35503_() {
 		return Mob.m_21552_().m_22268_(Attributes.f_22279_, 0.5D).m_22268_(Attributes.f_22277_, 48.0D);
 	}
 

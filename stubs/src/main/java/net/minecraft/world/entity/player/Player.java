@@ -2,11 +2,14 @@
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.stats.Stat;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
@@ -31,6 +34,7 @@ public abstract class Player extends LivingEntity {
 	private final List<String> messages = new ArrayList<>();
 	private final ItemCooldowns cooldowns = new ItemCooldowns();
 	private final Inventory inventory = new Inventory(this);
+	private final Map<Stat<?>, Integer> stats = new HashMap<>();
 
 	protected Player(Level level) {
 		super(EntityType.f_20532_, level);
@@ -70,6 +74,11 @@ public abstract class Player extends LivingEntity {
 	@Nullable
 	public ItemEntity m_36176_(ItemStack stack, boolean scatter) {
 		return m_19983_(stack);
+	}
+
+	/** Counts one more of the statistic. */
+	public void m_36246_(Stat<?> stat) {
+		stats.merge(stat, 1, Integer::sum);
 	}
 
 	public Inventory m_150109_() {

@@ -1,8 +1,11 @@
 // Stand-in for Minecraft's Raid (host): plain behaviour, only what this mod calls.
 package net.minecraft.world.entity.raid;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -10,6 +13,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.Difficulty;
+import net.minecraft.world.entity.EntityType;
 
 /** A raid on a village: its raiders, wave by wave. */
 public class Raid {
@@ -73,5 +77,46 @@ public class Raid {
 		if (wave != null)
 			wave.remove(raider);
 		raider.m_37851_(null);
+	}
+
+	/** A kind of raider and how many of it each wave brings; mods add theirs (Forge's create). */
+	public static final class RaiderType {
+		private static final List<RaiderType> VALUES = new ArrayList<>();
+		private final String name;
+		private final EntityType<? extends Raider> entityType;
+		private final int[] spawnsPerWave;
+
+		private RaiderType(String name, EntityType<? extends Raider> entityType, int[] spawnsPerWave) {
+			this.name = name;
+			this.entityType = entityType;
+			this.spawnsPerWave = spawnsPerWave;
+		}
+
+		/** Each name may be made once. */
+		public static RaiderType create(String name, EntityType<? extends Raider> entityType, int[] spawnsPerWave) {
+			for (RaiderType type : VALUES)
+				if (type.name.equals(name))
+					throw new IllegalStateException("Duplicate raider type " + name);
+			RaiderType type = new RaiderType(name, entityType, spawnsPerWave.clone());
+			VALUES.add(type);
+			return type;
+		}
+
+		public static List<RaiderType> values() {
+			return Collections.unmodifiableList(VALUES);
+		}
+
+		public String name() {
+			return name;
+		}
+
+		public EntityType<? extends Raider> entityType() {
+			return entityType;
+		}
+
+		/** How many come in each wave, the first wave first. */
+		public int[] spawnsPerWave() {
+			return spawnsPerWave.clone();
+		}
 	}
 }

@@ -13,6 +13,10 @@ public class Potions {
 	public static final Potion f_43584_ = register("f_43584_");
 	public static final Potion f_43593_ = register("f_43593_");
 	public static final Potion f_43615_ = register("f_43615_");
+	public static final Potion f_43581_ = register("f_43581_");
+	public static final Potion f_43589_ = register("f_43589_");
+	public static final Potion f_43610_ = register("f_43610_");
+	public static final Potion f_43623_ = register("f_43623_");
 
 	private static Potion register(String name) {
 		return ((ForgeRegistry<Potion>) ForgeRegistries.POTIONS).register(new ResourceLocation(name), new Potion());

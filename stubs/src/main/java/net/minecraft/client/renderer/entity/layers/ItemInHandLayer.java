@@ -25,17 +25,17 @@ public class ItemInHandLayer<T extends LivingEntity, M extends EntityModel<T> & 
 	@Override
 	public void m_6494_(PoseStack poseStack, MultiBufferSource buffer, int light, T entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
 		boolean rightHanded = entity.m_5737_() == HumanoidArm.RIGHT;
-		renderArmWithItem(entity, rightHanded ? entity.m_21206_() : entity.m_21205_(), HumanoidArm.LEFT, poseStack, buffer, light);
-		renderArmWithItem(entity, rightHanded ? entity.m_21205_() : entity.m_21206_(), HumanoidArm.RIGHT, poseStack, buffer, light);
+		m_117184_(entity, rightHanded ? entity.m_21206_() : entity.m_21205_(), ItemDisplayContext.THIRD_PERSON_LEFT_HAND, HumanoidArm.LEFT, poseStack, buffer, light);
+		m_117184_(entity, rightHanded ? entity.m_21205_() : entity.m_21206_(), ItemDisplayContext.THIRD_PERSON_RIGHT_HAND, HumanoidArm.RIGHT, poseStack, buffer, light);
 	}
 
-	protected void renderArmWithItem(LivingEntity entity, ItemStack stack, HumanoidArm arm, PoseStack poseStack, MultiBufferSource buffer, int light) {
+	/** Draws one hand's item at that arm of the model. */
+	protected void m_117184_(LivingEntity entity, ItemStack stack, ItemDisplayContext context, HumanoidArm arm, PoseStack poseStack, MultiBufferSource buffer, int light) {
 		if (stack.m_41619_())
 			return;
 		poseStack.m_85836_();
 		m_117386_().m_6002_(arm, poseStack);
-		boolean left = arm == HumanoidArm.LEFT;
-		itemInHandRenderer.m_269530_(entity, stack, left ? ItemDisplayContext.THIRD_PERSON_LEFT_HAND : ItemDisplayContext.THIRD_PERSON_RIGHT_HAND, left, poseStack, buffer, light);
+		itemInHandRenderer.m_269530_(entity, stack, context, arm == HumanoidArm.LEFT, poseStack, buffer, light);
 		poseStack.m_85849_();
 	}
 }

@@ -31,7 +31,7 @@ public class DefaultAttributes {
 		SUPPLIERS.put(EntityType.f_20513_, Pillager.createAttributes().m_22265_());
 		SUPPLIERS.put(EntityType.f_20558_, Creeper.createAttributes().m_22265_());
 		SUPPLIERS.put(EntityType.f_20566_, EnderMan.createAttributes().m_22265_());
-		SUPPLIERS.put(EntityType.f_20492_, Villager.createAttributes().m_22265_());
+		SUPPLIERS.put(EntityType.f_20492_, Villager.m_35503_().m_22265_());
 		SUPPLIERS.put(EntityType.f_20460_, IronGolem.createAttributes().m_22265_());
 		SUPPLIERS.put(EntityType.f_20532_, Player.createAttributes().m_22265_());
 		SUPPLIERS.put(EntityType.f_20493_, Vindicator.m_34104_().m_22265_());
