@@ -14,6 +14,7 @@ import net.mcreator.thestrongvindicator.entity.NemesisRegistry;
 import net.mcreator.thestrongvindicator.entity.PlatinumGolemRegistry;
 import net.mcreator.thestrongvindicator.entity.SmasherRegistry;
 import net.mcreator.thestrongvindicator.entity.SpookRegistry;
+import net.mcreator.thestrongvindicator.entity.StormCallerRegistry;
 import net.mcreator.thestrongvindicator.entity.TrooperRegistry;
 import net.mcreator.thestrongvindicator.entity.WarriorRegistry;
 import net.mcreator.thestrongvindicator.init.BulkerEntities;
@@ -49,6 +50,7 @@ public class TheStrongVindicatorMod {
 		HypnotistRegistry.register(bus);
 		SpookRegistry.register(bus);
 		FactoryRegistry.register(bus);
+		StormCallerRegistry.register(bus);
 		IronGladiatorRegistry.register(bus);
 		NemesisRegistry.register(bus);
 		GigasGolemRegistry.register(bus);

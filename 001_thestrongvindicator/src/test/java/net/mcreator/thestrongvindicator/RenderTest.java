@@ -33,15 +33,15 @@ class RenderTest {
 	}
 
 	@Test
-	void theFactoryTheShogunAndTheInfectorFamilyAreDrawn() {
+	void theFactoryTheShogunTheInfectorFamilyAndTheStormCallerAreDrawn() {
 		Play play = new Play();
 		play.run("tp 0 0 -30");
-		String[] mobs = { "engineer", "automatologer", "collector", "shogun", "gigantologer", "infector", "shrillager", "infected_villager" };
+		String[] mobs = { "engineer", "automatologer", "collector", "shogun", "gigantologer", "infector", "shrillager", "infected_villager", "storm_caller" };
 		for (int i = 0; i < mobs.length; i++)
 			play.summon("the_strong_vindicator:" + mobs[i], i * 3 - 12, 0, 0, i == 1 ? "{Charged:1b}" : "");
 		String out = play.run("render");
 		for (String renderer : new String[] { "EngineerRenderer", "AutomatologerRenderer", "CollectorRenderer", "ShogunRenderer", "GigantologerRenderer", "InfectorRenderer",
-				"ShrillagerRenderer", "InfectedVillagerRenderer" })
+				"ShrillagerRenderer", "InfectedVillagerRenderer", "StormCallerRenderer" })
 			assertTrue(out.matches("(?s).*: " + renderer + " texture \\S+ quads [1-9].*"), renderer + "\n" + out);
 		assertTrue(out.contains("energy_swirl(minecraft:textures/entity/creeper/creeper_armor.png)"), "the charged automatologer's swirl\n" + out);
 	}

@@ -118,6 +118,11 @@ public class ServerLevel extends Level implements WorldGenLevel {
 		return out;
 	}
 
+	/** Sets the weather; only a thunderstorm or none is kept here, for as long as it is not set again. */
+	public void m_8606_(int clearTime, int weatherTime, boolean raining, boolean thundering) {
+		setThundering(thundering);
+	}
+
 	/** Inside a placed village. */
 	public boolean m_8802_(BlockPos pos) {
 		return m_215010_().m_220491_(pos, StructureTags.f_215889_).m_73603_();

@@ -43,7 +43,7 @@ public class DamageSources {
 		return new DamageSource(DamageTypes.FALL, null, null);
 	}
 
-	public DamageSource lightningBolt() {
+	public DamageSource m_269548_() {
 		return new DamageSource(DamageTypes.f_268450_, null, null);
 	}
 

@@ -174,6 +174,10 @@ public abstract class Entity {
 		m_6034_(m_20185_(), m_20186_(), m_20189_());
 	}
 
+	public void m_20219_(Vec3 pos) {
+		m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
+	}
+
 	public void m_7678_(double x, double y, double z, float yRot, float xRot) {
 		m_6034_(x, y, z);
 		m_146922_(yRot);
@@ -631,7 +635,7 @@ public abstract class Entity {
 	/** Struck by lightning: set on fire and hurt. */
 	public void m_8038_(ServerLevel level, LightningBolt bolt) {
 		m_20254_(8);
-		m_6469_(m_269291_().lightningBolt(), 5.0F);
+		m_6469_(m_269291_().m_269548_(), 5.0F);
 	}
 
 	/* ------------------------------------------------------------- sound */

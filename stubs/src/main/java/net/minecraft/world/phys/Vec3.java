@@ -18,6 +18,11 @@ public class Vec3 {
 	}
 
 	/** The unit vector a rotation (degrees) faces. */
+	/** The point the share of the way from here to the other. */
+	public Vec3 m_165921_(Vec3 other, double share) {
+		return new Vec3(f_82479_ + (other.f_82479_ - f_82479_) * share, f_82480_ + (other.f_82480_ - f_82480_) * share, f_82481_ + (other.f_82481_ - f_82481_) * share);
+	}
+
 	/** Turned by the angle (radians) about the vertical axis. */
 	public Vec3 m_82524_(float angle) {
 		double cos = Math.cos(angle), sin = Math.sin(angle);

@@ -16,6 +16,8 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.client.event.RenderLivingEvent;
+import net.minecraftforge.common.MinecraftForge;
 
 /**
  * Poses the model from the entity (walk, head turn, swing), draws it with the entity's texture,
@@ -85,6 +87,8 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 
 	@Override
 	public void m_7392_(T entity, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int light) {
+		if (MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Pre<T, M>(entity, poseStack)))
+			return;
 		poseStack.m_85836_();
 		f_115290_.f_102608_ = entity.m_21324_(partialTick);
 		f_115290_.f_102609_ = entity.m_20159_();

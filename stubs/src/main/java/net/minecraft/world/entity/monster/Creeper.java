@@ -3,6 +3,7 @@ package net.minecraft.world.entity.monster;
 
 import java.util.EnumSet;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LightningBolt;
@@ -76,6 +77,19 @@ public class Creeper extends Monster implements PowerableMob {
 	public void m_8038_(ServerLevel level, LightningBolt bolt) {
 		super.m_8038_(level, bolt);
 		powered = true;
+	}
+
+	/** Whether it is charged is saved as "powered". */
+	@Override
+	public void m_7380_(CompoundTag tag) {
+		super.m_7380_(tag);
+		tag.m_128379_("powered", powered);
+	}
+
+	@Override
+	public void m_7378_(CompoundTag tag) {
+		super.m_7378_(tag);
+		powered = tag.m_128471_("powered");
 	}
 
 	/** Burns its fuse while its target is close and in sight. */
