@@ -35,6 +35,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -45,7 +46,10 @@ import net.minecraft.world.entity.NeutralMob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.WrappedGoal;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.npc.AbstractVillager;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.raid.Raid;
+import net.minecraft.world.entity.raid.Raider;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.Item;
@@ -68,7 +72,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Commands, named like Minecraft's own: summon, tick, list, kill, effect give, give, interact,
- * attack, use, destroy, enchant, gamemode, brew, tab, render, time set, weather, gamerule, sounds, dismount,
+ * attack, use, destroy, enchant, gamemode, brew, tab, render, time set, weather, raid, gamerule, sounds, dismount,
  * place structure, place feature, item replace, setblock, fill, tp, stop. Entities are named by their number (#n). A bad command,
  * number or id answers with an error line and the console goes on.
  */
@@ -103,6 +107,7 @@ public final class Console {
 				case "tp" -> tp(args);
 				case "time" -> time(args);
 				case "weather" -> weather(args);
+				case "raid" -> raid(args);
 				case "gamerule" -> gamerule(args);
 				case "dismount" -> dismount();
 				case "use" -> args.length > 3 ? useBlock(args) : use(args);
@@ -214,7 +219,7 @@ public final class Console {
 		return out.toString();
 	}
 
-	/** Number, type, position, health, target, goals, effects, hands, fire, riding, the mod's synced data. */
+	/** Number, type, position, health, target, goals, effects, hands, raid, fire, riding, the mod's synced data. */
 	public String describe(Entity e) {
 		StringBuilder s = new StringBuilder("#" + e.m_19879_() + " " + id(e) + " " + e.m_20182_());
 		if (e.m_8077_())
@@ -255,6 +260,8 @@ public final class Console {
 			Entity angry = game.level.m_8791_(n.m_6120_());
 			s.append(" angry at ").append(angry == null ? n.m_6120_().toString() : "#" + angry.m_19879_()).append(" (").append(n.m_6784_()).append(" ticks)");
 		}
+		if (e instanceof Raider r && r.m_37885_() != null)
+			s.append(" raid #").append(r.m_37885_().id()).append(" wave ").append(r.m_37887_());
 		if (e.m_6060_())
 			s.append(" burning");
 		if (e.m_213877_())
@@ -424,7 +431,7 @@ public final class Console {
 		CreativeModeTab tab = ForgeRegistries.CREATIVE_MODE_TABS.getValue(new ResourceLocation(arg(args, 1, "tab <id>")));
 		if (tab == null)
 			throw new CommandError("unknown tab " + args[1]);
-		StringJoiner out = new StringJoiner("\n", "tab " + args[1] + ":\n", "");
+		StringJoiner out = new StringJoiner("\n", "tab " + args[1] + (tab.header().isEmpty() ? "" : " " + tab.header()) + ":\n", "");
 		for (ItemStack stack : tab.items())
 			out.add(stack + (PotionUtils.m_43579_(stack) != null ? " of " + PotionUtils.m_43579_(stack) : ""));
 		return out.toString();
@@ -666,6 +673,40 @@ public final class Console {
 		};
 		game.level.setDayTime(time);
 		return "time set to " + time;
+	}
+
+	/**
+	 * raid start: the player, with Bad Omen, begins a raid on the village of the nearest villager
+	 * within 64 blocks (the omen is used up); raid wave: the latest raid brings its next wave.
+	 */
+	private String raid(String[] args) {
+		String usage = "raid <start|wave>";
+		switch (arg(args, 1, usage)) {
+			case "start" -> {
+				alive();
+				MobEffectInstance omen = game.player.m_21124_(MobEffects.f_19594_);
+				if (omen == null)
+					throw new CommandError("the player has no Bad Omen");
+				AbstractVillager villager = game.level.m_6443_(AbstractVillager.class, game.player.m_20191_().m_82400_(64.0D), v -> v.m_6084_()).stream()
+						.min(java.util.Comparator.comparingDouble(v -> v.m_20280_(game.player))).orElseThrow(() -> new CommandError("no village near the player"));
+				Raid raid = new Raid(villager.m_20183_(), game.level, omen.m_19564_() + 1);
+				game.player.m_21195_(MobEffects.f_19594_);
+				game.level.raids().add(raid);
+				return "raid #" + raid.id() + " begun at " + raid.m_37780_() + " with Bad Omen " + raid.badOmenLevel() + ": " + raid.waves() + " waves";
+			}
+			case "wave" -> {
+				if (game.level.raids().isEmpty())
+					throw new CommandError("no raid has begun");
+				Raid raid = game.level.raids().get(game.level.raids().size() - 1);
+				if (raid.m_37771_() >= raid.waves())
+					throw new CommandError("raid #" + raid.id() + " has no more waves");
+				StringJoiner out = new StringJoiner(", ", "raid #" + raid.id() + " wave " + (raid.m_37771_() + 1) + ": ", "");
+				for (Raider raider : raid.spawnNextWave())
+					out.add(id(raider) + " #" + raider.m_19879_());
+				return out.toString();
+			}
+			default -> throw new CommandError("usage: " + usage);
+		}
 	}
 
 	/** weather <clear|thunder>: there is no rain here, only whether a thunderstorm is on. */

@@ -129,8 +129,10 @@ public final class Loader {
 		FMLCommonSetupEvent setup = new FMLCommonSetupEvent();
 		modBus.post(setup);
 		setup.runEnqueuedWork();
-		for (ResourceLocation tab : ((ForgeRegistry<CreativeModeTab>) ForgeRegistries.CREATIVE_MODE_TABS).getKeys())
+		for (ResourceLocation tab : ((ForgeRegistry<CreativeModeTab>) ForgeRegistries.CREATIVE_MODE_TABS).getKeys()) {
+			ForgeRegistries.CREATIVE_MODE_TABS.getValue(tab).buildContents();
 			modBus.post(new BuildCreativeModeTabContentsEvent(ResourceKey.m_135785_(Registries.f_279569_, tab), ForgeRegistries.CREATIVE_MODE_TABS.getValue(tab)));
+		}
 
 		Map<ModelLayerLocation, Supplier<LayerDefinition>> layers = new LinkedHashMap<>();
 		layers.put(ModelLayers.f_171228_, ZombieVillagerModel::createBodyLayer);

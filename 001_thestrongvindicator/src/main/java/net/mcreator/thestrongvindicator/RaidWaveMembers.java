@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.mcreator.thestrongvindicator.agrologer.AgrologerRegistry;
-import net.mcreator.thestrongvindicator.entity.CrusherRegistry;
 import net.mcreator.thestrongvindicator.entity.EmperorRegistry;
 import net.mcreator.thestrongvindicator.entity.FactoryRegistry;
 import net.mcreator.thestrongvindicator.entity.HypnotistRegistry;
@@ -13,6 +12,7 @@ import net.mcreator.thestrongvindicator.entity.LooterRegistry;
 import net.mcreator.thestrongvindicator.entity.MarauderRegistry;
 import net.mcreator.thestrongvindicator.entity.NemesisRegistry;
 import net.mcreator.thestrongvindicator.entity.PlatinumGolemRegistry;
+import net.mcreator.thestrongvindicator.entity.SmasherRegistry;
 import net.mcreator.thestrongvindicator.entity.SpookRegistry;
 import net.mcreator.thestrongvindicator.entity.StormCallerRegistry;
 import net.mcreator.thestrongvindicator.entity.TrooperRegistry;
@@ -115,7 +115,7 @@ public class RaidWaveMembers {
         PLATINUM_GOLEM = translateToWaves("platinum_golem", PlatinumGolemRegistry.PLATINUM_GOLEM.get(), Config.platinumgolemWaveCounts.get());
         AGROLOGER = translateToWaves("agrologer", AgrologerRegistry.AGROLOGER.get(), Config.agrologerWaveCounts.get());
         TROOPER = translateToWaves("trooper", TrooperRegistry.TROOPER.get(), Config.trooperWaveCounts.get());
-        SMASHER = translateToWaves("smasher", CrusherRegistry.CRUSHER.get(), Config.crusherWaveCounts.get());
+        SMASHER = translateToWaves("smasher", SmasherRegistry.SMASHER.get(), Config.smasherWaveCounts.get());
         PLUNDERER = translateToWaves("plunderer", PlundererRegistry.PLUNDERER.get(), Config.plundererWaveCounts.get());
         IRON_GLADIATOR = translateToWaves("iron_gladiator", IronGladiatorRegistry.IRON_GLADIATOR.get(), Config.irongladiatorWaveCounts.get());
         NEMESIS= translateToWaves("nemesis", NemesisRegistry.NEMESIS.get(), Config.nemesisWaveCounts.get());

@@ -18,6 +18,7 @@ import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.tags.StructureTags;
 import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.entity.raid.Raid;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.entity.EntityTypeTest;
@@ -30,6 +31,7 @@ import standin.BiomeModifiers;
 
 /** The integrated server's one world. */
 public class ServerLevel extends Level implements WorldGenLevel {
+	private final List<Raid> raids = new ArrayList<>();
 	public ServerLevel() {
 		super(false);
 	}
@@ -128,9 +130,17 @@ public class ServerLevel extends Level implements WorldGenLevel {
 		return m_215010_().m_220491_(pos, StructureTags.f_215889_).m_73603_();
 	}
 
-	/** Near a raid that is on; no raid is ever on here. */
+	/** Within 96 blocks of the centre of a raid that is on. */
 	public boolean m_8843_(BlockPos pos) {
+		for (Raid raid : raids)
+			if (raid.m_37780_().m_123331_(pos) < 96.0D * 96.0D)
+				return true;
 		return false;
+	}
+
+	/** Host: the raids begun in this world, the latest last. */
+	public List<Raid> raids() {
+		return raids;
 	}
 
 	public DimensionDataStorage m_8895_() {

@@ -12,15 +12,80 @@ import java.util.Set;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.level.levelgen.Heightmap;
 
-/** A raid on a village: its raiders, wave by wave. */
+/**
+ * A raid on a village: its raiders, wave by wave. Each wave brings, of every raider type in the
+ * table, the count the table gives for that wave.
+ */
 public class Raid {
+	private static int nextId;
+	private final int id = ++nextId;
 	private final Map<Integer, Set<Raider>> raidersByWave = new LinkedHashMap<>();
 	private int groupsSpawned;
-	/** The village centre it is fought over; nothing starts a raid here yet, so it is the origin. */
-	private final BlockPos center = new BlockPos(0, 0, 0);
+	/** The village centre it is fought over. */
+	private final BlockPos center;
+	@Nullable
+	private final ServerLevel level;
+	private final int badOmenLevel;
+
+	/** Host: a raid kept by hand, at the origin and in no world, that raiders can be put in. */
+	public Raid() {
+		this(new BlockPos(0, 0, 0), null, 1);
+	}
+
+	/** Host: a raid on the village at the centre, begun with Bad Omen of that level. */
+	public Raid(BlockPos center, @Nullable ServerLevel level, int badOmenLevel) {
+		this.center = center;
+		this.level = level;
+		this.badOmenLevel = badOmenLevel;
+	}
+
+	/** Host: its number. */
+	public int id() {
+		return id;
+	}
+
+	public int badOmenLevel() {
+		return badOmenLevel;
+	}
+
+	/** Host: how many waves it brings, one more than the difficulty's when begun with Bad Omen above level 1. */
+	public int waves() {
+		return m_37724_(level.m_46791_()) + (badOmenLevel > 1 ? 1 : 0);
+	}
+
+	/**
+	 * Host: brings the next wave 20 blocks east of the centre: each raider joins the raid at that
+	 * wave, is set up as an event spawn and gets its raid buffs.
+	 */
+	public List<Raider> spawnNextWave() {
+		if (groupsSpawned >= waves())
+			throw new IllegalStateException("raid #" + id + " has no more waves");
+		int wave = ++groupsSpawned;
+		BlockPos at = level.m_5452_(Heightmap.Types.MOTION_BLOCKING, center.m_7918_(20, 0, 0));
+		List<Raider> spawned = new ArrayList<>();
+		for (RaiderType type : RaiderType.values()) {
+			int count = wave <= type.spawnsPerWave.length ? type.spawnsPerWave[wave - 1] : 0;
+			for (int i = 0; i < count; i++) {
+				Raider raider = type.entityType.m_20615_(level);
+				if (raider == null)
+					continue;
+				raider.m_7678_(at.m_123341_() + 0.5D, at.m_123342_(), at.m_123343_() + 0.5D + spawned.size(), 0.0F, 0.0F);
+				m_37713_(wave, raider, at, false);
+				raider.m_37897_(true);
+				raider.m_6518_(level, level.m_6436_(at), MobSpawnType.EVENT, null, null);
+				raider.m_7895_(wave, false);
+				level.m_47205_(raider);
+				spawned.add(raider);
+			}
+		}
+		return spawned;
+	}
 
 	public BlockPos m_37780_() {
 		return center;

@@ -8,11 +8,12 @@ import javax.annotation.Nullable;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.entity.ai.goal.PathfindToRaidGoal;
 import net.minecraft.world.entity.monster.AbstractIllager;
 import net.minecraft.world.entity.monster.PatrollingMonster;
 import net.minecraft.world.level.Level;
 
-/** A mob that can join raids. No raid runs in the stand-in world yet, so the raid goals wait. */
+/** A mob that can join raids: in one it walks to the village the raid is on. */
 public abstract class Raider extends PatrollingMonster {
 	private boolean canJoinRaid;
 	private boolean celebrating;
@@ -28,6 +29,7 @@ public abstract class Raider extends PatrollingMonster {
 	protected void m_8099_() {
 		super.m_8099_();
 		this.f_21345_.m_25352_(1, new ObtainRaidLeaderBannerGoal<>(this));
+		this.f_21345_.m_25352_(3, new PathfindToRaidGoal<>(this));
 	}
 
 	public abstract void m_7895_(int wave, boolean unused);
