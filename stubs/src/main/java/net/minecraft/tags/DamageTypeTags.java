@@ -6,8 +6,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageType;
 
 public class DamageTypeTags {
-	/** Damage that passes every invulnerability (the /kill command's). */
 	/** A tag the stand-in knows only by the name the mod calls it; it holds no damage type here. */
 	public static final TagKey<DamageType> f_268725_ = TagKey.m_203882_(Registries.f_268580_, new ResourceLocation("f_268725_"));
+	/** Damage that passes every invulnerability (the /kill command's). */
 	public static final TagKey<DamageType> f_268738_ = TagKey.m_203882_(Registries.f_268580_, new ResourceLocation("bypasses_invulnerability"));
 }

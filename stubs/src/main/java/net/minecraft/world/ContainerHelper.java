@@ -31,4 +31,23 @@ public class ContainerHelper {
 				items.set(slot, ItemStack.m_41712_(entry));
 		}
 	}
+
+	/**
+	 * Host: puts the stack onto like stacks, then into the first empty slots; what does not fit
+	 * stays in it.
+	 */
+	public static void add(NonNullList<ItemStack> items, ItemStack stack) {
+		for (int pass = 0; pass < 2 && !stack.m_41619_(); pass++)
+			for (int i = 0; i < items.size() && !stack.m_41619_(); i++) {
+				ItemStack here = items.get(i);
+				if (pass == 0 && ItemStack.m_150942_(here, stack)) {
+					int moved = Math.min(stack.m_41613_(), here.m_41720_().m_41459_() - here.m_41613_());
+					here.m_41769_(moved);
+					stack.m_41774_(moved);
+				} else if (pass == 1 && here.m_41619_()) {
+					items.set(i, stack.m_41777_());
+					stack.m_41764_(0);
+				}
+			}
+	}
 }

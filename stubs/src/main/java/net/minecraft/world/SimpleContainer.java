@@ -48,18 +48,7 @@ public class SimpleContainer implements Container {
 	/** Puts the stack onto like stacks, then into empty slots; returns what did not fit. */
 	public ItemStack m_19173_(ItemStack stack) {
 		ItemStack rest = stack.m_41777_();
-		for (int pass = 0; pass < 2 && !rest.m_41619_(); pass++)
-			for (int i = 0; i < items.size() && !rest.m_41619_(); i++) {
-				ItemStack here = items.get(i);
-				if (pass == 0 && ItemStack.m_150942_(here, rest)) {
-					int moved = Math.min(rest.m_41613_(), here.m_41720_().m_41459_() - here.m_41613_());
-					here.m_41769_(moved);
-					rest.m_41774_(moved);
-				} else if (pass == 1 && here.m_41619_()) {
-					items.set(i, rest);
-					rest = ItemStack.f_41583_;
-				}
-			}
+		ContainerHelper.add(items, rest);
 		m_6596_();
 		return rest;
 	}

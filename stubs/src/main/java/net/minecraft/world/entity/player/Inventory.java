@@ -3,6 +3,7 @@ package net.minecraft.world.entity.player;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.Container;
+import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.item.ItemStack;
 
 /**
@@ -57,18 +58,7 @@ public class Inventory implements Container {
 	 * it. True when all of it went in.
 	 */
 	public boolean m_36054_(ItemStack stack) {
-		for (int pass = 0; pass < 2 && !stack.m_41619_(); pass++)
-			for (int i = 0; i < 36 && !stack.m_41619_(); i++) {
-				ItemStack here = f_35974_.get(i);
-				if (pass == 0 && ItemStack.m_150942_(here, stack)) {
-					int moved = Math.min(stack.m_41613_(), here.m_41720_().m_41459_() - here.m_41613_());
-					here.m_41769_(moved);
-					stack.m_41774_(moved);
-				} else if (pass == 1 && here.m_41619_()) {
-					f_35974_.set(i, stack.m_41777_());
-					stack.m_41764_(0);
-				}
-			}
+		ContainerHelper.add(f_35974_, stack);
 		return stack.m_41619_();
 	}
 }
