@@ -20,6 +20,7 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.DoorBlock;
@@ -31,6 +32,7 @@ import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.Difficulty;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffect;
@@ -72,7 +74,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Commands, named like Minecraft's own: summon, tick, list, kill, effect give, give, interact,
- * attack, use, destroy, enchant, gamemode, brew, tab, render, time set, weather, raid, gamerule, sounds, dismount,
+ * attack, use, destroy, enchant, gamemode, brew, tab, render, time set, weather, difficulty, raid, gamerule, sounds, dismount,
  * place structure, place feature, item replace, setblock, fill, tp, stop. Entities are named by their number (#n). A bad command,
  * number or id answers with an error line and the console goes on.
  */
@@ -107,6 +109,7 @@ public final class Console {
 				case "tp" -> tp(args);
 				case "time" -> time(args);
 				case "weather" -> weather(args);
+				case "difficulty" -> difficulty(args);
 				case "raid" -> raid(args);
 				case "gamerule" -> gamerule(args);
 				case "dismount" -> dismount();
@@ -120,7 +123,7 @@ public final class Console {
 				case "close" -> close();
 				case "sounds" -> String.join("\n", game.level.takeSounds());
 				case "stop" -> "stopping";
-				default -> game.commands.has(args[0]) ? modCommand(command) : "error: unknown command '" + args[0] + "' (summon, tick, list, kill, effect give, give, interact, attack, use, destroy, enchant, gamemode, brew, tab, render, time set, gamerule, sounds, click, close, dismount, place structure, place feature, item replace, setblock, fill, tp, stop)";
+				default -> game.commands.has(args[0]) ? modCommand(command) : "error: unknown command '" + args[0] + "' (summon, tick, list, kill, effect give, give, interact, attack, use, destroy, enchant, gamemode, brew, tab, render, time set, weather, difficulty, raid, gamerule, sounds, click, close, dismount, place structure, place feature, item replace, setblock, fill, tp, stop)";
 			};
 		} catch (CommandError e) {
 			return "error: " + e.getMessage();
@@ -219,6 +222,15 @@ public final class Console {
 		return out.toString();
 	}
 
+	/** A held stack, with its enchantments and their levels. */
+	private static String held(ItemStack stack) {
+		StringJoiner enchantments = new StringJoiner(", ", " {", "}").setEmptyValue("");
+		if (stack.m_41783_() != null)
+			for (Tag entry : stack.m_41783_().m_128437_("Enchantments", 10))
+				enchantments.add(((CompoundTag) entry).m_128461_("id") + " " + ((CompoundTag) entry).m_128451_("lvl"));
+		return stack + enchantments.toString();
+	}
+
 	/** Number, type, position, health, target, goals, effects, hands, raid, fire, riding, the mod's synced data. */
 	public String describe(Entity e) {
 		StringBuilder s = new StringBuilder("#" + e.m_19879_() + " " + id(e) + " " + e.m_20182_());
@@ -249,7 +261,7 @@ public final class Console {
 			if (!effects.isEmpty())
 				s.append(" effects ").append(effects);
 			if (!l.m_21205_().m_41619_() || !l.m_21206_().m_41619_())
-				s.append(" hands [").append(l.m_21205_()).append(", ").append(l.m_21206_()).append("]");
+				s.append(" hands [").append(held(l.m_21205_())).append(", ").append(held(l.m_21206_())).append("]");
 		}
 		if (e instanceof Mob m) {
 			if (m.m_5448_() != null)
@@ -707,6 +719,17 @@ public final class Console {
 			}
 			default -> throw new CommandError("usage: " + usage);
 		}
+	}
+
+	/** difficulty <peaceful|easy|normal|hard>: the world's difficulty, which a raid's wave count reads. */
+	private String difficulty(String[] args) {
+		String name = arg(args, 1, "difficulty <peaceful|easy|normal|hard>");
+		for (Difficulty difficulty : Difficulty.values())
+			if (difficulty.name().toLowerCase(java.util.Locale.ROOT).equals(name)) {
+				game.level.setDifficulty(difficulty);
+				return "difficulty set to " + name;
+			}
+		throw new CommandError("unknown difficulty " + name + " (peaceful, easy, normal, hard)");
 	}
 
 	/** weather <clear|thunder>: there is no rain here, only whether a thunderstorm is on. */

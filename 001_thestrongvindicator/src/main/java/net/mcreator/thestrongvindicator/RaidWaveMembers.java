@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.mcreator.thestrongvindicator.agrologer.AgrologerRegistry;
+import net.mcreator.thestrongvindicator.entity.CrusherRegistry;
 import net.mcreator.thestrongvindicator.entity.EmperorRegistry;
 import net.mcreator.thestrongvindicator.entity.FactoryRegistry;
 import net.mcreator.thestrongvindicator.entity.HypnotistRegistry;
@@ -62,6 +63,7 @@ public class RaidWaveMembers {
     public static Raid.RaiderType SHOGUN;
     public static Raid.RaiderType TROOPER;
     public static Raid.RaiderType SMASHER;
+    public static Raid.RaiderType CRUSHER;
     public static Raid.RaiderType AGROLOGER;
     public static Raid.RaiderType IRON_GLADIATOR;
     public static Raid.RaiderType CHEVALIER;
@@ -116,6 +118,7 @@ public class RaidWaveMembers {
         AGROLOGER = translateToWaves("agrologer", AgrologerRegistry.AGROLOGER.get(), Config.agrologerWaveCounts.get());
         TROOPER = translateToWaves("trooper", TrooperRegistry.TROOPER.get(), Config.trooperWaveCounts.get());
         SMASHER = translateToWaves("smasher", SmasherRegistry.SMASHER.get(), Config.smasherWaveCounts.get());
+        CRUSHER = translateToWaves("crusher", CrusherRegistry.CRUSHER.get(), Config.crusherWaveCounts.get());
         PLUNDERER = translateToWaves("plunderer", PlundererRegistry.PLUNDERER.get(), Config.plundererWaveCounts.get());
         IRON_GLADIATOR = translateToWaves("iron_gladiator", IronGladiatorRegistry.IRON_GLADIATOR.get(), Config.irongladiatorWaveCounts.get());
         NEMESIS= translateToWaves("nemesis", NemesisRegistry.NEMESIS.get(), Config.nemesisWaveCounts.get());

@@ -20,7 +20,8 @@ class CreativeTabTest {
 		assertEquals("tab the_strong_vindicator:the_strong_vindicator_tab \"Ill-Tempered\", icon the_strong_vindicator:tab_icon x1:", tab.get(0));
 		assertEquals(List.of("viaxeologer", "gunslinger", "illuminologer", "emperor", "looter", "agrologer", "vindicationer"),
 				tab.subList(1, 8).stream().map(s -> s.replace("the_strong_vindicator:", "").replace("_spawn_egg x1", "")).toList());
-		assertEquals(59, tab.size() - 1, "54 eggs, then Re's five again");
+		assertEquals(54, tab.size() - 1, "54 eggs, each once: Re's five are there already");
+		assertEquals(tab.size(), tab.stream().distinct().count());
 	}
 
 	@Test
@@ -31,7 +32,7 @@ class CreativeTabTest {
 		for (String egg : new String[] { "viaxeologer", "gunslinger", "vindicationer", "bomber", "coder" }) {
 			String line = "the_strong_vindicator:" + egg + "_spawn_egg x1";
 			assertFalse(eggs.contains(line), egg);
-			assertTrue(mod.subList(mod.size() - 5, mod.size()).contains(line), egg);
+			assertTrue(mod.contains(line), egg);
 		}
 		assertTrue(eggs.contains("the_strong_vindicator:shogun_spawn_egg x1"), "the others stay");
 		assertTrue(tab(play, "minecraft:combat").containsAll(List.of("the_strong_vindicator:fire_saber x1", "the_strong_vindicator:katana x1", "the_strong_vindicator:sickle x1")));

@@ -30,7 +30,7 @@ public class BuildCreativeModeTabContentsEvent extends Event {
 
 	/** Adds the item at the end of the tab. */
 	public void m_246326_(ItemLike item) {
-		entries.items.add(new ItemStack(item));
+		m_246342_(new ItemStack(item));
 	}
 
 	/** Forge: adds the registered item at the end of the tab. */
@@ -38,8 +38,10 @@ public class BuildCreativeModeTabContentsEvent extends Event {
 		m_246326_(item.get());
 	}
 
+	/** Adds the stack at the end of the tab; one like it already there (same item and tag) stays where it stood, once. */
 	public void m_246342_(ItemStack stack) {
-		entries.items.add(stack);
+		if (entries.items.stream().noneMatch(s -> ItemStack.m_150942_(s, stack)))
+			entries.items.add(stack);
 	}
 
 	/** The tab's stacks; a stack is found by its item and tag. */

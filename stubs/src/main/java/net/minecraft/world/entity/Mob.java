@@ -23,6 +23,8 @@ import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.ai.sensing.Sensing;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.pathfinder.BlockPathTypes;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
@@ -266,9 +268,14 @@ public abstract class Mob extends LivingEntity {
 		return true;
 	}
 
-	/** Hits with its attack damage; a hit that lands pushes by the attack knockback. */
+	/** Hits with its attack damage and its weapon's sharpness, setting the target alight by the weapon's fire aspect; a hit that lands pushes by the attack knockback. */
 	public boolean m_7327_(Entity target) {
 		float damage = (float) m_21133_(Attributes.f_22281_);
+		if (target instanceof LivingEntity)
+			damage += EnchantmentHelper.damageBonus(m_21205_());
+		int fireAspect = EnchantmentHelper.level(Enchantments.f_44981_, m_21205_());
+		if (fireAspect > 0)
+			target.m_20254_(fireAspect * 4);
 		boolean hit = target.m_6469_(m_269291_().m_269333_(this), damage);
 		if (hit) {
 			double knockback = m_21133_(Attributes.f_22282_);

@@ -52,7 +52,7 @@ public class Items {
 	public static final Item f_42749_ = register("gold_nugget", new Item(new Item.Properties()));
 	public static final Item f_42436_ = food("golden_apple", 4);
 	public static final Item f_42437_ = food("enchanted_golden_apple", 4);
-	public static final Item f_42393_ = single("netherite_sword");
+	public static final Item f_42393_ = register("netherite_sword", new SwordItem(Tiers.NETHERITE, 3, -2.4F, new Item.Properties()));
 	public static final Item f_42395_ = single("netherite_pickaxe");
 	public static final Item f_42480_ = single("netherite_helmet");
 	public static final Item f_42481_ = single("netherite_chestplate");

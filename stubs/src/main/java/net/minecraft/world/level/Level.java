@@ -329,6 +329,11 @@ public abstract class Level implements LevelAccessor {
 		return difficulty;
 	}
 
+	/** Host: set by the difficulty command; normal at the start. */
+	public void setDifficulty(Difficulty difficulty) {
+		this.difficulty = difficulty;
+	}
+
 	@Override
 	public DifficultyInstance m_6436_(BlockPos pos) {
 		return new DifficultyInstance(difficulty);

@@ -23,6 +23,8 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -173,11 +175,16 @@ public abstract class Player extends LivingEntity {
 		return InteractionResult.PASS;
 	}
 
-	/** A melee hit with the attack damage; the held item then does its own work on a hit. */
+	/** A melee hit with the attack damage and the weapon's sharpness, setting the target alight by its fire aspect; the held item then does its own work on a hit. */
 	public void attack(Entity target) {
+		ItemStack stack = m_21205_();
 		float damage = (float) m_21133_(Attributes.f_22281_);
+		if (target instanceof LivingEntity)
+			damage += EnchantmentHelper.damageBonus(stack);
 		if (target.m_6469_(m_269291_().m_269075_(this), damage)) {
-			ItemStack stack = m_21205_();
+			int fireAspect = EnchantmentHelper.level(Enchantments.f_44981_, stack);
+			if (fireAspect > 0)
+				target.m_20254_(fireAspect * 4);
 			if (!stack.m_41619_() && target instanceof LivingEntity living)
 				stack.m_41720_().m_7579_(stack, living, this);
 		}

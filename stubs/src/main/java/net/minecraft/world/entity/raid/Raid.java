@@ -19,8 +19,9 @@ import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.levelgen.Heightmap;
 
 /**
- * A raid on a village: its raiders, wave by wave. Each wave brings, of every raider type in the
- * table, the count the table gives for that wave.
+ * A raid on a village: its raiders, wave by wave. Wave N brings, of every raider type in the table,
+ * the count in slot N (slot 0 is never read); the bonus wave brings the counts of the last regular
+ * wave's slot.
  */
 public class Raid {
 	private static int nextId;
@@ -67,10 +68,11 @@ public class Raid {
 		if (groupsSpawned >= waves())
 			throw new IllegalStateException("raid #" + id + " has no more waves");
 		int wave = ++groupsSpawned;
+		int slot = Math.min(wave, m_37724_(level.m_46791_()));
 		BlockPos at = level.m_5452_(Heightmap.Types.MOTION_BLOCKING, center.m_7918_(20, 0, 0));
 		List<Raider> spawned = new ArrayList<>();
 		for (RaiderType type : RaiderType.values()) {
-			int count = wave <= type.spawnsPerWave.length ? type.spawnsPerWave[wave - 1] : 0;
+			int count = slot < type.spawnsPerWave.length ? type.spawnsPerWave[slot] : 0;
 			for (int i = 0; i < count; i++) {
 				Raider raider = type.entityType.m_20615_(level);
 				if (raider == null)
@@ -116,9 +118,15 @@ public class Raid {
 		};
 	}
 
-	/** The chance that a raider's weapon is enchanted. */
+	/** The chance that a raider's weapon is enchanted, by the Bad Omen level the raid began with. */
 	public float m_37783_() {
-		return 0.0F;
+		return switch (badOmenLevel) {
+			case 2 -> 0.1F;
+			case 3 -> 0.25F;
+			case 4 -> 0.5F;
+			case 5 -> 0.75F;
+			default -> 0.0F;
+		};
 	}
 
 	public int m_37771_() {
@@ -179,7 +187,7 @@ public class Raid {
 			return entityType;
 		}
 
-		/** How many come in each wave, the first wave first. */
+		/** How many come in each wave, by slot: slot N for wave N. */
 		public int[] spawnsPerWave() {
 			return spawnsPerWave.clone();
 		}

@@ -27,14 +27,24 @@ public class EnchantmentHelper {
 
 	/** The looting level (f_44982_) of what the entity holds in its main hand. */
 	public static int m_44930_(LivingEntity entity) {
-		ItemStack held = entity.m_21205_();
-		String looting = String.valueOf(ForgeRegistries.ENCHANTMENTS.getKey(Enchantments.f_44982_));
+		return level(Enchantments.f_44982_, entity.m_21205_());
+	}
+
+	/** Host: the enchantment's level on the stack, 0 when it has none. */
+	public static int level(Enchantment enchantment, ItemStack stack) {
+		String id = String.valueOf(ForgeRegistries.ENCHANTMENTS.getKey(enchantment));
 		int level = 0;
-		if (held.m_41783_() != null)
-			for (Tag entry : held.m_41783_().m_128437_("Enchantments", 10))
-				if (looting.equals(((CompoundTag) entry).m_128461_("id")))
+		if (stack.m_41783_() != null)
+			for (Tag entry : stack.m_41783_().m_128437_("Enchantments", 10))
+				if (id.equals(((CompoundTag) entry).m_128461_("id")))
 					level = Math.max(level, ((CompoundTag) entry).m_128451_("lvl"));
 		return level;
+	}
+
+	/** Host: what the weapon's sharpness adds to a melee hit: 1, and 0.5 for each level above 1. */
+	public static float damageBonus(ItemStack weapon) {
+		int sharpness = level(Enchantments.f_44977_, weapon);
+		return sharpness > 0 ? 1.0F + 0.5F * (sharpness - 1) : 0.0F;
 	}
 
 	/**

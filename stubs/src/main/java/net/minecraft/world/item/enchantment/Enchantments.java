@@ -7,6 +7,7 @@ import net.minecraftforge.registries.ForgeRegistry;
 
 public class Enchantments {
 	public static final Enchantment f_44977_ = register("sharpness");
+	public static final Enchantment f_44981_ = register("fire_aspect");
 	/** Enchantments the stand-in knows only by the name the mod calls them. */
 	public static final Enchantment f_220304_ = register("f_220304_");
 	public static final Enchantment f_44952_ = register("f_44952_");
@@ -25,7 +26,6 @@ public class Enchantments {
 	public static final Enchantment f_44973_ = register("f_44973_");
 	public static final Enchantment f_44976_ = register("f_44976_");
 	public static final Enchantment f_44980_ = register("f_44980_");
-	public static final Enchantment f_44981_ = register("f_44981_");
 	public static final Enchantment f_44982_ = register("f_44982_");
 	public static final Enchantment f_44983_ = register("f_44983_");
 	public static final Enchantment f_44984_ = register("f_44984_");
