@@ -46,5 +46,8 @@ class TrooperTest {
 		assertTrue(out.contains("textures/models/armor/iron_layer_2.png)=18"), out);
 		play.run("item replace entity " + n + " armor.head with air");
 		assertFalse(play.run("render").contains("iron_layer_1.png)=36"));
+		play.run("item replace entity " + n + " armor.chest with the_strong_vindicator:ominous_chestplate");
+		out = play.run("render");
+		assertTrue(out.contains("(the_strong_vindicator:textures/models/armor/ominous_layer_1.png)=18"), "a namespaced material's texture: " + out);
 	}
 }

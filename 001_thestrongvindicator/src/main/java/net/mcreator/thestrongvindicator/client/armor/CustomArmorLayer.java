@@ -86,6 +86,13 @@ public class CustomArmorLayer<T extends LivingEntity, M extends EntityModel<T> &
 	}
 
 	private static ResourceLocation texture(ArmorItem armor, boolean inner) {
-		return new ResourceLocation("textures/models/armor/" + armor.m_40401_().m_6082_() + "_layer_" + (inner ? 2 : 1) + ".png");
+		String name = armor.m_40401_().m_6082_();
+		String namespace = "minecraft";
+		int colon = name.indexOf(':');
+		if (colon != -1) {
+			namespace = name.substring(0, colon);
+			name = name.substring(colon + 1);
+		}
+		return new ResourceLocation(namespace, "textures/models/armor/" + name + "_layer_" + (inner ? 2 : 1) + ".png");
 	}
 }
