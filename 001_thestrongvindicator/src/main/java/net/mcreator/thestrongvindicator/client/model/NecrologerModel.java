@@ -114,12 +114,11 @@ public class NecrologerModel extends EntityModel<NecrologerEntity> implements Ar
 			this.rightArm.f_104204_ = 0.0F;
 			this.leftArm.f_104204_ = 0.0F;
 		} else if (armPose == AbstractIllager.IllagerArmPose.BOW_AND_ARROW) {
-			// The arms read the head rotation before its yaw is lowered by 0.4. Reordering would
-			// shift the arms too.
+			// The arms follow the head rotation; the left arm's yaw is 0.4 below the head's.
 			this.rightArm.f_104204_ = -0.1F + this.head.f_104204_;
 			this.rightArm.f_104203_ = (-(float) Math.PI / 2F) + this.head.f_104203_;
 			this.leftArm.f_104203_ = -0.9424779F + this.head.f_104203_;
-			this.head.f_104204_ -= 0.4F;
+			this.leftArm.f_104204_ = this.head.f_104204_ - 0.4F;
 			this.leftArm.f_104205_ = (float) Math.PI / 2F;
 		} else if (armPose == AbstractIllager.IllagerArmPose.CROSSBOW_HOLD) {
 			this.rightArm.f_104203_ = (-(float) Math.PI * 2.0F / 5.0F) + this.head.f_104203_;
