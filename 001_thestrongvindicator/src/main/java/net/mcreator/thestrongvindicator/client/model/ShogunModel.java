@@ -235,13 +235,13 @@ public class ShogunModel<T extends AbstractIllager> extends EntityModel<T> imple
             rightArm.f_104204_  = 0.0F;
             leftArm.f_104204_   = 0.0F;
         } else if (illagerarmpose == AbstractIllager.IllagerArmPose.BOW_AND_ARROW) {
-            // These two lines read head.f_104204_ before the 0.4 turn below, so the arm follows
-            // the unshifted head yaw.
+            // These two lines read head.f_104204_ as set from netHeadYaw, so the arm follows
+            // the head yaw.
             leftArm.f_104204_   = 0.1F   + head.f_104204_;
             // 1.5707964 is π/2 (90°) and 0.9424779 is 3π/10 (54°).
             leftArm.f_104203_   = -1.5707964F + head.f_104203_;
             rightArm.f_104203_  = -0.9424779F + head.f_104203_;
-            head.f_104204_     += 0.4F;
+            rightArm.f_104204_  = head.f_104204_ + 0.4F;
             rightArm.f_104205_  = -1.5707964F;
         } else if (illagerarmpose == AbstractIllager.IllagerArmPose.CROSSBOW_HOLD) {
             // 1.2566371 is 2π/5 (72°). Both arms add the head pitch, so the aim tracks the head.
