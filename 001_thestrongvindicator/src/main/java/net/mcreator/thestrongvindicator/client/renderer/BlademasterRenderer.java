@@ -202,9 +202,9 @@ public class BlademasterRenderer extends MobRenderer<BlademasterEntity, Blademas
 					// arms follow where the head looks.
 					this.Right_Arm101.f_104203_ = -1.5707964F + this.Head105.f_104203_;
 					this.Left_Arm108.f_104203_ = -0.9424779F + this.Head105.f_104203_;
-					// The head is turned only after the right arm copied its yaw, so the arm keeps
+					// The left arm takes the head yaw shifted by 0.4, while the head itself keeps
 					// the unshifted value.
-					this.Head105.f_104204_ -= 0.4F;
+					this.Left_Arm108.f_104204_ = this.Head105.f_104204_ - 0.4F;
 					this.Left_Arm108.f_104205_ = 1.5707964F;
 				} else if (pose == AbstractIllager.IllagerArmPose.CROSSBOW_HOLD) {
 					AnimationUtils.m_102097_(this.Right_Arm101, this.Left_Arm108, this.Head105, true);
