@@ -114,6 +114,7 @@ public class ExanimatorEntity extends Raider {
     //region Goals
     @Override
     protected void m_8099_() {
+        super.m_8099_();
         this.f_21345_.m_25352_(0, new FloatGoal(this));
         this.f_21345_.m_25352_(1, new CombatGoal(this));
         this.f_21345_.m_25352_(7, new WaterAvoidingRandomStrollGoal(this, 0.6D));
