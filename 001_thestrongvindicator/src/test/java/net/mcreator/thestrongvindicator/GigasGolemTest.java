@@ -96,6 +96,8 @@ class GigasGolemTest {
 		play.run("attack " + golem.m_19879_());
 		assertFalse(golem.isExposed(), "94 is short of 150");
 		assertEquals(1024.0F - 94.0F, golem.m_21223_());
+		play.run("attack " + golem.m_19879_());
+		assertFalse(golem.isExposed(), "a hit in its hurt time deals nothing and counts nothing");
 		play.tick(11);
 		play.run("attack " + golem.m_19879_());
 		assertTrue(golem.isExposed());

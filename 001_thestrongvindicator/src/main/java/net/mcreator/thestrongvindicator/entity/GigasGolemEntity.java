@@ -905,30 +905,35 @@ public class GigasGolemEntity extends AbstractIllager {
      * --------------------------------------------------------------------- */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
+        boolean headHit = false;
         // Only live, server-side hits outside one damage-type tag are doubled or counted toward
         // exposure. Everything else goes straight to the base class.
         if (!this.m_9236_().f_46443_ && this.m_6084_()
                 && !source.m_269533_(DamageTypeTags.f_268738_)) {
             if (isExposed()) {
                 // The doubling is applied before the base class handles the damage. The hit that
-                // triggers expose() is not itself doubled, because exposure is checked before this
-                // hit counts.
+                // triggers expose() is not itself doubled, because exposure only begins after the
+                // base class has handled that hit.
                 amount *= 2.0F;
-            } else if (isHeadHit(source)) {
-                // The raw amount is counted. It decays by 0.4 per tick (8 per second at 20 ticks
-                // per second), so reaching 150 needs head damage faster than that decay.
-                this.headDamage += amount;
-                m_5496_(SoundEvents.f_12058_, 2.0F, 1.5F);
-                if (this.m_9236_() instanceof ServerLevel sl) {
-                    Vec3 c = headCenter();
-                    sl.m_8767_(ParticleTypes.f_123797_, c.f_82479_, c.f_82480_ + 0.5D, c.f_82481_, 8, 0.4D, 0.4D, 0.4D, 0.2D);
-                }
-                // Exposing resets headDamage to 0. While exposed, head hits no longer accumulate
-                // because the branch above takes precedence.
-                if (this.headDamage >= HEAD_DAMAGE_THRESHOLD) expose();
+            } else {
+                headHit = isHeadHit(source);
             }
         }
-        return super.m_6469_(source, amount);
+        boolean hurt = super.m_6469_(source, amount);
+        if (hurt && headHit) {
+            // The raw amount is counted. It decays by 0.4 per tick (8 per second at 20 ticks
+            // per second), so reaching 150 needs head damage faster than that decay.
+            this.headDamage += amount;
+            m_5496_(SoundEvents.f_12058_, 2.0F, 1.5F);
+            if (this.m_9236_() instanceof ServerLevel sl) {
+                Vec3 c = headCenter();
+                sl.m_8767_(ParticleTypes.f_123797_, c.f_82479_, c.f_82480_ + 0.5D, c.f_82481_, 8, 0.4D, 0.4D, 0.4D, 0.2D);
+            }
+            // Exposing resets headDamage to 0. While exposed, head hits no longer accumulate
+            // because the branch above takes precedence.
+            if (this.headDamage >= HEAD_DAMAGE_THRESHOLD) expose();
+        }
+        return hurt;
     }
 
     /* ---------------------------------------------------------------------
