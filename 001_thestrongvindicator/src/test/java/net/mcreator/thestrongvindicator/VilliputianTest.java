@@ -122,6 +122,13 @@ class VilliputianTest {
 		assertTrue(villiputians.stream().allMatch(VilliputianEntity::isAgitated));
 		assertTrue(near.isAgitated());
 		assertEquals(play.game.player, golem.m_5448_());
+
+		play.run("fill 19 0 -1 21 1 1 stone");
+		play.run("setblock 20 0 0 the_strong_vindicator:mini_house_stone");
+		VilliputianEntity walledIn = play.summon("the_strong_vindicator:villiputian", 23, 0, 0);
+		assertTrue(MiniHouseBlockEntity.tryEnter(play.game.level, new BlockPos(20, 0, 0), walledIn));
+		play.run("destroy 20 0 0");
+		assertEquals(3, all(play, VilliputianEntity.class).size(), "with no free exit it comes out where its house stood");
 	}
 
 	@Test

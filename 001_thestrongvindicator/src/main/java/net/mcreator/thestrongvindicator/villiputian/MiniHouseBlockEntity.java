@@ -240,7 +240,17 @@ public class MiniHouseBlockEntity extends RandomizableContainerBlockEntity {
 
 	/** Releases the occupant, agitated, at the column bottom. */
 	public void releaseOnBreak(ServerLevel level, BlockPos pos) {
-		release(level, bottomOf(level, pos), true);
+		if (release(level, bottomOf(level, pos), true) || occupant == null)
+			return;
+		// With no free exit, the occupant is placed at the broken block's position.
+		CompoundTag tag = occupant.m_6426_();
+		tag.m_128405_("MiniAgitated", ANGRY_TICKS);
+		occupant = null;
+		m_6596_();
+		EntityType.m_20642_(tag, level).ifPresent(entity -> {
+			entity.m_7678_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5, level.f_46441_.m_188501_() * 360, 0);
+			level.m_7967_(entity);
+		});
 	}
 
 	/** Runs on the column bottom only; releases one occupant per interval during the day. */
