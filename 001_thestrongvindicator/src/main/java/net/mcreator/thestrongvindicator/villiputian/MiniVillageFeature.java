@@ -192,7 +192,7 @@ public class MiniVillageFeature extends Feature<NoneFeatureConfiguration> {
 		int barrels = 3 + random.m_188503_(3);
 		for (int i = 0; i < barrels; i++) {
 			int index = random.m_188503_(houses.size());
-			placeBarrel(level, houses, houses.get(index), facings.get(index), random);
+			placeBarrel(level, origin, houses, houses.get(index), facings.get(index), random);
 		}
 		return true;
 	}
@@ -353,9 +353,11 @@ public class MiniVillageFeature extends Feature<NoneFeatureConfiguration> {
 		level.m_47205_(mob);
 	}
 
-	private static void placeBarrel(WorldGenLevel level, List<BlockPos> houses, BlockPos house, Direction facing, RandomSource random) {
+	private static void placeBarrel(WorldGenLevel level, BlockPos origin, List<BlockPos> houses, BlockPos house, Direction facing, RandomSource random) {
 		BlockPos column = house.m_5484_(facing, 2)
 				.m_7918_(random.m_188503_(3) - 1, 0, random.m_188503_(3) - 1);
+		if (!inRange(origin, column.m_123341_(), column.m_123343_()))
+			return;
 		BlockPos pos = groundAt(level, column.m_123341_(), column.m_123343_());
 		// Barrels are never put on a house column.
 		for (BlockPos h : houses) {
