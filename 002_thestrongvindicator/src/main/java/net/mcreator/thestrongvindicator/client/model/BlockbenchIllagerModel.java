@@ -132,12 +132,12 @@ public abstract class BlockbenchIllagerModel<T extends Raider> extends Hierarchi
             this.rightArm.yRot = 0.0F;
             this.leftArm.yRot = 0.0F;
         } else if (armPose == AbstractIllager.IllagerArmPose.BOW_AND_ARROW) {
-            // The arms use the head yaw before the 0.4 head offset below. If the two steps were
-            // swapped, the aim would shift.
+            // The arms follow the head yaw, and the left arm is offset 0.4 from it. The head
+            // itself is left unturned.
             this.rightArm.yRot = -0.1F + this.head.yRot;
             this.rightArm.xRot = (-(float) Math.PI / 2F) + this.head.xRot;
             this.leftArm.xRot = -0.9424779F + this.head.xRot;
-            this.head.yRot -= 0.4F;
+            this.leftArm.yRot = this.head.yRot - 0.4F;
             this.leftArm.zRot = (float) Math.PI / 2F;
         } else if (armPose == AbstractIllager.IllagerArmPose.CROSSBOW_HOLD) {
             this.rightArm.xRot = -1.2566371F + this.head.xRot;
