@@ -94,7 +94,7 @@ public class ModelCustomModel<T extends Entity> extends EntityModel<T> {
 		Left_Leg67.m_171599_("cube_r4",
 				CubeListBuilder.m_171558_().m_171514_(32, 34).m_171488_(-1.0F, -12.0F, -1.0F, 4.0F, 12.0F, 4.0F,
 						new CubeDeformation(0.0F)),
-				PartPose.m_171423_(-1.0F, 12.0F, -1.0F, 0.0F, 0.2618F, 0.0F));
+				PartPose.m_171423_(-1.0F, 12.0F, -1.0F, 0.0F, 0.3054F, 0.0F));
 		// The texture is 64 by 64. Both arms sample the region at 32,18 and both legs the region
 		// at 32,34.
 		return LayerDefinition.m_171565_(meshdefinition, 64, 64);
