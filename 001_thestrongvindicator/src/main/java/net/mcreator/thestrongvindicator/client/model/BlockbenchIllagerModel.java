@@ -133,12 +133,11 @@ public abstract class BlockbenchIllagerModel<T extends Raider> extends Hierarchi
             this.rightArm.f_104204_ = 0.0F;
             this.leftArm.f_104204_ = 0.0F;
         } else if (pose == AbstractIllager.IllagerArmPose.BOW_AND_ARROW) {
-            // Arm angles copy the head before its yaw is cut by 0.4 below; swapping these lines
-            // would make the arm take on that offset.
+            // The arms follow the head; the left arm's yaw is 0.4 below the head's.
             this.rightArm.f_104204_ = -0.1F + this.head.f_104204_;
             this.rightArm.f_104203_ = (-(float) Math.PI / 2F) + this.head.f_104203_;
             this.leftArm.f_104203_ = -0.9424779F + this.head.f_104203_;
-            this.head.f_104204_ -= 0.4F;
+            this.leftArm.f_104204_ = this.head.f_104204_ - 0.4F;
             this.leftArm.f_104205_ = (float) Math.PI / 2F;
         } else if (pose == AbstractIllager.IllagerArmPose.CROSSBOW_HOLD) {
             this.rightArm.f_104203_ = -1.2566371F + this.head.f_104203_;
