@@ -66,9 +66,7 @@ public abstract class BulkerBaseModel<T extends AbstractIllager> extends Hierarc
             this.rightArm.f_104204_ = -0.1F + this.head.f_104204_;
             this.rightArm.f_104203_ = (-(float) Math.PI / 2F) + this.head.f_104203_;
             this.leftArm.f_104203_ = -0.9424779F + this.head.f_104203_;
-            // Reduced only after both arms have copied the head angles, so the arm aim ignores
-            // this offset.
-            this.head.f_104204_ -= 0.4F;
+            this.leftArm.f_104204_ = this.head.f_104204_ - 0.4F;
             this.leftArm.f_104205_ = (float) Math.PI / 2F;
         } else if (pose == AbstractIllager.IllagerArmPose.CROSSBOW_HOLD) {
             this.rightArm.f_104203_ = -1.2566371F + this.head.f_104203_;
