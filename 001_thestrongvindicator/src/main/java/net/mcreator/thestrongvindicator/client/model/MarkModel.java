@@ -132,13 +132,12 @@ public class MarkModel<T extends AbstractIllager> extends EntityModel<T> {
 			this.rightArm.f_104204_ = 0.0F;
 			this.leftArm.f_104204_ = 0.0F;
 		} else if (armPose == AbstractIllager.IllagerArmPose.BOW_AND_ARROW) {
-			// The arms copy the head rotation before the head yaw is lowered by 0.4 below.
-			// Lowering it first would shift the arms as well.
+			// The arms follow the head rotation; the left arm's yaw is 0.4 below the head's.
 			this.rightArm.f_104204_ = -0.1F + this.head.f_104204_;
 			this.rightArm.f_104203_ = (-(float) Math.PI / 2F) + this.head.f_104203_;
 			// 0.9424779 is 0.3π, i.e. 54 degrees.
 			this.leftArm.f_104203_ = -0.9424779F + this.head.f_104203_;
-			this.head.f_104204_ -= 0.4F;
+			this.leftArm.f_104204_ = this.head.f_104204_ - 0.4F;
 			this.leftArm.f_104205_ = (float) Math.PI / 2F;
 		} else if (armPose == AbstractIllager.IllagerArmPose.CROSSBOW_HOLD) {
 			// -2π/5 is about -1.2566 rad, or -72 degrees. The right arm is also turned 0.5 rad off
