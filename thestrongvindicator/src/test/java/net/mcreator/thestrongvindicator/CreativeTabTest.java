@@ -20,7 +20,7 @@ class CreativeTabTest {
 		assertEquals("tab the_strong_vindicator:the_strong_vindicator_tab \"Ill-Tempered\", icon the_strong_vindicator:tab_icon x1:", tab.get(0));
 		assertEquals(List.of("viaxeologer", "gunslinger", "illuminologer", "emperor", "looter", "agrologer", "vindicationer"),
 				tab.subList(1, 8).stream().map(s -> s.replace("the_strong_vindicator:", "").replace("_spawn_egg x1", "")).toList());
-		assertEquals(54, tab.size() - 1, "54 eggs, each once: Re's five are there already");
+		assertEquals(54, tab.size() - 1, "54 eggs, each once: SpawnEggTabEvents' five are there already");
 		assertEquals(tab.size(), tab.stream().distinct().count());
 	}
 

@@ -9,7 +9,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
-public class Re
+public class SpawnEggTabEvents
 {		
     /**
      * LOWEST priority lets this run after the other listeners have added their entries, so the
