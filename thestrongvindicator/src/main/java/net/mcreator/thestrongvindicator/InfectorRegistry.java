@@ -68,7 +68,7 @@ public class InfectorRegistry {
 		// RaiderType.create extends an enum, which is not thread-safe, so it runs through
 		// enqueueWork on the main thread after parallel setup. The name must stay unique among
 		// raider types.
-		event.enqueueWork(() -> Raid.RaiderType.create("THE_STRONG_VINDICATOR_INFECTOR", INFECTOR.get(), toWaveArray((List<? extends Integer>) Config.infectorWaveCounts.get())));
+		event.enqueueWork(() -> Raid.RaiderType.create("THE_STRONG_VINDICATOR_INFECTOR", INFECTOR.get(), toWaveArray(Config.infectorWaveCounts.get())));
 	}
 
 	/**

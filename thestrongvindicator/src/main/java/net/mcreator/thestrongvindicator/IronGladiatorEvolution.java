@@ -66,7 +66,7 @@ public class IronGladiatorEvolution {
 
 		//  Spawn Iron Gladiator safely
 		IronGladiatorEntity gladiator =
-				(IronGladiatorEntity) illager.m_21406_(
+				illager.m_21406_(
 						IronGladiatorRegistry.IRON_GLADIATOR.get(),
 						false
 				);

@@ -37,7 +37,6 @@ import net.minecraft.world.entity.npc.WanderingTrader;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraftforge.network.PlayMessages;
@@ -63,7 +62,7 @@ public class BomberEntity extends AbstractIllager implements RangedAttackMob {
 
 	@Override
 	protected void m_213945_(RandomSource source, DifficultyInstance difficulty) {
-		m_8061_(EquipmentSlot.MAINHAND, new ItemStack((ItemLike) TheStrongVindicatorModItems.BOMB_ITEM.get()));
+		m_8061_(EquipmentSlot.MAINHAND, new ItemStack(TheStrongVindicatorModItems.BOMB_ITEM.get()));
 		m_21409_(EquipmentSlot.MAINHAND, 0f);
 	}
 
@@ -94,7 +93,7 @@ public class BomberEntity extends AbstractIllager implements RangedAttackMob {
 		if (looting > 0) {
 			bombCount += f_19796_.m_188503_(looting + 1);
 		}
-		m_19983_(new ItemStack((ItemLike) TheStrongVindicatorModItems.BOMB_ITEM.get(), bombCount));
+		m_19983_(new ItemStack(TheStrongVindicatorModItems.BOMB_ITEM.get(), bombCount));
 		int emeraldCount = f_19796_.m_188503_(2);
 		if (looting > 0) {
 			emeraldCount += f_19796_.m_188503_(looting + 1);

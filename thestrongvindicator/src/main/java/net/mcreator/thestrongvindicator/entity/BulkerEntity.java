@@ -89,7 +89,7 @@ public class BulkerEntity extends AbstractIllager {
 	private void transformToPhase2(LivingEntity attacker) {
 		if (!(this.m_9236_() instanceof ServerLevel server))
 			return;
-		BulkerPhase2Entity phase2 = (BulkerPhase2Entity) ((EntityType<?>) BulkerEntities.BULKER_PHASE2.get()).m_20615_(server);
+		BulkerPhase2Entity phase2 = BulkerEntities.BULKER_PHASE2.get().m_20615_(server);
 		// If creation fails nothing changes, yet the hit was still absorbed, so the Bulker takes
 		// no damage from it.
 		if (phase2 == null)

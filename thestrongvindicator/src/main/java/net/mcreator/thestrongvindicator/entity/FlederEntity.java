@@ -165,7 +165,7 @@ public class FlederEntity extends Monster {
     public void revertToVillager() {
         // Runs only on the server and only while m_213877_ is false.
         if (m_9236_() instanceof ServerLevel level && !m_213877_()) {
-            Villager villager = (Villager) this.m_21406_(EntityType.f_20492_, false);
+            Villager villager = this.m_21406_(EntityType.f_20492_, false);
             // If no villager comes back, nothing is restored and masterUUID is kept, so the tick
             // check tries again 20 ticks later.
             if (villager == null) {

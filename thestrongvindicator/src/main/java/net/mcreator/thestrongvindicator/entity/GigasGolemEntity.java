@@ -29,7 +29,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.BossEvent;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityDimensions;
@@ -194,7 +193,7 @@ public class GigasGolemEntity extends AbstractIllager {
 
     /* ----- client-facing accessors ----- */
     public int getAttackState() {
-        return (Integer) this.f_19804_.m_135370_(DATA_STATE);
+        return this.f_19804_.m_135370_(DATA_STATE);
     }
 
     public int getAttackTick() {
@@ -202,23 +201,23 @@ public class GigasGolemEntity extends AbstractIllager {
     }
 
     public boolean isExposed() {
-        return (Boolean) this.f_19804_.m_135370_(DATA_EXPOSED);
+        return this.f_19804_.m_135370_(DATA_EXPOSED);
     }
 
     public boolean isStompRight() {
-        return (Boolean) this.f_19804_.m_135370_(DATA_STOMP_RIGHT);
+        return this.f_19804_.m_135370_(DATA_STOMP_RIGHT);
     }
 
     public float getBeamYaw() {
-        return (Float) this.f_19804_.m_135370_(DATA_BEAM_YAW);
+        return this.f_19804_.m_135370_(DATA_BEAM_YAW);
     }
 
     public float getBeamPitch() {
-        return (Float) this.f_19804_.m_135370_(DATA_BEAM_PITCH);
+        return this.f_19804_.m_135370_(DATA_BEAM_PITCH);
     }
 
     public float getBeamLength() {
-        return (Float) this.f_19804_.m_135370_(DATA_BEAM_LEN);
+        return this.f_19804_.m_135370_(DATA_BEAM_LEN);
     }
 
     /** Interpolated 0→1 exposure for the render. */
@@ -828,7 +827,7 @@ public class GigasGolemEntity extends AbstractIllager {
             // The radius is squared to match the distance call, so a radius of 28 compares against
             // 784.
             if (p.m_20280_(this) <= radius * radius) {
-                p.m_7292_(new MobEffectInstance((MobEffect) GigasGolemRegistry.TREMOR.get(),
+                p.m_7292_(new MobEffectInstance(GigasGolemRegistry.TREMOR.get(),
                         duration, amp, false, false, false));
             }
         }

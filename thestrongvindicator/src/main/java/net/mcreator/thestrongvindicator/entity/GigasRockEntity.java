@@ -11,7 +11,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -36,7 +35,7 @@ public class GigasRockEntity extends ThrowableProjectile {
     }
 
     public GigasRockEntity(Level level, LivingEntity owner) {
-        super((EntityType) GigasGolemRegistry.GIGAS_ROCK.get(), owner, level);
+        super(GigasGolemRegistry.GIGAS_ROCK.get(), owner, level);
     }
 
     protected void m_8097_() {
@@ -126,7 +125,7 @@ public class GigasRockEntity extends ThrowableProjectile {
         for (ServerPlayer p : sl.m_6907_()) {
             if (p.m_20280_(this) < 400) {
                 // 20 ticks at amplifier 0, with all three boolean flags false.
-                p.m_7292_(new MobEffectInstance((MobEffect) GigasGolemRegistry.TREMOR.get(), 20, 0, false, false, false));
+                p.m_7292_(new MobEffectInstance(GigasGolemRegistry.TREMOR.get(), 20, 0, false, false, false));
             }
         }
 

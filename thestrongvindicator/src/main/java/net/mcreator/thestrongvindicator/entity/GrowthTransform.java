@@ -111,10 +111,10 @@ public class GrowthTransform {
             if (entity.m_6084_()) {
                 if (entity instanceof Villager villager) {
                     if (!villager.m_6162_()) {
-                        transform(level, villager, (EntityType) BruteRegistry.BRUTE.get());
+                        transform(level, villager, BruteRegistry.BRUTE.get());
                     }
                 } else if (entity instanceof BruteEntity brute) {
-                    transform(level, brute, (EntityType) GigantagerRegistry.GIGANTOLOGER.get());
+                    transform(level, brute, GigantagerRegistry.GIGANTOLOGER.get());
                 }
 
             }

@@ -32,7 +32,6 @@ import net.minecraft.world.entity.npc.AbstractVillager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.raid.Raider;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 
@@ -153,7 +152,7 @@ public class HypnotistEntity extends SpellcasterIllager {
 	protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) {
 		super.m_7472_(source, looting, recentlyHit);
 		// Added after the standard drops from super, so the hat always drops on top of them.
-		this.m_19983_(new ItemStack((ItemLike) HypnotistRegistry.HAT.get()));
+		this.m_19983_(new ItemStack(HypnotistRegistry.HAT.get()));
 	}
 
 	@Override

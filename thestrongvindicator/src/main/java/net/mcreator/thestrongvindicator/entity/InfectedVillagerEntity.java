@@ -119,7 +119,7 @@ public class InfectedVillagerEntity extends Villager {
     private void finishInfection(ServerLevel level) {
         // If the conversion returns null, this falls through to the kill below.
         if (this.f_19796_.m_188501_() < SHRILLAGER_CHANCE) {
-            ShrillagerEntity shrillager = (ShrillagerEntity) this.m_21406_(InfectorRegistry.SHRILLAGER.get(), false);
+            ShrillagerEntity shrillager = this.m_21406_(InfectorRegistry.SHRILLAGER.get(), false);
             if (shrillager != null) {
                 shrillager.m_6518_(level, level.m_6436_(shrillager.m_20183_()), MobSpawnType.CONVERSION, null, null);
                 shrillager.m_21530_();

@@ -45,7 +45,7 @@ import net.minecraft.world.level.ServerLevelAccessor;
 
 public class InfectorEntity extends AbstractIllager {
     public InfectorEntity(EntityType<? extends InfectorEntity> type, Level level) {
-        super((EntityType<? extends AbstractIllager>) type, level);
+        super(type, level);
         // The flag is only set when the navigation is ground-based.
         if (this.m_21573_() instanceof GroundPathNavigation navigation) {
             navigation.m_26477_(true);

@@ -127,7 +127,7 @@ public class IronGladiatorEntity extends AbstractIllager {
     }
 
     public int getAttackState() {
-        return ((Integer) this.f_19804_.m_135370_(DATA_STATE)).intValue();
+        return this.f_19804_.m_135370_(DATA_STATE);
     }
 
     public int getStateTicks() {

@@ -290,7 +290,7 @@ public class NecrologerEntity extends AbstractIllager {
 		if (Config.necrologerSpawnExanimator.get()
 				&& this.m_9236_() instanceof ServerLevel serverLevel
 				&& this.f_19796_.m_188501_() < OPUS_CHANCE) {
-			ExanimatorEntity opus = (ExanimatorEntity) NecrocusRegistry.EXANIMATOR.m_20615_(serverLevel);
+			ExanimatorEntity opus = NecrocusRegistry.EXANIMATOR.m_20615_(serverLevel);
 			// Creation can return null, and in that case nothing is spawned and no sound plays.
 			if (opus != null) {
 				opus.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), 0.0F);

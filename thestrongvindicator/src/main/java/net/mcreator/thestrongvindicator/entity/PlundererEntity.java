@@ -70,7 +70,7 @@ public class PlundererEntity extends AbstractIllager {
 	private int targetCheckTicks;
 
 	public PlundererEntity(EntityType<? extends PlundererEntity> type, Level level) {
-		super((EntityType<? extends AbstractIllager>) type, level);
+		super(type, level);
 		this.f_21364_ = 12;
 		// The cast is only reached after the ground-navigation check.
 		if (GoalUtils.m_26894_(this)) {
@@ -111,7 +111,7 @@ public class PlundererEntity extends AbstractIllager {
 	}
 
 	public boolean isSpying() {
-		return (Boolean) this.f_19804_.m_135370_(DATA_SPYING);
+		return this.f_19804_.m_135370_(DATA_SPYING);
 	}
 
 	public void setSpying(boolean spying) {
@@ -120,11 +120,11 @@ public class PlundererEntity extends AbstractIllager {
 
 	public boolean hasParrot() {
 		// Any non-negative value counts as a parrot, including variant 0.
-		return (Integer) this.f_19804_.m_135370_(DATA_PARROT) >= 0;
+		return this.f_19804_.m_135370_(DATA_PARROT) >= 0;
 	}
 
 	public int getParrotVariant() {
-		return (Integer) this.f_19804_.m_135370_(DATA_PARROT);
+		return this.f_19804_.m_135370_(DATA_PARROT);
 	}
 
 	public void setParrotVariant(int variant) {
@@ -288,7 +288,7 @@ public class PlundererEntity extends AbstractIllager {
 					attempt++;
 					continue;
 				}
-				Pillager pillager = (Pillager) EntityType.f_20513_.m_20615_(level.m_6018_());
+				Pillager pillager = EntityType.f_20513_.m_20615_(level.m_6018_());
 				if (pillager != null) {
 					pillager.m_7678_(x + 0.5, y, z + 0.5, this.f_19796_.m_188501_() * 360.0F, 0.0F);
 					// Each pillager is finalised with the local difficulty at its own position and

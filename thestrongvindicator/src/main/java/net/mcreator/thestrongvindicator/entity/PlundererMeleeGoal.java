@@ -4,7 +4,6 @@ import net.mcreator.thestrongvindicator.PlundererRegistry;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
-import net.minecraft.world.item.Item;
 
 /**
  * MeleeAttackGoal with its own swing cooldown: a Plunderer swings every 20 ticks,
@@ -43,7 +42,7 @@ public class PlundererMeleeGoal extends MeleeAttackGoal {
 		// cooldown is left untouched.
 		if (distSqr <= this.m_6639_(target) && this.cooldown <= 0) {
 			// Cutlass swings faster (12 ticks, ~0.6s) than anything else (20 ticks).
-			this.cooldown = this.plunderer.m_21205_().m_150930_((Item) PlundererRegistry.CUTLASS.get()) ? 12 : 20;
+			this.cooldown = this.plunderer.m_21205_().m_150930_(PlundererRegistry.CUTLASS.get()) ? 12 : 20;
 			this.f_25540_.m_6674_(InteractionHand.MAIN_HAND);
 			this.f_25540_.m_7327_(target);
 		}

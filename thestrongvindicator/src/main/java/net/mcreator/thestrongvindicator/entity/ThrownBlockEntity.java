@@ -29,7 +29,7 @@ public class ThrownBlockEntity extends ThrowableProjectile {
 	}
 
 	public ThrownBlockEntity(Level level, LivingEntity owner, BlockState state) {
-		super((EntityType<? extends ThrownBlockEntity>) SmasherRegistry.THROWN_BLOCK.get(), owner, level);
+		super(SmasherRegistry.THROWN_BLOCK.get(), owner, level);
 		setBlockState(state);
 	}
 

@@ -182,7 +182,7 @@ public class VillageEvents {
 		if (!(event.getSource().m_7639_() instanceof Zombie) && !(event.getSource().m_7640_() instanceof Zombie))
 			return;
 
-		ZombieVillagerBruteEntity zombie = (ZombieVillagerBruteEntity) brute.m_21406_(
+		ZombieVillagerBruteEntity zombie = brute.m_21406_(
 				BruteRegistry.ZOMBIE_VILLAGER_BRUTE.get(), false);
 		// If the conversion yields nothing, no spawn setup or sound follows.
 		if (zombie == null)

@@ -155,7 +155,7 @@ public class MiniHouseBlock extends BaseEntityBlock {
         if (level.f_46443_) return null;
         return m_152132_(blockEntityType, VilliputianRegistry.MINI_HOUSE_BE.get(),
                 (tickLevel, tickPos, tickState, tickBlockEntity) ->
-                        MiniHouseBlockEntity.serverTick(tickLevel, tickPos, tickState, (MiniHouseBlockEntity) tickBlockEntity));
+                        MiniHouseBlockEntity.serverTick(tickLevel, tickPos, tickState, tickBlockEntity));
     }
 
     @Override

@@ -25,7 +25,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.raid.Raider;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -177,7 +176,7 @@ public class ScavengerEntity extends Raider implements MiniRaidManager.MiniRaide
 		super.m_7472_(source, looting, recentlyHit);
 		// Both drops come on top of the superclass drops. The bound is exclusive, so 1 + (0..2)
 		// gives 1–3 shards and 1 + (0..1) gives 1–2 items. Looting does not change either count.
-		this.m_19983_(new ItemStack((ItemLike) VilliputianRegistry.EMERALD_SHARD.get(), 1 + this.f_19796_.m_188503_(3)));
+		this.m_19983_(new ItemStack(VilliputianRegistry.EMERALD_SHARD.get(), 1 + this.f_19796_.m_188503_(3)));
 		this.m_19983_(new ItemStack(Items.f_42454_, 1 + this.f_19796_.m_188503_(2)));
 	}
 

@@ -20,7 +20,6 @@ import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -78,7 +77,7 @@ public class CoderRenderer extends MobRenderer<CoderEntity, EntityModel<CoderEnt
 
         @SubscribeEvent
         public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
-            event.registerEntityRenderer((EntityType) TheStrongVindicatorModEntities.CODER.get(), CoderRenderer::new);
+            event.registerEntityRenderer(TheStrongVindicatorModEntities.CODER.get(), CoderRenderer::new);
         }
     }
 

@@ -16,7 +16,6 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 public class InstrumentorRenderer extends MobRenderer<InstrumentorEntity, InstrumentorModel<InstrumentorEntity>> {
     private static final ResourceLocation TEXTURE = new ResourceLocation("the_strong_vindicator", "textures/entities/instrementor.png");
@@ -61,7 +60,7 @@ public class InstrumentorRenderer extends MobRenderer<InstrumentorEntity, Instru
         public void m_6494_(PoseStack poseStack, MultiBufferSource buffer, int packedLight, InstrumentorEntity entity,
                             float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
             if (stack == null) {
-                stack = new ItemStack((ItemLike) InstrumentorRegistry.LUTE.get());
+                stack = new ItemStack(InstrumentorRegistry.LUTE.get());
             }
             // Paired with m_85849_ at the end. Any early return between the two would leave these
             // transforms applied to later layers.

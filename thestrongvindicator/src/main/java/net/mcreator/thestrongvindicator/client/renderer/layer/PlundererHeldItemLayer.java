@@ -63,7 +63,7 @@ public class PlundererHeldItemLayer<T extends PlundererEntity> extends RenderLay
 			poseStack.m_85836_();
 
 			// Move into head space and apply the same head-item transform CustomHeadLayer uses.
-			((PlundererModel<?>) this.m_117386_()).translateToHead(poseStack);
+			this.m_117386_().translateToHead(poseStack);
 			CustomHeadLayer.m_174483_(poseStack, false);
 
 			// Sideways shift of 2.5 pixels, that is 2.5/16 ≈ 0.156 blocks, mirrored to negative
