@@ -9,7 +9,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.ThrowableItemProjectile;
@@ -86,8 +85,7 @@ public class FoodProjectileEntity extends ThrowableItemProjectile {
         super.m_5790_(hitResult);
         if (m_9236_().f_46443_) return;
 
-        Entity hitEntity = hitResult.m_82443_();
-        if (!(hitEntity instanceof LivingEntity target)) return;
+        if (!(hitResult.m_82443_() instanceof LivingEntity target)) return;
 
         ItemStack stack = m_7846_();
 

@@ -161,8 +161,7 @@ public class GunslingerEntity extends AbstractIllager implements RangedAttackMob
 		// The vertical aim is raised by 5% of the horizontal distance: a target 20 blocks away
 		// adds 1.0 to it.
 		entityarrow.m_6686_(d0, d1 - entityarrow.m_20186_() + d3 * 0.05F, d2, 3.5f, 1);
-		int i = 1;
-		entityarrow.m_36781_(i);
+		entityarrow.m_36781_(1);
 		// Pitch is 1 / (r * 0.4 + 0.8): with r = 0 it is 1.25, and with r near 1 it is about 0.83.
 		this.m_5496_(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("minecraft", "entity.skeleton.shoot")), 1, 1 / (this.m_217043_().m_188501_() * 0.4f + 0.8f));
 		this.m_9236_().m_7967_(entityarrow);

@@ -163,8 +163,7 @@ public class ViaxeologerEntity extends AbstractIllager {
 		ItemStack saber = new ItemStack(FireSaberRegistry.FIRE_SABER.get());
 		// There is a 15% chance of enchanting. The level is 1 up to wave 2, then 1–2 after wave 2,
 		// then 1–3 after wave 5. At wave 6, 1 + {0,1} + {0,1} gives 1, 2 or 3.
-		boolean flag = this.f_19796_.m_188501_() < 0.15F;
-		if (flag) {
+		if (this.f_19796_.m_188501_() < 0.15F) {
 			int i = 1;
 			if (wave > 2)
 				i += this.f_19796_.m_188503_(2);

@@ -269,8 +269,7 @@ public class IronGladiatorModel extends EntityModel<IronGladiatorEntity> impleme
 		this.gladiator.m_104299_(poseStack);
 		this.body.m_104299_(poseStack);
 		this.torso.m_104299_(poseStack);
-		ModelPart hand = (arm == HumanoidArm.RIGHT) ? this.rightArm : this.leftArm;
-		hand.m_104299_(poseStack);
+		(arm == HumanoidArm.RIGHT ? this.rightArm : this.leftArm).m_104299_(poseStack);
 		poseStack.m_252880_(0.0F, 0.5F, 0.0F);
 	}
 

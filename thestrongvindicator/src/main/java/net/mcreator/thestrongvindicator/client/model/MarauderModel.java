@@ -144,8 +144,7 @@ public class MarauderModel<T extends MarauderEntity> extends EntityModel<T> impl
 		this.Marauder.m_104299_(poseStack);
 		this.Upper_Body41.m_104299_(poseStack);
 		this.Body36.m_104299_(poseStack);
-		ModelPart armPart = arm == HumanoidArm.RIGHT ? this.Right_Arm45 : this.Left_Arm46;
-		armPart.m_104299_(poseStack);
+		(arm == HumanoidArm.RIGHT ? this.Right_Arm45 : this.Left_Arm46).m_104299_(poseStack);
 	}
 
 	@Override

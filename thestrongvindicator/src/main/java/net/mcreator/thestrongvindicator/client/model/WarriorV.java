@@ -145,8 +145,7 @@ public class WarriorV<T extends WarriorEntity> extends EntityModel<T> implements
 		this.Warrior.m_104299_(poseStack);
 		this.Body49.m_104299_(poseStack);
 		this.body50.m_104299_(poseStack);
-		ModelPart modelpart = arm == HumanoidArm.RIGHT ? this.Right_Arm27 : this.Left_Arm27;
-		modelpart.m_104299_(poseStack);
+		(arm == HumanoidArm.RIGHT ? this.Right_Arm27 : this.Left_Arm27).m_104299_(poseStack);
 	}
 
 	@Override

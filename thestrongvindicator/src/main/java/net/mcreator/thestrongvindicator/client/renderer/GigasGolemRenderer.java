@@ -49,7 +49,6 @@ public class GigasGolemRenderer extends MobRenderer<GigasGolemEntity, GigasGolem
 		Vec3 origin = golem.eyeOffset();
 		float core = attacking ? 0.9F : BEAM_CORE;
 		float halo = core * 1.4F;
-		float t = partial;
 		// Push and pop keep the beam transforms from leaking into later rendering of this entity.
 		poseStack.m_85836_();
 		// Offsets are relative to the entity's render origin, not world coordinates.
@@ -60,7 +59,7 @@ public class GigasGolemRenderer extends MobRenderer<GigasGolemEntity, GigasGolem
 		poseStack.m_252781_(Axis.f_252529_.m_252977_(90.0F + golem.getBeamPitch()));
 		// The length is truncated to int, so 7.9 becomes 7 and anything under 1 draws nothing.
 		// Game time drives the beam's scroll.
-		BeaconRenderer.m_112184_(poseStack, buffer, BeaconRenderer.f_112102_, t, 1.0F, golem.m_9236_().m_46467_(), 0, (int) golem.getBeamLength(), new float[] { 1.0F, 0.25F, 0.15F }, core, halo);
+		BeaconRenderer.m_112184_(poseStack, buffer, BeaconRenderer.f_112102_, partial, 1.0F, golem.m_9236_().m_46467_(), 0, (int) golem.getBeamLength(), new float[] { 1.0F, 0.25F, 0.15F }, core, halo);
 		poseStack.m_85849_();
 	}
 }
