@@ -150,7 +150,7 @@ public class AgrologerModel<T extends AgrologerEntity> extends EntityModel<T> im
         if (entity.plantTicks > 0) {
             // progress = plantTicks / 20 and bend = sin(progress * pi). At 10 ticks the bend is 1,
             // giving body 0.7 rad, head +0.6 rad and arms -0.9 rad. At 20 ticks it is back to 0.
-            float progress = entity.plantTicks / 20.0F;
+            float progress = entity.plantTicks / (float) AgrologerEntity.PLANT_ANIM_TICKS;
             float bend = Mth.m_14031_(progress * (float) Math.PI);
             this.body3.f_104203_ = bend * 0.7F;
             this.head5.f_104203_ += bend * 0.6F;

@@ -101,7 +101,7 @@ public class CreeperlingEntity extends Monster {
             Creeper creeper = EntityType.f_20558_.m_20615_(serverLevel);
             if (creeper != null) {
                 creeper.m_7678_(this.m_20185_(), this.m_20186_(), this.m_20189_(), this.m_146908_(), this.m_146909_());
-                creeper.getPersistentData().m_128405_("agrologer_creeper_grow", 0);
+                creeper.getPersistentData().m_128405_(AgrologerEvents.GROW_TAG, 0);
                 if (this.m_8077_()) {
                     creeper.m_6593_(this.m_7770_());
                     creeper.m_20340_(this.m_20151_());

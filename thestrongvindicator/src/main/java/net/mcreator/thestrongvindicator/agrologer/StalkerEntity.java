@@ -145,10 +145,10 @@ public class StalkerEntity extends Monster implements PowerableMob {
          if (this.swell < 0) {
             this.swell = 0;
          }
-         // This literal must stay equal to MAX_SWELL. From 0 at +1 per tick, detonation comes
-         // after 60 ticks. Only the server removes the mob; the client just clamps.
-         if (this.swell >= 60) {
-            this.swell = 60;
+         // From 0 at +1 per tick, detonation comes after MAX_SWELL ticks. Only the server removes
+         // the mob; the client just clamps.
+         if (this.swell >= MAX_SWELL) {
+            this.swell = MAX_SWELL;
             this.blast();
             if (!this.m_9236_().f_46443_) {
                this.m_146870_();

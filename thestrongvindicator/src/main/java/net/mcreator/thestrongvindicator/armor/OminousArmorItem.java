@@ -31,7 +31,7 @@ public class OminousArmorItem extends ArmorItem {
     @Override
     public String getArmorTexture(ItemStack stack, Entity entity,
                                   EquipmentSlot slot, String type) {
-        return "the_strong_vindicator:textures/armor/ominous_armor.png";
+        return TEXTURE;
     }
 
     @Override

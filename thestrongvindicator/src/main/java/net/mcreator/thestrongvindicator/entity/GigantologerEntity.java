@@ -123,7 +123,7 @@ public class GigantologerEntity extends GigantagerEntity {
      * Each new hit resets the countdown to 6000 rather than adding to it.
      */
     public void angerAt(Player player) {
-        this.angerMap.put(player.m_20148_(), 6000);
+        this.angerMap.put(player.m_20148_(), ANGER_TICKS);
     }
 
     public boolean isAngryAt(LivingEntity entity) {

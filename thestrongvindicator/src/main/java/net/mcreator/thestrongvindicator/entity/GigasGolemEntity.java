@@ -945,7 +945,7 @@ public class GigasGolemEntity extends AbstractIllager {
         Level lvl = this.m_9236_();
         // prog runs 0→1 over the 90 death ticks, so the particle column shrinks from 7 blocks high
         // to 4.
-        float prog = this.f_20919_ / 90.0F;
+        float prog = this.f_20919_ / (float) DEATH_TICKS;
 
         if (lvl.f_46443_) {
             for (int i = 0; i < 4; i++) {

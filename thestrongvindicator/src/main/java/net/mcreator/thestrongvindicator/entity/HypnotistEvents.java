@@ -31,8 +31,8 @@ public class HypnotistEvents {
 		if (!(event.getEntity() instanceof Mob mob) || mob.m_9236_().f_46443_) return;
 		CompoundTag data = mob.getPersistentData();
 		// Mobs with neither timer key leave here cheaply, before any other work.
-		if (!data.m_128441_("HypnoHostileUntil")
-				&& !data.m_128441_("HypnoOwnerUntil")) return;
+		if (!data.m_128441_(HypnoUtil.KEY_HOSTILE_UNTIL)
+				&& !data.m_128441_(HypnoUtil.KEY_OWNER_UNTIL)) return;
 		// Uses each mob's own tick counter, so mobs are spread over different ticks. An expiry can
 		// be noticed up to 9 ticks late.
 		if (mob.f_19797_ % 10 != 0) return; // every 0.5s
@@ -43,11 +43,11 @@ public class HypnotistEvents {
 		long now = level.m_46467_();
 
 		// Bewitched: keep its hostile goals in place and show particles until the timer runs out.
-		if (data.m_128441_("HypnoHostileUntil")) {
-			if (data.m_128454_("HypnoHostileUntil") <= now) {
+		if (data.m_128441_(HypnoUtil.KEY_HOSTILE_UNTIL)) {
+			if (data.m_128454_(HypnoUtil.KEY_HOSTILE_UNTIL) <= now) {
 				// Removing the key stops this mob from being processed again, unless its other
 				// timer is still set.
-				data.m_128473_("HypnoHostileUntil");
+				data.m_128473_(HypnoUtil.KEY_HOSTILE_UNTIL);
 				mob.m_21573_().m_26573_();
 			} else {
 				HypnoUtil.ensureGoals(mob);
@@ -57,15 +57,15 @@ public class HypnotistEvents {
 		}
 
 		// Confused: show particles and retarget the nearest enemy mob not owned by the same owner.
-		if (data.m_128441_("HypnoOwnerUntil")) {
-			if (data.m_128454_("HypnoOwnerUntil") <= now) {
+		if (data.m_128441_(HypnoUtil.KEY_OWNER_UNTIL)) {
+			if (data.m_128454_(HypnoUtil.KEY_OWNER_UNTIL) <= now) {
 				// Both owner keys are removed together, so an expired mob is never treated as
 				// friendly to its old owner.
-				data.m_128473_("HypnoOwnerUntil");
-				data.m_128473_("HypnoOwner");
+				data.m_128473_(HypnoUtil.KEY_OWNER_UNTIL);
+				data.m_128473_(HypnoUtil.KEY_OWNER);
 				mob.m_6710_(null);
-			} else if (data.m_128403_("HypnoOwner")) {
-				UUID owner = data.m_128342_("HypnoOwner");
+			} else if (data.m_128403_(HypnoUtil.KEY_OWNER)) {
+				UUID owner = data.m_128342_(HypnoUtil.KEY_OWNER);
 				level.m_8767_(ParticleTypes.f_123809_, mob.m_20185_(), mob.m_20186_() + mob.m_20206_() + 0.3,
 						mob.m_20189_(), 4, 0.3, 0.2, 0.3, 0.1);
 				LivingEntity current = mob.m_5448_();

@@ -74,9 +74,9 @@ public final class NemesisGoals {
 				endSlam();
 			// if the goal stops mid-attack, anything held is dropped and the attack type cleared,
 			// so no animation stays stuck.
-			if (mob.getAttackType() != 0) {
+			if (mob.getAttackType() != NemesisEntity.ATTACK_NONE) {
 				mob.releaseHeld(null);
-				mob.setAttackType(0);
+				mob.setAttackType(NemesisEntity.ATTACK_NONE);
 			}
 			mob.busy = false;
 			mob.m_21561_(false);
@@ -100,7 +100,7 @@ public final class NemesisGoals {
 				tossCooldown--;
 			int type = mob.getAttackType();
 
-			if (type == 0) {
+			if (type == NemesisEntity.ATTACK_NONE) {
 				if (mob.isHolding())
 					mob.releaseHeld(null);
 				mob.busy = false;
@@ -120,23 +120,23 @@ public final class NemesisGoals {
 					int next;
 					if (mob.isPhaseTwo()) {
 						if (tossCooldown <= 0 && roll < 20) {
-							next = 4;
+							next = NemesisEntity.ATTACK_TOSS;
 							tossCooldown = 200;
 						} else
-							next = roll < 68 ? 5 : 2;
+							next = roll < 68 ? NemesisEntity.ATTACK_PUNT : NemesisEntity.ATTACK_KICK;
 					} else {
 						if (uppercutCooldown <= 0 && roll < 12) {
-							next = 3;
+							next = NemesisEntity.ATTACK_UPPERCUT;
 							uppercutCooldown = 240;
 						} else
-							next = roll < 62 ? 1 : 2;
+							next = roll < 62 ? NemesisEntity.ATTACK_PUNCH : NemesisEntity.ATTACK_KICK;
 					}
 					hitDone = false;
 					thrown = false;
 					mob.busy = true;
 					mob.m_21573_().m_26573_();
 					mob.setAttackType(next);
-					mob.m_5496_(SoundEvents.f_12057_, 1.2F, next == 3 || next == 5 ? 0.5F : 0.8F);
+					mob.m_5496_(SoundEvents.f_12057_, 1.2F, next == NemesisEntity.ATTACK_UPPERCUT || next == NemesisEntity.ATTACK_PUNT ? 0.5F : 0.8F);
 				}
 			} else {
 				mob.busy = true;
@@ -155,14 +155,14 @@ public final class NemesisGoals {
 				}
 				// the throw only happens at tick 22 or later and only if the grab at the hit tick
 				// succeeded.
-				if (type == 4 && hitDone && !thrown && mob.isHolding() && tick >= 22) {
+				if (type == NemesisEntity.ATTACK_TOSS && hitDone && !thrown && mob.isHolding() && tick >= NemesisEntity.TOSS_RELEASE_TICK) {
 					thrown = true;
 					throwHeld(target);
 				}
 				if (tick >= NemesisEntity.LENGTH[type]) {
 					if (mob.isHolding())
 						mob.releaseHeld(null);
-					mob.setAttackType(0);
+					mob.setAttackType(NemesisEntity.ATTACK_NONE);
 					mob.busy = false;
 					cooldown = 12 + mob.m_217043_().m_188503_(10);
 				}
@@ -174,7 +174,7 @@ public final class NemesisGoals {
 			// steps back a little during the windup is still hit.
 			if (!mob.inMeleeReach(target, 1.0D))
 				return;
-			if (type == 4) {
+			if (type == NemesisEntity.ATTACK_TOSS) {
 				mob.grab(target);
 				mob.m_5496_(SoundEvents.f_11668_, 1.0F, 0.6F);
 				return;
@@ -193,14 +193,14 @@ public final class NemesisGoals {
 			dz /= len;
 			double damage = mob.m_21133_(Attributes.f_22281_);
 			double h, v;
-			if (type == 2) {
+			if (type == NemesisEntity.ATTACK_KICK) {
 				h = 1.3D;
 				v = 1.0D;
-			} else if (type == 3) {
+			} else if (type == NemesisEntity.ATTACK_UPPERCUT) {
 				h = 0.25D;
 				v = 2.5D;
 				damage *= 2.0D;
-			} else if (type == 5) {
+			} else if (type == NemesisEntity.ATTACK_PUNT) {
 				h = 3.2D;
 				v = 0.6D;
 				damage *= 1.6D;
@@ -216,15 +216,15 @@ public final class NemesisGoals {
 				if (mob.m_9236_() instanceof ServerLevel sl) {
 					sl.m_8767_(ParticleTypes.f_123813_, target.m_20185_(), target.m_20227_(0.5D), target.m_20189_(), 1, 0.0D, 0.0D, 0.0D, 0.0D);
 				}
-				if (type == 3 && target.m_6084_()) {
+				if (type == NemesisEntity.ATTACK_UPPERCUT && target.m_6084_()) {
 					slamTarget = target;
 					slamTicks = 0;
 					slamStruck = false;
 					mob.busy = true;
 					// the attack type is cleared and flight mode 2 set so that from the next tick
 					// only tickSlam drives the mob.
-					mob.setAttackType(0);
-					mob.setFlightMode(2);
+					mob.setAttackType(NemesisEntity.ATTACK_NONE);
+					mob.setFlightMode(NemesisEntity.FLIGHT_DIVE);
 				}
 			}
 		}
@@ -294,7 +294,7 @@ public final class NemesisGoals {
 
 		private void endSlam() {
 			slamTarget = null;
-			mob.setFlightMode(0);
+			mob.setFlightMode(NemesisEntity.FLIGHT_NONE);
 			mob.busy = false;
 			cooldown = 30;
 		}
@@ -332,7 +332,7 @@ public final class NemesisGoals {
 				lastPhase = mob.getPhase();
 				nextUse = now + (mob.isPhaseTwo() ? 600L : 100L);
 			}
-			if (now < nextUse || !free(mob) || mob.busy || mob.isHolding() || mob.getAttackType() != 0)
+			if (now < nextUse || !free(mob) || mob.busy || mob.isHolding() || mob.getAttackType() != NemesisEntity.ATTACK_NONE)
 				return false;
 			LivingEntity target = mob.m_5448_();
 			if (target == null || !target.m_6084_())
@@ -367,7 +367,7 @@ public final class NemesisGoals {
 			mob.busy = true;
 			mob.m_21573_().m_26573_();
 			if (airborne) {
-				mob.setFlightMode(1);
+				mob.setFlightMode(NemesisEntity.FLIGHT_HOVER);
 				hoverPos = mob.m_20182_().m_82520_(0.0D, 10.0D, 0.0D);
 			} else {
 				fire();
@@ -383,7 +383,7 @@ public final class NemesisGoals {
 		public void m_8041_() {
 			mob.setLaserActive(false);
 			if (airborne)
-				mob.setFlightMode(0);
+				mob.setFlightMode(NemesisEntity.FLIGHT_NONE);
 			mob.busy = false;
 			// the airborne cooldown is 800 to 999 ticks, the ground one 100 to 179.
 			nextUse = mob.m_9236_().m_46467_() + (airborne ? 800L + mob.m_217043_().m_188503_(200) : 100L + mob.m_217043_().m_188503_(80));
@@ -418,7 +418,7 @@ public final class NemesisGoals {
 			double dist = delta.m_82553_();
 			// the aim point moves at most 0.18 blocks per tick; a target 9 blocks from it takes 50
 			// ticks to be caught.
-			aim = dist <= 0.18D ? want : aim.m_82549_(delta.m_82490_(0.18D / dist));
+			aim = dist <= AIM_SPEED ? want : aim.m_82549_(delta.m_82490_(AIM_SPEED / dist));
 			mob.m_21563_().m_24950_(aim.f_82479_, aim.f_82480_, aim.f_82481_, 30, 30);
 
 			Vec3 eye = mob.m_146892_();
@@ -468,7 +468,7 @@ public final class NemesisGoals {
 
 		@Override
 		public boolean m_8036_() {
-			if (mob.m_9236_().m_46467_() < nextUse || !free(mob) || mob.busy || mob.getAttackType() != 0 || mob.isLaserActive())
+			if (mob.m_9236_().m_46467_() < nextUse || !free(mob) || mob.busy || mob.getAttackType() != NemesisEntity.ATTACK_NONE || mob.isLaserActive())
 				return false;
 			LivingEntity t = mob.m_5448_();
 			// the ram starts only beyond 45 blocks; squared values are compared to avoid a square
@@ -493,13 +493,13 @@ public final class NemesisGoals {
 			finished = false;
 			mob.busy = true;
 			mob.m_21573_().m_26573_();
-			mob.setFlightMode(2);
+			mob.setFlightMode(NemesisEntity.FLIGHT_DIVE);
 			mob.m_5496_(SoundEvents.f_11932_, 3.0F, 0.6F);
 		}
 
 		@Override
 		public void m_8041_() {
-			mob.setFlightMode(0);
+			mob.setFlightMode(NemesisEntity.FLIGHT_NONE);
 			mob.m_20256_(mob.m_20184_().m_82490_(0.2D));
 			mob.busy = false;
 			nextUse = mob.m_9236_().m_46467_() + 200L + mob.m_217043_().m_188503_(100);
@@ -571,7 +571,7 @@ public final class NemesisGoals {
 		@Override
 		public boolean m_8036_() {
 			if (!mob.isPhaseTwo() || mob.m_9236_().m_46467_() < nextUse || !free(mob) || mob.busy
-					|| mob.getAttackType() != 0 || mob.isLaserActive() || mob.isHolding())
+					|| mob.getAttackType() != NemesisEntity.ATTACK_NONE || mob.isLaserActive() || mob.isHolding())
 				return false;
 			LivingEntity t = mob.m_5448_();
 			if (t == null || !t.m_6084_() || t.m_20159_())
@@ -603,7 +603,7 @@ public final class NemesisGoals {
 			groundY = mob.m_20186_();
 			mob.busy = true;
 			mob.m_21573_().m_26573_();
-			mob.setFlightMode(2);
+			mob.setFlightMode(NemesisEntity.FLIGHT_DIVE);
 			mob.m_5496_(SoundEvents.f_11932_, 3.0F, 0.7F);
 		}
 
@@ -611,9 +611,9 @@ public final class NemesisGoals {
 		public void m_8041_() {
 			// the release runs on every stop, so nothing stays carried after an interrupted run.
 			mob.releaseHeld(null);
-			if (mob.getAttackType() == 6)
-				mob.setAttackType(0);
-			mob.setFlightMode(0);
+			if (mob.getAttackType() == NemesisEntity.ATTACK_DROP)
+				mob.setAttackType(NemesisEntity.ATTACK_NONE);
+			mob.setFlightMode(NemesisEntity.FLIGHT_NONE);
 			mob.busy = false;
 			// the next use comes 600 to 899 ticks later.
 			nextUse = mob.m_9236_().m_46467_() + 600L + mob.m_217043_().m_188503_(300);
@@ -636,7 +636,7 @@ public final class NemesisGoals {
 						double want = mob.m_20186_() + CARRY_HEIGHT_MIN + mob.m_217043_().m_188503_(CARRY_HEIGHT_RANGE);
 						targetAlt = Math.min(want, mob.m_9236_().m_151558_() - 8);
 						state = ASCEND;
-						mob.setFlightMode(3);
+						mob.setFlightMode(NemesisEntity.FLIGHT_CARRY);
 						mob.m_5496_(SoundEvents.f_11668_, 2.0F, 0.5F);
 					} else
 						finished = true;
@@ -650,14 +650,14 @@ public final class NemesisGoals {
 					if (mob.isHolding())
 						mob.throwHeldUp();
 					mob.m_5496_(SoundEvents.f_11894_, 3.0F, 1.2F);
-					mob.setAttackType(6);
-					mob.setFlightMode(1);
+					mob.setAttackType(NemesisEntity.ATTACK_DROP);
+					mob.setFlightMode(NemesisEntity.FLIGHT_HOVER);
 					state = DESCEND;
 				}
 			} else {
-				if (mob.getAttackType() == 6
-						&& mob.getAttackAnimTick() >= NemesisEntity.LENGTH[6])
-					mob.setAttackType(0);
+				if (mob.getAttackType() == NemesisEntity.ATTACK_DROP
+						&& mob.getAttackAnimTick() >= NemesisEntity.LENGTH[NemesisEntity.ATTACK_DROP])
+					mob.setAttackType(NemesisEntity.ATTACK_NONE);
 				mob.flyToward(new Vec3(mob.m_20185_(), groundY, mob.m_20189_()), 1.6D);
 				// the descent ends within 0.6 of the recorded starting height or on touching
 				// ground.

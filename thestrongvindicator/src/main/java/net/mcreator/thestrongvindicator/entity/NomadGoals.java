@@ -300,7 +300,7 @@ public final class NomadGoals {
 		if (p == null || p.m_5833_()) {
 			return false;
 		}
-		int start = 14; // start to follow when 14 blocks or more away
+		int start = NomadEntity.FOLLOW_START_DISTANCE; // start to follow when 14 blocks or more away
 		// 14 squared is 196. The nomad does nothing closer than that.
 		if (this.nomad.m_20280_(p) < start * start) {
 			return false;
@@ -317,7 +317,7 @@ public final class NomadGoals {
 		if (this.nomad.m_21573_().m_26571_()) {
 			return false;
 		}
-		int stop = 5; // stop within 5 blocks
+		int stop = NomadEntity.FOLLOW_STOP_DISTANCE; // stop within 5 blocks
 		// It starts at 14 blocks and stops within 5, so it does not flicker on and off around one
 		// distance.
 		return this.nomad.m_20280_(this.owner) > stop * stop;
@@ -342,7 +342,7 @@ public final class NomadGoals {
 		this.nomad.m_21563_().m_24960_(this.owner, 10.0F, this.nomad.m_8132_());
 		if (--this.timeToRecalcPath <= 0) {
 			this.timeToRecalcPath = m_183277_(10);
-			int tp = 40; // teleport when 40 blocks or more away
+			int tp = NomadEntity.TELEPORT_DISTANCE; // teleport when 40 blocks or more away
 			// 40 squared is 1600. Beyond that the nomad teleports instead of pathing.
 			if (this.nomad.m_20280_(this.owner) >= tp * tp) {
 				teleportToOwner();

@@ -267,7 +267,7 @@ public class PlundererEntity extends AbstractIllager {
 
 	private void spawnCrew(ServerLevelAccessor level) {
 		// 3 to 5 crew members.
-		int count = 3 + this.f_19796_.m_188503_(3);
+		int count = CREW_MIN + this.f_19796_.m_188503_(CREW_MAX - CREW_MIN + 1);
 		for (int i = 0; i < count; i++) {
 			int attempt = 0;
 			// Up to 10 position tries per member. If all fail, that member is skipped, so fewer

@@ -197,8 +197,8 @@ public class ShogunEntity extends SpellcasterIllager implements RangedAttackMob 
 		if (target != null && target.m_6084_()) {
 			double d = this.m_20280_(target);
 			if (!this.bowMode) {
-				// The distance here is squared, so 144 is 12 squared, the bow start distance.
-				if (d > 144.0) {
+				// The distance here is squared.
+				if (d > BOW_START_DISTANCE * BOW_START_DISTANCE) {
 					this.bowMode = true;
 					this.bowTicks = 0;
 				}
@@ -207,7 +207,7 @@ public class ShogunEntity extends SpellcasterIllager implements RangedAttackMob 
 				// 140 ticks (seven seconds) is the minimum stay in bow mode, and 64 is 8 squared.
 				// Leaving only inside 8 blocks while entering only beyond 12 stops the mode
 				// flipping back and forth near one threshold.
-				if (this.bowTicks >= 140 && d < 64.0) {
+				if (this.bowTicks >= BOW_MIN_TICKS && d < MELEE_RESUME_DISTANCE * MELEE_RESUME_DISTANCE) {
 					this.bowMode = false;
 					this.bowTicks = 0;
 				}
@@ -414,7 +414,7 @@ public class ShogunEntity extends SpellcasterIllager implements RangedAttackMob 
 		// While any summon lives, the cooldown is held at 400 ticks (20 seconds); once they are
 		// all gone it counts down from there.
 		if (this.hasLivingSummonedBlademaster()) {
-			this.blademasterCooldown = 400;
+			this.blademasterCooldown = BLADEMASTER_RESUMMON_DELAY;
 		} else if (this.blademasterCooldown > 0) {
 			--this.blademasterCooldown;
 		}
@@ -626,12 +626,12 @@ public class ShogunEntity extends SpellcasterIllager implements RangedAttackMob 
 	}
 
 	/**
-	 * pos moves each tick; dir is a horizontal unit vector. A life of 16 matches SLASH_LIFE.
+	 * pos moves each tick; dir is a horizontal unit vector.
 	 */
 	private static class SlashWave {
 		Vec3 pos;
 		final Vec3 dir;
-		int life = 16;
+		int life = SLASH_LIFE;
 		final Set<Integer> hit = new HashSet<>();
 
 		SlashWave(Vec3 pos, Vec3 dir) {
@@ -861,9 +861,9 @@ public class ShogunEntity extends SpellcasterIllager implements RangedAttackMob 
 				// shown one.
 				s.m_8061_(EquipmentSlot.MAINHAND, this.thrownPotion.m_41777_());
 				s.setPotionState(ShogunEntity.POTION_THROWING);
-				// 28 ticks is the 20-tick windup plus the 8-tick follow-through; the throw fires
-				// once the timer reaches 8.
-				this.throwTimer = 28;
+				// The windup plus the follow-through; the throw fires once the timer reaches the
+				// follow-through.
+				this.throwTimer = THROW_WINDUP_TICKS + THROW_FOLLOW_TICKS;
 			}
 
 			s.m_21573_().m_26573_();
@@ -879,7 +879,7 @@ public class ShogunEntity extends SpellcasterIllager implements RangedAttackMob 
 			s.m_21573_().m_26573_();
 			if (!this.drinking) {
 				--this.throwTimer;
-				if (!this.thrown && this.throwTimer <= 8) {
+				if (!this.thrown && this.throwTimer <= THROW_FOLLOW_TICKS) {
 					this.thrown = true;
 					// The target may be null here; throwPotionAt then does nothing, but the flag
 					// is still set so the throw is not retried.
@@ -905,8 +905,7 @@ public class ShogunEntity extends SpellcasterIllager implements RangedAttackMob 
 			s.m_8061_(EquipmentSlot.MAINHAND,
 					this.savedMainHand.m_41619_() ? new ItemStack(ShogunRegistry.KATANA.get()) : this.savedMainHand);
 			s.m_21409_(EquipmentSlot.MAINHAND, 0.0F);
-			// 160 ticks matches POTION_COOLDOWN_TICKS.
-			s.potionCooldown = 160;
+			s.potionCooldown = POTION_COOLDOWN_TICKS;
 			this.savedMainHand = ItemStack.f_41583_;
 			this.thrownPotion = ItemStack.f_41583_;
 		}

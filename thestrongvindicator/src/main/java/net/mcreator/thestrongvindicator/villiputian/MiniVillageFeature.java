@@ -208,7 +208,7 @@ public class MiniVillageFeature extends Feature<NoneFeatureConfiguration> {
 	// 70% of houses are 1-2 blocks high, the rest 1-6
 	private static int randomHeight(RandomSource random) {
 		// Height 1 comes out about 40% of the time: 0.7 x 1/2 + 0.3 x 1/6.
-		return random.m_188503_(10) < 7 ? 1 + random.m_188503_(2) : 1 + random.m_188503_(6);
+		return random.m_188503_(10) < 7 ? 1 + random.m_188503_(2) : 1 + random.m_188503_(MiniHouseBlock.MAX_STACK);
 	}
 
 	/** A house column is only placed on fluid-free, tagged ground where

@@ -73,7 +73,7 @@ public class InfectorModel<T extends AbstractIllager> extends EntityModel<T> {
 								.m_171514_(40, 48).m_171480_().m_171488_(-8.0F, -2.0F, -2.0F, 4.0F, 8.0F, 4.0F, new CubeDeformation(0.0F)).m_171555_(false)
 								.m_171514_(40, 48).m_171488_(4.0F, -2.0F, -2.0F, 4.0F, 8.0F, 4.0F, new CubeDeformation(0.0F))
 								.m_171514_(0, 43).m_171488_(-4.0F, 2.0F, -2.0F, 8.0F, 4.0F, 4.0F, new CubeDeformation(0.0F)),
-						PartPose.m_171423_(0.0F, -10.0F, 0.0F, -1.0054F, 0.0F, 0.0F));
+						PartPose.m_171423_(0.0F, -10.0F, 0.0F, ARMS_BASE_X_ROT, 0.0F, 0.0F));
 		Infector.m_171599_("Right_Leg138",
 				CubeListBuilder.m_171558_().m_171514_(24, 48).m_171480_().m_171488_(-2.0F, 0.0F, -2.0F, 4.0F, 12.0F, 4.0F, new CubeDeformation(0.0F)).m_171555_(false),
 				PartPose.m_171419_(-2.0F, 7.0F, 0.0F));

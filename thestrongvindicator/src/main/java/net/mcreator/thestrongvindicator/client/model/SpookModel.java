@@ -40,7 +40,7 @@ public class SpookModel<T extends SpookEntity> extends EntityModel<T> {
 
 		// Root at the floating center of mass (no legs).
 		PartDefinition Spook = partdefinition.m_171599_("Spook", CubeListBuilder.m_171558_(),
-				PartPose.m_171419_(0.0F, 12.0F, 1.0F));
+				PartPose.m_171419_(0.0F, BASE_Y, BASE_Z));
 
 		// HEAD — 8×10×8 head plus a small 2×4×2 box on the front.
 		Spook.m_171599_("Head41",
@@ -55,7 +55,7 @@ public class SpookModel<T extends SpookEntity> extends EntityModel<T> {
 						.m_171514_(0, 18).m_171488_(-4.0F, 0.0F, -3.0F, 8.0F, 11.0F, 6.0F, new CubeDeformation(0.0F))
 						.m_171514_(28, 31).m_171488_(-4.0F, 11.0F, -3.0F, 8.0F, 3.0F, 6.0F, new CubeDeformation(0.0F))
 						.m_171514_(28, 18).m_171488_(-4.0F, 10.0F, -3.0F, 8.0F, 7.0F, 6.0F, new CubeDeformation(-0.3F)),
-				PartPose.m_171423_(0.0F, -12.0F, 0.0F, 0.2182F, 0.0F, 0.0F));
+				PartPose.m_171423_(0.0F, -12.0F, 0.0F, TORSO_BASE_X_ROT, 0.0F, 0.0F));
 
 		// ARMS — two 4×8×4 arms joined by an 8×4×4 bar, posed as one part.
 		Upper_torso5.m_171599_("Left_arm22",
@@ -64,7 +64,7 @@ public class SpookModel<T extends SpookEntity> extends EntityModel<T> {
 						.m_171555_(false)
 						.m_171514_(0, 35).m_171488_(4.0F, -2.0F, -2.0F, 4.0F, 8.0F, 4.0F, new CubeDeformation(0.0F))
 						.m_171514_(32, 0).m_171488_(-4.0F, 2.0F, -2.0F, 8.0F, 4.0F, 4.0F, new CubeDeformation(0.0F)),
-				PartPose.m_171423_(0.0F, 3.0F, 0.0F, -1.2141F, 0.0F, 0.0F));
+				PartPose.m_171423_(0.0F, 3.0F, 0.0F, ARMS_BASE_X_ROT, 0.0F, 0.0F));
 
 		return LayerDefinition.m_171565_(meshdefinition, 64, 64);
 	}

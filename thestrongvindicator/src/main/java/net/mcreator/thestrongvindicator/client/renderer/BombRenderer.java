@@ -52,7 +52,7 @@ public class BombRenderer extends EntityRenderer<BombEntity> {
 
         // The model is lifted by half the entity's height, so the rotations below turn it about
         // its middle. The cube spans -3..3 around the origin.
-        poseStack.m_252880_(0.0F, entity.m_20206_() / 2.0F + OFFSET_Y, 0.0F);
+        poseStack.m_252880_(OFFSET_X, entity.m_20206_() / 2.0F + OFFSET_Y, OFFSET_Z);
 
         // Blending by partialTicks keeps the turn smooth between ticks.
         float yaw = Mth.m_14179_(partialTicks, entity.f_19859_, entity.m_146908_());
