@@ -345,10 +345,10 @@ public class BerserkerEntity extends AbstractIllager {
 			LivingEntity target = berserker.m_5448_();
 			if (berserker.isDying() || berserker.rushCooldown > 0 || target == null || !target.m_6084_())
 				return false;
-			double distance = berserker.m_20280_(target);
+			double distSqr = berserker.m_20280_(target);
 			// Squared distances: 64 is 8 blocks and 1600 is 40, so a rush only starts between 8
 			// and 40 blocks with line of sight.
-			if (distance <= 64.0D || distance >= 40.0D * 40.0D || !berserker.m_142582_(target))
+			if (distSqr <= 64.0D || distSqr >= 40.0D * 40.0D || !berserker.m_142582_(target))
 				return false;
 			// Even when every check passes, only 1 call in 30 on average starts a rush.
 			return berserker.m_217043_().m_188503_(30) == 0;

@@ -129,9 +129,9 @@ public class BlademasterEntity extends AbstractIllager {
       this.f_21345_.m_25352_(0, new BlademasterEntity.ShieldHoldGoal());
       this.f_21345_.m_25352_(1, new MeleeAttackGoal(this, 1.15D, true) {
          @Override
-         protected void m_6739_(LivingEntity target, double distance) {
-            double reach = this.m_6639_(target);
-            if (distance <= reach && this.m_25565_() <= 0) {
+         protected void m_6739_(LivingEntity target, double distSqr) {
+            double reachSqr = this.m_6639_(target);
+            if (distSqr <= reachSqr && this.m_25565_() <= 0) {
                this.m_25563_();
                BlademasterEntity mob = (BlademasterEntity) this.f_25540_;
                // Set before the shield is lowered, because the tick logic requires this to be 0

@@ -53,11 +53,11 @@ public class BomberEntity extends AbstractIllager implements RangedAttackMob {
 
 	@Override
 	public SpawnGroupData m_6518_(ServerLevelAccessor world, DifficultyInstance difficulty, MobSpawnType spawnReason, @Nullable SpawnGroupData pSpawnData, @Nullable CompoundTag pDataTag) {
-		SpawnGroupData super_ = super.m_6518_(world, difficulty, spawnReason, pSpawnData, pDataTag);
+		SpawnGroupData data = super.m_6518_(world, difficulty, spawnReason, pSpawnData, pDataTag);
 		// The bomb is equipped after the parent setup, and the parent's group data is returned
 		// unchanged.
 		m_213945_(world.m_213780_(), difficulty);
-		return super_;
+		return data;
 	}
 
 	@Override
@@ -265,13 +265,13 @@ public class BomberEntity extends AbstractIllager implements RangedAttackMob {
 		// 12-block flight gives t = 10 and a lift of 0.5 * 0.03 * 100 = 1.5.
 		double v0 = 1.2D;
 		double g = 0.03D;
-		double horizontalDist = Math.sqrt(dx * dx + dy * dy + dz * dz);
-		double t = horizontalDist / v0;
+		double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
+		double t = distance / v0;
 		// Iteratively raise the aim to compensate for the drop due to gravity over the flight time
 		for (int i = 0; i < 6; ++i) {
 			dy = (target.m_20227_(0.5D) - bomb.m_20186_()) + 0.5D * g * t * t;
-			horizontalDist = Math.sqrt(dx * dx + dy * dy + dz * dz);
-			t = horizontalDist / v0;
+			distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
+			t = distance / v0;
 		}
 		// The final dy uses the t from the last pass, so the aim and the launch speed agree.
 		dy = (target.m_20227_(0.5D) - bomb.m_20186_()) + 0.5D * g * t * t;

@@ -167,10 +167,10 @@ public class BruteEntity extends AbstractGolem implements NeutralMob {
 		float damage = (float) this.m_21133_(Attributes.f_22281_);
 		boolean hit = target.m_6469_(this.m_269291_().m_269333_(this), damage);
 		if (hit) {
-			double armor = target instanceof LivingEntity living ? living.m_21133_(Attributes.f_22278_) : 0.0D;
+			double resistance = target instanceof LivingEntity living ? living.m_21133_(Attributes.f_22278_) : 0.0D;
 			// For example, a target with 0.8 resistance, like this Brute itself, gets 0.2 lift,
 			// and 1.0 or more gives none.
-			double lift = TOSS_LIFT * Math.max(0.0D, 1.0D - armor);
+			double lift = TOSS_LIFT * Math.max(0.0D, 1.0D - resistance);
 			target.m_20256_(target.m_20184_().m_82520_(0.0D, lift, 0.0D));
 			target.f_19864_ = true;
 		}

@@ -279,9 +279,9 @@ public class ChevalierEntity extends AbstractIllager {
         // Checked every 20 ticks. The anyMatch keeps a horse from ever holding more than one
         // MountChargeGoal.
         if (this.f_19797_ % 20 == 0 && this.m_20202_() instanceof net.minecraft.world.entity.animal.horse.AbstractHorse horse) {
-            boolean has = horse.f_21345_.m_148105_().stream()
+            boolean hasChargeGoal = horse.f_21345_.m_148105_().stream()
                     .anyMatch(w -> w.m_26015_() instanceof MountChargeGoal);
-            if (!has) {
+            if (!hasChargeGoal) {
                 // The goal stays on the horse after the rider leaves. It just stops starting,
                 // because rider() then returns null.
                 horse.f_21345_.m_25352_(0, new MountChargeGoal(horse));

@@ -346,12 +346,12 @@ public class CoderEntity extends AbstractIllager {
 			if (t == null)
 				return;
 			this.coder.m_21563_().m_24960_(t, 30, 30);
-			double d = this.coder.m_20280_(t);
+			double distSqr = this.coder.m_20280_(t);
 			// The compares use squared distances. Beyond 12 blocks it closes in, under 5 it backs
 			// off, and in between it stands still.
-			if (d > 12 * 12)
+			if (distSqr > 12 * 12)
 				this.coder.m_21573_().m_5624_(t, 1.0);
-			else if (d < 5 * 5) {
+			else if (distSqr < 5 * 5) {
 				// If no retreat position is found, it keeps its current path.
 				Vec3 away = DefaultRandomPos.m_148407_(this.coder, 8, 4, t.m_20182_());
 				if (away != null)

@@ -267,7 +267,7 @@ public class CulinologerEntity extends AbstractIllager {
      */
     static class ServeFoodGoal extends Goal {
         private final CulinologerEntity chef;
-        private LivingEntity victim;
+        private LivingEntity recipient;
         private boolean support;
         private ItemStack food = ItemStack.f_41583_;
         private int windup;
@@ -296,13 +296,13 @@ public class CulinologerEntity extends AbstractIllager {
             // Healing an ally always takes priority over attacking the target.
             Raider ally = findAllyToHelp(hasEnemy || raidActive);
             if (ally != null) {
-                this.victim = ally;
+                this.recipient = ally;
                 this.support = true;
                 return true;
             }
             // The squared distance must exceed 4, so an enemy within 2 blocks is not thrown at.
             if (hasEnemy && this.chef.m_20280_(target) > 4.0) {
-                this.victim = target;
+                this.recipient = target;
                 this.support = false;
                 return true;
             }
@@ -335,7 +335,7 @@ public class CulinologerEntity extends AbstractIllager {
             Item[] pool = this.support ? FoodProjectileEntity.HEALING_FOODS : FoodProjectileEntity.DISGUSTING_FOODS;
             // The pool must be non-empty for an index to be drawn.
             this.food = new ItemStack(pool[this.chef.f_19796_.m_188503_(pool.length)]);
-            // The throw happens after 15 ticks. If the victim dies first, the goal ends without
+            // The throw happens after 15 ticks. If the recipient dies first, the goal ends without
             // throwing, but the cleanup still runs.
             this.windup = 15;
             this.chef.setDigging(true);
@@ -348,12 +348,12 @@ public class CulinologerEntity extends AbstractIllager {
 
         @Override
         public boolean m_8045_() {
-            return this.windup > 0 && this.victim != null && this.victim.m_6084_();
+            return this.windup > 0 && this.recipient != null && this.recipient.m_6084_();
         }
 
         @Override
         public void m_8037_() {
-            this.chef.m_21563_().m_24960_(this.victim, 30.0F, 30.0F);
+            this.chef.m_21563_().m_24960_(this.recipient, 30.0F, 30.0F);
             // Throws on the tick the windup reaches zero. The continue check then fails, so the
             // cleanup runs right after.
             if (--this.windup <= 0) {
@@ -362,17 +362,17 @@ public class CulinologerEntity extends AbstractIllager {
         }
 
         private void throwFood() {
-            Vec3 vel = this.victim.m_20184_();
-            // Aims where the victim will be one tick ahead, by adding its current velocity.
-            double dx = this.victim.m_20185_() + vel.f_82479_ - this.chef.m_20185_();
-            double dz = this.victim.m_20189_() + vel.f_82481_ - this.chef.m_20189_();
+            Vec3 vel = this.recipient.m_20184_();
+            // Aims where the recipient will be one tick ahead, by adding its current velocity.
+            double dx = this.recipient.m_20185_() + vel.f_82479_ - this.chef.m_20185_();
+            double dz = this.recipient.m_20189_() + vel.f_82481_ - this.chef.m_20189_();
             double horizontal = Math.sqrt(dx * dx + dz * dz);
             FoodProjectileEntity projectile = new FoodProjectileEntity(this.chef.m_9236_(), this.chef);
             projectile.m_37446_(this.food.m_41777_());
             // Released 0.3 below the chef's eye height.
             projectile.m_6034_(this.chef.m_20185_(), this.chef.m_20188_() - 0.3, this.chef.m_20189_());
-            double dy = this.victim.m_20227_(0.5) - projectile.m_20186_();
-            // Lifts the aim by 0.2 per block of horizontal distance; a victim 10 blocks away gets
+            double dy = this.recipient.m_20227_(0.5) - projectile.m_20186_();
+            // Lifts the aim by 0.2 per block of horizontal distance; a recipient 10 blocks away gets
             // +2. Food for allies uses spread 1.0, while thrown-at enemies get 5.0.
             projectile.m_6686_(dx, dy + horizontal * 0.2, dz, 0.85F, this.support ? 1.0F : 5.0F);
             this.chef.m_9236_().m_7967_(projectile);
@@ -387,7 +387,7 @@ public class CulinologerEntity extends AbstractIllager {
             this.chef.setDigging(false);
             this.chef.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
             this.food = ItemStack.f_41583_;
-            this.victim = null;
+            this.recipient = null;
             // The next attempt waits 30 to 59 ticks.
             this.cooldown = 30 + this.chef.f_19796_.m_188503_(30);
         }

@@ -178,8 +178,8 @@ public class EmperorEntity extends AbstractIllager {
     public boolean m_7327_(Entity target) {
         // If the attribute is absent, no new value is set and super attacks with whatever it
         // already holds.
-        AttributeInstance ad = this.m_21051_(Attributes.f_22281_);
-        if (ad != null) {
+        AttributeInstance attackDamage = this.m_21051_(Attributes.f_22281_);
+        if (attackDamage != null) {
             // 16 plus m_188503_(13); a ScepterItem in the main hand takes off 9. For example, a
             // roll of 5 gives 21, or 12 with the scepter.
             float dmg = 16.0F + this.f_19796_.m_188503_(13);
@@ -188,7 +188,7 @@ public class EmperorEntity extends AbstractIllager {
             }
             // This is written before super.m_7327_ so the hit about to be dealt uses the new
             // value.
-            ad.m_22100_(dmg);
+            attackDamage.m_22100_(dmg);
         }
         boolean ok = super.m_7327_(target);
         // The upward push and the sound only happen when the hit succeeded and the target is a

@@ -586,10 +586,10 @@ public class GigasGolemEntity extends AbstractIllager {
     private void holdBeamFacing() {
         // Body, head and rotation all follow the beam yaw, so eyeOffset and the head used for head
         // hits line up with the beam.
-        float y = getBeamYaw();
-        this.m_146922_(y);
-        this.f_20883_ = y;
-        this.f_20885_ = y;
+        float yaw = getBeamYaw();
+        this.m_146922_(yaw);
+        this.f_20883_ = yaw;
+        this.f_20885_ = yaw;
         this.m_146926_(getBeamPitch());
     }
 

@@ -150,17 +150,17 @@ public class GunslingerEntity extends AbstractIllager implements RangedAttackMob
 	}
 
 	@Override
-	public void m_6504_(LivingEntity target, float flval) {
+	public void m_6504_(LivingEntity target, float distanceFactor) {
 		Arrow entityarrow = new Arrow(this.m_9236_(), this);
-		double d0 = target.m_20185_() - this.m_20185_();
-		// d1 is the target's absolute aim height (its Y plus m_20192_ minus 1.1); the arrow's own
+		double dx = target.m_20185_() - this.m_20185_();
+		// aimY is the target's absolute aim height (its Y plus m_20192_ minus 1.1); the arrow's own
 		// Y is taken off in the next call.
-		double d1 = target.m_20186_() + target.m_20192_() - 1.1;
-		double d2 = target.m_20189_() - this.m_20189_();
-		double d3 = Math.sqrt(d0 * d0 + d2 * d2);
+		double aimY = target.m_20186_() + target.m_20192_() - 1.1;
+		double dz = target.m_20189_() - this.m_20189_();
+		double horizontalDist = Math.sqrt(dx * dx + dz * dz);
 		// The vertical aim is raised by 5% of the horizontal distance: a target 20 blocks away
 		// adds 1.0 to it.
-		entityarrow.m_6686_(d0, d1 - entityarrow.m_20186_() + d3 * 0.05F, d2, 3.5f, 1);
+		entityarrow.m_6686_(dx, aimY - entityarrow.m_20186_() + horizontalDist * 0.05F, dz, 3.5f, 1);
 		entityarrow.m_36781_(1);
 		// Pitch is 1 / (r * 0.4 + 0.8): with r = 0 it is 1.25, and with r near 1 it is about 0.83.
 		this.m_5496_(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("minecraft", "entity.skeleton.shoot")), 1, 1 / (this.m_217043_().m_188501_() * 0.4f + 0.8f));

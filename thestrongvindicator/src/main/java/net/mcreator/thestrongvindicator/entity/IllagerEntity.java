@@ -165,7 +165,7 @@ public class IllagerEntity extends AbstractIllager {
 
 	// No raid wave buffs for this illager.
 	@Override
-	public void m_7895_(int wave, boolean bonus) {
+	public void m_7895_(int wave, boolean unused) {
 	}
 
 	@Override

@@ -363,7 +363,7 @@ public class InstrumentorEntity extends AbstractIllager {
 	// --- illager wiring ---
 
 	@Override
-	public void m_7895_(int wave, boolean bonusWave) {
+	public void m_7895_(int wave, boolean unused) {
 		// no raid buffs
 	}
 

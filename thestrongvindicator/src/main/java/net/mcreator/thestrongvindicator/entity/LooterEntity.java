@@ -332,7 +332,7 @@ public class LooterEntity extends AbstractIllager {
 	// ------------------------------------------------------------------
 
 	@Override
-	public void m_7895_(int wave, boolean bad) {
+	public void m_7895_(int wave, boolean unused) {
 	}
 
 	@Override

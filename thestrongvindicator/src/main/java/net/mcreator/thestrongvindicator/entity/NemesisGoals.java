@@ -209,8 +209,8 @@ public final class NemesisGoals {
 				v = 0.45D;
 			}
 			if (target.m_6469_(mob.m_269291_().m_269333_(mob), (float) damage)) {
-				double resist = mob.knockbackFactor(target);
-				target.m_20334_(dx * h * resist, v * resist, dz * h * resist);
+				double kbFactor = mob.knockbackFactor(target);
+				target.m_20334_(dx * h * kbFactor, v * kbFactor, dz * h * kbFactor);
 				target.f_19864_ = true;
 				mob.m_5496_(SoundEvents.f_12314_, 1.5F, 0.6F);
 				if (mob.m_9236_() instanceof ServerLevel sl) {
@@ -261,10 +261,10 @@ public final class NemesisGoals {
 				boolean close = mob.m_20275_(t.m_20185_(), t.m_20186_() + 1.0D, t.m_20189_()) < 25.0D;
 				if (close) {
 					t.m_6469_(mob.m_269291_().m_269333_(mob), (float) (mob.m_21133_(Attributes.f_22281_) * 0.8D));
-					double resist = mob.knockbackFactor(t);
-					// resistance is floored at 0.3, so even a heavily resistant target is driven
+					double kbFactor = mob.knockbackFactor(t);
+					// the factor is floored at 0.3, so even a heavily resistant target is driven
 					// down at 0.96 or more.
-					t.m_20334_(0.0D, -3.2D * Math.max(resist, 0.3D), 0.0D);
+					t.m_20334_(0.0D, -3.2D * Math.max(kbFactor, 0.3D), 0.0D);
 					t.f_19864_ = true;
 					mob.m_5496_(SoundEvents.f_11668_, 2.0F, 0.5F);
 					slamStruck = true;
@@ -525,8 +525,8 @@ public final class NemesisGoals {
 				Vec3 dir = aimPos.m_82546_(mob.m_20182_());
 				dir = dir.m_82556_() < 1.0E-4D ? mob.m_20154_() : dir.m_82541_();
 				if (t.m_6469_(mob.m_269291_().m_269333_(mob), (float) (mob.m_21133_(Attributes.f_22281_) * 1.7D))) {
-					double resist = mob.knockbackFactor(t);
-					t.m_20334_(dir.f_82479_ * 2.6D * resist, 0.7D * resist, dir.f_82481_ * 2.6D * resist);
+					double kbFactor = mob.knockbackFactor(t);
+					t.m_20334_(dir.f_82479_ * 2.6D * kbFactor, 0.7D * kbFactor, dir.f_82481_ * 2.6D * kbFactor);
 					t.f_19864_ = true;
 				}
 				mob.m_5496_(SoundEvents.f_11913_, 3.0F, 0.8F);

@@ -446,9 +446,9 @@ public class NomadEntity extends PathfinderMob implements RangedAttackMob, Cross
             this.m_32336_(this, 1.6F);
             return;
         }
-        ItemStack bow = this.m_6298_(this.m_21120_(
+        ItemStack ammo = this.m_6298_(this.m_21120_(
                 ProjectileUtil.getWeaponHoldingHand(this, item -> item instanceof BowItem)));
-        AbstractArrow arrow = ProjectileUtil.m_37300_(this, bow, power);
+        AbstractArrow arrow = ProjectileUtil.m_37300_(this, ammo, power);
         if (this.m_21205_().m_41720_() instanceof BowItem bowItem) {
             arrow = bowItem.customArrow(arrow);
         }

@@ -94,7 +94,7 @@ public class PotionologerEntity extends Raider implements RangedAttackMob {
     }
 
     @Override
-    public void m_7895_(int wave, boolean discount) {
+    public void m_7895_(int wave, boolean unused) {
         // No raid buffs are applied
     }
 

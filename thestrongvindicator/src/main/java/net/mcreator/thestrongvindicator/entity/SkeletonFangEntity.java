@@ -94,13 +94,13 @@ public class SkeletonFangEntity extends Entity {
 				// server deals damage.
 				if (this.lifeTicks == 14) {
 					for (int i = 0; i < 12; ++i) {
-						double d0 = this.m_20185_() + (this.f_19796_.m_188500_() * 2.0D - 1.0D) * (double) this.m_20205_() * 0.5D;
-						double d1 = this.m_20186_() + 0.05D + this.f_19796_.m_188500_();
-						double d2 = this.m_20189_() + (this.f_19796_.m_188500_() * 2.0D - 1.0D) * (double) this.m_20205_() * 0.5D;
-						double d3 = (this.f_19796_.m_188500_() * 2.0D - 1.0D) * 0.3D;
-						double d4 = 0.3D + this.f_19796_.m_188500_() * 0.3D;
-						double d5 = (this.f_19796_.m_188500_() * 2.0D - 1.0D) * 0.3D;
-						this.m_9236_().m_7106_(ParticleTypes.f_123797_, d0, d1 + 1.0D, d2, d3, d4, d5);
+						double px = this.m_20185_() + (this.f_19796_.m_188500_() * 2.0D - 1.0D) * (double) this.m_20205_() * 0.5D;
+						double py = this.m_20186_() + 0.05D + this.f_19796_.m_188500_();
+						double pz = this.m_20189_() + (this.f_19796_.m_188500_() * 2.0D - 1.0D) * (double) this.m_20205_() * 0.5D;
+						double vx = (this.f_19796_.m_188500_() * 2.0D - 1.0D) * 0.3D;
+						double vy = 0.3D + this.f_19796_.m_188500_() * 0.3D;
+						double vz = (this.f_19796_.m_188500_() * 2.0D - 1.0D) * 0.3D;
+						this.m_9236_().m_7106_(ParticleTypes.f_123797_, px, py + 1.0D, pz, vx, vy, vz);
 					}
 				}
 			}

@@ -259,7 +259,7 @@ public class SpookEntity extends AbstractIllager {
     }
 
     @Override
-    public void m_7895_(int pWave, boolean pCaptainRiding) {
+    public void m_7895_(int pWave, boolean unused) {
     }
 
     // ------------------------------------------------------------------ AI

@@ -166,7 +166,7 @@ public class StormCallerEntity extends AbstractIllager {
 	}
 
 	@Override
-	public void m_7895_(int wave, boolean ignoreMinBuffSymbol) {
+	public void m_7895_(int wave, boolean unused) {
 		// Intentionally does nothing.
 	}
 

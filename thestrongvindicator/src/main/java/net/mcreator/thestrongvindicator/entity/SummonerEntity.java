@@ -440,7 +440,7 @@ public class SummonerEntity extends SpellcasterIllager {
 	}
 
 	@Override
-	public void m_7895_(int wave, boolean bonus) {
+	public void m_7895_(int wave, boolean unused) {
 	}
 
 	@Override

@@ -161,7 +161,7 @@ public class TrooperEntity extends AbstractIllager {
 	}
 
 	@Override
-	public void m_7895_(int pWave, boolean pIsCaptainPresent) {
+	public void m_7895_(int pWave, boolean unused) {
 	}
 
 	@Override

@@ -94,8 +94,8 @@ public class ViaxeologerEntity extends AbstractIllager {
 		// Recomputed on every call from the current position, so the flag follows the mob as it
 		// moves. The cast again depends on the guard.
 		if (!this.m_21525_() && GoalUtils.m_26894_(this)) {
-			boolean flag = ((ServerLevel) this.m_9236_()).m_8802_(this.m_20183_());
-			((GroundPathNavigation) this.m_21573_()).m_26477_(flag);
+			boolean inVillage = ((ServerLevel) this.m_9236_()).m_8802_(this.m_20183_());
+			((GroundPathNavigation) this.m_21573_()).m_26477_(inVillage);
 		}
 		super.m_8024_();
 	}
@@ -114,10 +114,10 @@ public class ViaxeologerEntity extends AbstractIllager {
 	@Override
 	public boolean m_7327_(Entity entity) {
 		// Fire is set only when super reports a hit, and only on living entities.
-		boolean flag = super.m_7327_(entity);
-		if (flag && entity instanceof LivingEntity)
+		boolean hit = super.m_7327_(entity);
+		if (hit && entity instanceof LivingEntity)
 			entity.m_20254_(IGNITE_SECONDS);
-		return flag;
+		return hit;
 	}
 
 	@Override
@@ -158,7 +158,7 @@ public class ViaxeologerEntity extends AbstractIllager {
 	}
 
 	@Override
-	public void m_7895_(int wave, boolean captain) {
+	public void m_7895_(int wave, boolean unused) {
 		// Raid wave equipment: a Fire Saber, sometimes enchanted more strongly in later waves.
 		ItemStack saber = new ItemStack(FireSaberRegistry.FIRE_SABER.get());
 		// There is a 15% chance of enchanting. The level is 1 up to wave 2, then 1–2 after wave 2,

@@ -116,8 +116,8 @@ public class VindicationerEntity extends AbstractIllager {
     protected void m_8024_() {
         if (!this.m_21525_() && GoalUtils.m_26894_(this)) {
             // The flag is recomputed from the current block position, only when both guards pass.
-            boolean flag = ((net.minecraft.server.level.ServerLevel) this.m_9236_()).m_8843_(this.m_20183_());
-            ((GroundPathNavigation) this.m_21573_()).m_26477_(flag);
+            boolean raided = ((net.minecraft.server.level.ServerLevel) this.m_9236_()).m_8843_(this.m_20183_());
+            ((GroundPathNavigation) this.m_21573_()).m_26477_(raided);
         }
         super.m_8024_();
     }
@@ -179,7 +179,7 @@ public class VindicationerEntity extends AbstractIllager {
     }
 
     @Override
-    public void m_7895_(int wave, boolean isCaptain) {
+    public void m_7895_(int wave, boolean unused) {
 
         ItemStack swordStack = new ItemStack(Items.f_42393_);
         int sharpnessLevel = 5;
