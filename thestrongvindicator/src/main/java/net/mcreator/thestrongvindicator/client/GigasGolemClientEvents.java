@@ -44,7 +44,7 @@ public class GigasGolemClientEvents {
         // at 1.
         float fade = Math.min(1f, inst.m_19557_() / 8f);
         // Example: strength 1.25 with fade 0.5 gives an amplitude of 0.625.
-        float a = strength * fade;
+        float amplitude = strength * fade;
 
         // Adding the partial tick keeps the wave moving smoothly between whole ticks.
         float t = player.f_19797_ + (float) event.getPartialTick();
@@ -52,19 +52,19 @@ public class GigasGolemClientEvents {
         // nghiêng CHỈ
         event.setPitch(
                 event.getPitch()
-                        + Mth.m_14031_(t * 2.9f) * a * 1.3f
+                        + Mth.m_14031_(t * 2.9f) * amplitude * 1.3f
         );
 
         // Each axis uses its own multiplier (2.9, 2.3 and 3.7), so the three motions drift out of
         // step instead of repeating together.
         event.setYaw(
                 event.getYaw()
-                        + Mth.m_14089_(t * 2.3f) * a
+                        + Mth.m_14089_(t * 2.3f) * amplitude
         );
 
         event.setRoll(
                 event.getRoll()
-                        + Mth.m_14031_(t * 3.7f) * a * 0.8f
+                        + Mth.m_14031_(t * 3.7f) * amplitude * 0.8f
         );
     }
 }

@@ -17,7 +17,7 @@ public interface IArmor {
 	void translateToChest(ModelPart armorPart, PoseStack poseStack);
 
 	/** Into the frame of a part nested under the body (the arms), for the chestplate's sleeves. */
-	void translateToChestPat(ModelPart armorPart, PoseStack poseStack);
+	void translateToChestPart(ModelPart armorPart, PoseStack poseStack);
 
 	/** Into the frame of a leg, for leggings and boots. */
 	void translateToLeg(ModelPart armorPart, PoseStack poseStack);

@@ -51,9 +51,9 @@ public class CustomArmorLayer<T extends LivingEntity, M extends EntityModel<T> &
 			for (ModelPart part : model.bodyPartArmors())
 				draw(poseStack, consumer, light, outerModel.f_102810_, p -> model.translateToChest(part, p));
 			for (ModelPart part : model.rightHandArmors())
-				draw(poseStack, consumer, light, outerModel.f_102811_, p -> model.translateToChestPat(part, p));
+				draw(poseStack, consumer, light, outerModel.f_102811_, p -> model.translateToChestPart(part, p));
 			for (ModelPart part : model.leftHandArmors())
-				draw(poseStack, consumer, light, outerModel.f_102812_, p -> model.translateToChestPat(part, p));
+				draw(poseStack, consumer, light, outerModel.f_102812_, p -> model.translateToChestPart(part, p));
 		}
 		ItemStack legs = entity.m_6844_(EquipmentSlot.LEGS);
 		if (legs.m_41720_() instanceof ArmorItem armor) {

@@ -137,18 +137,18 @@ public class AutomatologerModel<T extends AutomatologerEntity> extends EntityMod
         // frame fraction since the last tick
         float partialTick = ageInTicks - (float) entity.f_19797_;
 
-        float slow = limbSwing * 0.55F; // walk cycle phase
+        float walkPhase = limbSwing * 0.55F; // walk cycle phase
 
         Head39.f_104204_ = snap(netHeadYaw * ((float) Math.PI / 180F), 0.26F);
         Head39.f_104203_ = snap(headPitch * ((float) Math.PI / 180F), 0.26F);
         Antenna.f_104205_ = snap(Mth.m_14031_(ageInTicks * 0.3F) * (0.1F + 0.25F * limbSwingAmount), 0.08F);
         Antenna.f_104203_ = snap(Mth.m_14089_(ageInTicks * 0.23F) * 0.1F, 0.05F);
         // With 0.4 steps the legs stay at 0 until limbSwingAmount reaches about 0.2.
-        Right_Leg37.f_104203_ = snap(Mth.m_14089_(slow) * 1.0F * limbSwingAmount, 0.4F);
+        Right_Leg37.f_104203_ = snap(Mth.m_14089_(walkPhase) * 1.0F * limbSwingAmount, 0.4F);
         Left_Leg37.f_104203_ = -Right_Leg37.f_104203_;
 
         Body16.f_104203_ = snap(0.15F * limbSwingAmount, 0.05F);
-        Body16.f_104205_ = snap(Mth.m_14089_(slow) * 0.1F * limbSwingAmount, 0.05F);
+        Body16.f_104205_ = snap(Mth.m_14089_(walkPhase) * 0.1F * limbSwingAmount, 0.05F);
         // Head39 is a sibling of Body16, not its child, so body rotation never carries over. The
         // head gets the negated value directly.
         Head39.f_104205_ = -Body16.f_104205_;
@@ -161,7 +161,7 @@ public class AutomatologerModel<T extends AutomatologerEntity> extends EntityMod
             leftArm = -1.45F;
         } else {
             // Adding π negates the cosine, so each arm swings against the leg on its side.
-            rightArm = snap(Mth.m_14089_(slow + (float) Math.PI) * 0.7F * limbSwingAmount, 0.35F);
+            rightArm = snap(Mth.m_14089_(walkPhase + (float) Math.PI) * 0.7F * limbSwingAmount, 0.35F);
             leftArm = -rightArm;
         }
 

@@ -179,7 +179,7 @@ public class NomadModel<T extends NomadEntity> extends EntityModel<T> implements
 	}
 
 	@Override
-	public void translateToChestPat(ModelPart part, PoseStack poseStack) {
+	public void translateToChestPart(ModelPart part, PoseStack poseStack) {
 		this.Nomager.m_104299_(poseStack);
 		this.Upper_Body67.m_104299_(poseStack);
 		// Applies Body77 before the part, for parts nested under the body, such as the arms.

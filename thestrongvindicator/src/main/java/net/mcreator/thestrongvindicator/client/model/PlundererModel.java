@@ -107,7 +107,7 @@ public class PlundererModel<T extends PlundererEntity> extends EntityModel<T> im
         // Runs after the walking swing and before the branches below, which either replace the arm
         // angles or add to them.
         AnimationUtils.m_102082_(this.Right_Arm43, this.Left_Arm44, ageInTicks);
-        AbstractIllager.IllagerArmPose abstractillager$illagerarmpose = entity.m_6768_();
+        AbstractIllager.IllagerArmPose armPose = entity.m_6768_();
         if (entity.isSpying()) {
             // With head pitch 0 this gives -1.9198622, or -2.1816616 when m_6047_ is true. Both
             // lie inside the -2.4 to 3.3 bounds.
@@ -118,7 +118,7 @@ public class PlundererModel<T extends PlundererEntity> extends EntityModel<T> im
             // while spying.
             this.Right_Arm43.f_104203_ += -0.2F;
         } else {
-            switch (abstractillager$illagerarmpose) {
+            switch (armPose) {
                 case ATTACKING:
                     AnimationUtils.m_102091_(this.Right_Arm43, this.Left_Arm44, entity, this.f_102608_, ageInTicks);
                     break;

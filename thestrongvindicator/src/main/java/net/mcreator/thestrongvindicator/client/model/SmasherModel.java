@@ -108,7 +108,7 @@ public class SmasherModel<T extends SmasherEntity> extends EntityModel<T> {
 	}
 
 	@Override
-	public void m_6973_(T entity, float tick, float moveSpd, float ageInTicks, float headY, float headX) {
+	public void m_6973_(T entity, float limbSwing, float moveSpd, float ageInTicks, float headY, float headX) {
 		// Must stay the first step: the += and -= offsets below (footfall, breathing, sink) build
 		// on the values this line leaves, so moving it would change the starting pose they add to.
 		Smasher.m_171331_().forEach(ModelPart::m_233569_);
@@ -123,7 +123,7 @@ public class SmasherModel<T extends SmasherEntity> extends EntityModel<T> {
 
 		// Base gait — only while in state 0; also forms the relaxed pose other attacks blend from.
 		float amountWalk = state == 0 ? Math.min(moveSpd, 1.0F) : 0.0F;
-		float walkProg = tick * 0.55F;
+		float walkProg = limbSwing * 0.55F;
 		// Legs are π apart, so one swings forward while the other swings back; at full speed each
 		// peaks at ±1.2.
 		this.Right_Leg34.f_104203_ = Mth.m_14089_(walkProg) * 1.20F * amountWalk;
@@ -248,7 +248,7 @@ public class SmasherModel<T extends SmasherEntity> extends EntityModel<T> {
 	}
 
 	@Override
-	public void m_7695_(PoseStack ps, VertexConsumer vc, int pl, int pu, float r, float g, float b, float a) {
-		Smasher.m_104306_(ps, vc, pl, pu, r, g, b, a);
+	public void m_7695_(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
+		Smasher.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
 	}
 }

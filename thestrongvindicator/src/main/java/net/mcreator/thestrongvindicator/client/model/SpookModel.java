@@ -89,7 +89,7 @@ public class SpookModel<T extends SpookEntity> extends EntityModel<T> {
 	}
 
 	@Override
-	public void m_6973_(T entity, float tick, float moveSpd, float ageInTicks, float headY, float headX) {
+	public void m_6973_(T entity, float limbSwing, float moveSpd, float ageInTicks, float headY, float headX) {
 		// Possession progress 0..1 (interpolated) — scales the tremor and arm raise.
 		float poss = Mth.m_14179_(this.partialTick, entity.prevPossessProgress, entity.possessProgress);
 		// Half-sine lunge over the attack swing: 0 -> peak -> 0.
@@ -134,8 +134,8 @@ public class SpookModel<T extends SpookEntity> extends EntityModel<T> {
 	 * For example, an incoming alpha of 1 is drawn at 0.8.
 	 */
 	@Override
-	public void m_7695_(PoseStack ps, VertexConsumer vc, int pl, int pu, float r, float g, float b, float a) {
+	public void m_7695_(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
 		// Slightly translucent so it looks intangible.
-		spook.m_104306_(ps, vc, pl, pu, r, g, b, a * 0.8F);
+		spook.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha * 0.8F);
 	}
 }

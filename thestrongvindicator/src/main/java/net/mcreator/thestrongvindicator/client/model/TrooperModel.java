@@ -285,7 +285,7 @@ public class TrooperModel<T extends AbstractIllager> extends EntityModel<T> impl
 	}
 
 	@Override
-	public void translateToChestPat(ModelPart armorPart, PoseStack poseStack) {
+	public void translateToChestPart(ModelPart armorPart, PoseStack poseStack) {
 		this.root.m_104299_(poseStack);
 		this.trooper.m_104299_(poseStack);
 		this.upper.m_104299_(poseStack);

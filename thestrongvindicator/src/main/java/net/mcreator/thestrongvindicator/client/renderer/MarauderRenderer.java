@@ -53,8 +53,8 @@ public class MarauderRenderer extends MobRenderer<MarauderEntity, MarauderDisgui
    protected void m_7546_(MarauderEntity entity, PoseStack poseStack, float partialTick) {
       // Only the disguise is shrunk to 0.9375. The revealed marauder renders at full model size.
       if (!entity.isRevealed()) {
-         float f = 0.9375F;
-         poseStack.m_85841_(f, f, f);
+         float scale = 0.9375F;
+         poseStack.m_85841_(scale, scale, scale);
       }
    }
 

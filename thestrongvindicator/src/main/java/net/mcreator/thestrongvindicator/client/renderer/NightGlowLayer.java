@@ -43,14 +43,14 @@ public class NightGlowLayer<T extends Entity, M extends EntityModel<T>> extends 
                         float ageInTicks, float netHeadYaw, float headPitch) {
         // The predicate runs first, so a false result skips even the brightness lookup.
         if (!shouldRender.test(entity)) return;
-        float g = NightGlow.intensity(entity.m_9236_(), partialTick);
+        float intensity = NightGlow.intensity(entity.m_9236_(), partialTick);
         // At or below 0.01 the pass is skipped entirely, rather than drawing a near-black layer.
-        if (g <= 0.01F) return;
+        if (intensity <= 0.01F) return;
 
         VertexConsumer vc = buffer.m_6299_(RenderType.m_110488_(glowTexture));
-        // 0xF000F0 is full block and sky light, so the glow ignores the surrounding lighting. g
-        // dims RGB while alpha stays 1. The model is not re-posed here, so it relies on the pose
+        // 0xF000F0 is full block and sky light, so the glow ignores the surrounding lighting. The
+        // intensity dims RGB while alpha stays 1. The model is not re-posed here, so it relies on the pose
         // already set up this frame.
-        this.m_117386_().m_7695_(poseStack, vc, 0xF000F0, OverlayTexture.f_118083_, g, g, g, 1.0F);
+        this.m_117386_().m_7695_(poseStack, vc, 0xF000F0, OverlayTexture.f_118083_, intensity, intensity, intensity, 1.0F);
     }
 }

@@ -91,14 +91,14 @@ public class VampireRenderer extends MobRenderer<VampireEntity, VampireModel<Vam
 			VertexConsumer vc = buffer.m_6299_(RenderType.m_110458_(BAT_TEXTURE));
 			batModel.m_7695_(poseStack, vc, packedLight, overlay, 1.0f, 1.0f, 1.0f, 1.0f);
 			// 夜间发光：以全亮度叠画发光贴图，颜色强度取自 NightGlow。
-			float g = NightGlow.intensity(entity.m_9236_(), partialTicks);
+			float intensity = NightGlow.intensity(entity.m_9236_(), partialTicks);
 			// Intensities of 0.01 or below skip the extra glow pass. The intensity is used for all
 			// three colour channels.
-			if (g > 0.01f) {
+			if (intensity > 0.01f) {
 				VertexConsumer glow = buffer.m_6299_(RenderType.m_110488_(BAT_GLOW_TEXTURE));
 				// 15728880 is 240 + 240 × 65536, which packs both light values at their maximum of
 				// 15 (shifted as 15 << 4).
-				batModel.m_7695_(poseStack, glow, 15728880, overlay, g, g, g, 1.0f);
+				batModel.m_7695_(poseStack, glow, 15728880, overlay, intensity, intensity, intensity, 1.0f);
 			}
 		}
 	}
