@@ -343,8 +343,8 @@ public class HypnotistEntity extends SpellcasterIllager {
 		public void m_8041_() {
 			HypnotistEntity.this.m_33727_(SpellcasterIllager.IllagerSpell.NONE);
 			HypnotistEntity.this.f_33719_ = 0;
-			// Clearing the id lets HypnotizeSpellGoal start again and shrinks the box from line
-			// 122.
+			// Clearing the id lets HypnotizeSpellGoal start again and shrinks the box from
+			// m_6921_.
 			HypnotistEntity.this.setGazeTargetId(0);
 			HypnotistEntity.this.setGazeTime(0);
 			// The cooldown is set here, so a cancelled gaze waits the same 120 ticks as one that

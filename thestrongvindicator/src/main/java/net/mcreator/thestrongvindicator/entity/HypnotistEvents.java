@@ -27,7 +27,7 @@ public class HypnotistEvents {
 
 	@SubscribeEvent
 	public static void onLivingTick(LivingEvent.LivingTickEvent event) {
-		// Hypnosis is handled only on the server side; the cast on line 343 relies on this check.
+		// Hypnosis is handled only on the server side; the ServerLevel cast below relies on this check.
 		if (!(event.getEntity() instanceof Mob mob) || mob.m_9236_().f_46443_) return;
 		CompoundTag data = mob.getPersistentData();
 		// Mobs with neither timer key leave here cheaply, before any other work.

@@ -188,7 +188,7 @@ public class WarriorEntity extends PathfinderMob implements RangedAttackMob, Cro
 
         AbstractArrow arrow = ProjectileUtil.m_37300_(this, arrowStack, distanceFactor);
         // customArrow is applied only for a bow in the main hand. A bow found in the off hand by
-        // line 164 shoots the plain arrow.
+        // getWeaponHoldingHand shoots the plain arrow.
         if (this.m_21205_().m_41720_() instanceof BowItem bow) {
             arrow = bow.customArrow(arrow);
         }

@@ -19,7 +19,7 @@ import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.monster.AbstractIllager;
 
 /**
- * Each pass of m_6973_ starts from the part states left by line 122, then mixes assignments (=)
+ * Each pass of m_6973_ starts from the part states left by its first reset, then mixes assignments (=)
  * with additive offsets (+=). Which one a line uses decides whether it overrides or stacks on an
  * earlier step.
  */
@@ -241,7 +241,7 @@ public class ChevalierModel extends HierarchicalModel<ChevalierEntity> implement
 
     // Base arm pose with walk swing; arm rotations are set every frame.
     private void animateNeutral(float walk, float limbSwingAmount, float ageInTicks) {
-        // The arms are assigned here rather than added to, which discards whatever line 122 left.
+        // The arms are assigned here rather than added to, which discards whatever the reset left.
         // blendGuard and animateIdle build on this base.
         rightArm.f_104203_ = 0.0F;
         rightArm.f_104204_ = 0.0F;
