@@ -188,11 +188,16 @@ public class MiniHouseBlockEntity extends RandomizableContainerBlockEntity {
 		}
 	}
 
-	/** Spawns the occupant at an exit near exitBase; false if there is no room or no occupant. */
-	private boolean release(ServerLevel level, BlockPos exitBase, boolean angry) {
+	/**
+	 * Spawns the occupant at an exit near exitBase, else at fallback; false if there is no room or
+	 * no occupant.
+	 */
+	private boolean release(ServerLevel level, BlockPos exitBase, @Nullable BlockPos fallback, boolean angry) {
 		if (occupant == null)
 			return false;
 		BlockPos exit = findExit(level, exitBase);
+		if (exit == null)
+			exit = fallback;
 		// The occupant stays stored, so serverTick tries again on a later tick.
 		if (exit == null)
 			return false; // no room; retried later
@@ -238,19 +243,12 @@ public class MiniHouseBlockEntity extends RandomizableContainerBlockEntity {
 				&& level.m_8055_(p.m_7494_()).m_60812_(level, p.m_7494_()).m_83281_();
 	}
 
-	/** Releases the occupant, agitated, at the column bottom. */
+	/**
+	 * Releases the occupant, agitated, at the column bottom; with no free exit there, at the broken
+	 * block's position.
+	 */
 	public void releaseOnBreak(ServerLevel level, BlockPos pos) {
-		if (release(level, bottomOf(level, pos), true) || occupant == null)
-			return;
-		// With no free exit, the occupant is placed at the broken block's position.
-		CompoundTag tag = occupant.m_6426_();
-		tag.m_128405_("MiniAgitated", ANGRY_TICKS);
-		occupant = null;
-		m_6596_();
-		EntityType.m_20642_(tag, level).ifPresent(entity -> {
-			entity.m_7678_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5, level.f_46441_.m_188501_() * 360, 0);
-			level.m_7967_(entity);
-		});
+		release(level, bottomOf(level, pos), pos, true);
 	}
 
 	/** Runs on the column bottom only; releases one occupant per interval during the day. */
@@ -271,7 +269,7 @@ public class MiniHouseBlockEntity extends RandomizableContainerBlockEntity {
 					continue;
 				// Only the lowest occupied house is tried each time; the loop always breaks after
 				// it. The exit search starts at the bottom.
-				if (h.release(serverLevel, pos, false))
+				if (h.release(serverLevel, pos, null, false))
 					house.releaseCooldown = RELEASE_INTERVAL;
 				break;
 			}
