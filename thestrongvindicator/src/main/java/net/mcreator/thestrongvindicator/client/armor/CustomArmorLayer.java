@@ -86,13 +86,8 @@ public class CustomArmorLayer<T extends LivingEntity, M extends EntityModel<T> &
 	}
 
 	private static ResourceLocation texture(ArmorItem armor, boolean inner) {
-		String name = armor.m_40401_().m_6082_();
-		String namespace = "minecraft";
-		int colon = name.indexOf(':');
-		if (colon != -1) {
-			namespace = name.substring(0, colon);
-			name = name.substring(colon + 1);
-		}
-		return new ResourceLocation(namespace, "textures/models/armor/" + name + "_layer_" + (inner ? 2 : 1) + ".png");
+		// A material name may carry a namespace, "minecraft" when it has none.
+		ResourceLocation material = new ResourceLocation(armor.m_40401_().m_6082_());
+		return new ResourceLocation(material.m_135827_(), "textures/models/armor/" + material.m_135815_() + "_layer_" + (inner ? 2 : 1) + ".png");
 	}
 }
