@@ -34,10 +34,12 @@ class BlademasterTest {
 		Play play = new Play();
 		BlademasterEntity blademaster = play.summon("the_strong_vindicator:blademaster", 3, 0, 0);
 		Mob villager = play.summon("minecraft:villager", 1, 0, 1, "{NoAI:1b}");
+		Mob vindicator = play.summon("minecraft:vindicator", 1, 0, -1, "{NoAI:1b}");
 		for (int i = 0; i < 200 && play.game.player.m_21223_() == 20.0F; i++)
 			play.tick(1);
 		assertTrue(play.game.player.m_21223_() < 20.0F);
 		assertEquals(17.0F, villager.m_21223_(), "3 from the sweep");
+		assertEquals(24.0F, vindicator.m_21223_(), "an ally beside it is spared");
 		Vec3 away = villager.m_20182_().m_82546_(blademaster.m_20182_());
 		assertTrue(villager.m_20184_().m_82526_(away) > 0.0D, "pushed away from the blademaster");
 	}

@@ -38,6 +38,7 @@ import net.minecraft.world.entity.monster.AbstractIllager;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.WanderingTrader;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.raid.Raider;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
@@ -356,7 +357,7 @@ public class BlademasterEntity extends AbstractIllager {
       AABB box = this.m_20191_().m_82377_(radius, 1.0D, radius);
       Vec3 look = this.m_20252_(1.0F).m_82541_();
       for (LivingEntity target : this.m_9236_().m_6443_(LivingEntity.class, box,
-            entity -> entity != this && entity.m_6084_())) {
+            entity -> entity != this && entity.m_6084_() && !(entity instanceof Raider) && !this.m_7307_(entity))) {
          Vec3 direction = target.m_20182_().m_82546_(this.m_20182_());
          double distance = direction.m_82553_();
          // Zero distance is skipped because that offset cannot be normalised.
