@@ -40,6 +40,7 @@ class LooterTest {
 		for (int i = 0; i < 100 && !looter.isFleeing(); i++)
 			play.tick(1);
 		assertTrue(looter.isFleeing());
+		assertTrue(looter.m_21532_(), "it no longer despawns with what it stole");
 		int left = filled(play.game.player.m_150109_());
 		assertTrue(left >= 2 && left <= 4, left + " stacks left");
 		assertFalse(play.game.player.m_21206_().m_41619_(), "the offhand is not reached");

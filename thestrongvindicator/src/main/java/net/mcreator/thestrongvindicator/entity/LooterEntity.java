@@ -177,6 +177,8 @@ public class LooterEntity extends AbstractIllager {
 		// attack, and the player-target goal stays off until fleeing ends.
 		if (!stolenLoot.isEmpty()) {
 			setFleeing(true);
+			// Carrying a player's things, it no longer despawns, so they are not lost with it.
+			this.m_21530_();
 			this.m_6710_(null);
 			this.m_5496_(SoundEvents.f_12019_, 1.0f, 0.8f + this.f_19796_.m_188501_() * 0.4f);
 		}
