@@ -41,10 +41,13 @@ class BomberTest {
 		play.tick(40);
 		assertTrue(bomb.m_20186_() >= 0.0D && bomb.m_20186_() < 0.2D, "it hops on the ground's top: " + bomb.m_20182_());
 		assertTrue(bomb.m_20189_() > 3.0D, "and has gone on: " + bomb.m_20182_());
+		assertTrue(bomb.getRoll() > 0.0F, "rolling");
+		double rolledTo = bomb.m_20189_();
 		play.run("setblock " + (int) Math.floor(bomb.m_20185_()) + " 0 " + (int) Math.floor(bomb.m_20189_() + 2) + " minecraft:stone");
 		BlockPos stone = new BlockPos((int) Math.floor(bomb.m_20185_()), 0, (int) Math.floor(bomb.m_20189_() + 2));
 		play.tick(19);
 		assertFalse(bomb.m_213877_(), "59 ticks in");
+		assertEquals(rolledTo, bomb.m_20189_(), "it has rolled to a stop");
 		play.tick(1);
 		assertTrue(bomb.m_213877_(), "60 ticks: it blew up");
 		assertTrue(play.game.level.m_8055_(stone).m_60795_(), "mobGriefing on: the blast breaks blocks");

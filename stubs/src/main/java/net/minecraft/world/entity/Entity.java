@@ -334,6 +334,10 @@ public abstract class Entity {
 		return onGround;
 	}
 
+	public void m_6853_(boolean onGround) {
+		this.onGround = onGround;
+	}
+
 	public void m_274367_(float height) {
 		this.maxUpStep = height;
 	}

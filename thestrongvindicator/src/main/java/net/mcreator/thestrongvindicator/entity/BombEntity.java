@@ -105,11 +105,15 @@ public class BombEntity extends ThrowableItemProjectile {
          }
          this.m_20334_(x, y, z);
          this.m_6034_(blockHit.m_82450_().f_82479_, blockHit.m_82450_().f_82480_, blockHit.m_82450_().f_82481_);
+         this.m_6853_(blockHit.m_82434_() == Direction.UP);
       }
    }
 
    @Override
    public void m_8119_() {
+      // The thrown base moves along a ray, not through collisions, so the bomb is on the ground
+      // only on a tick that lands it on a top face.
+      this.m_6853_(false);
       super.m_8119_();
       if (this.m_9236_().f_46443_) {
          return;
@@ -122,7 +126,7 @@ public class BombEntity extends ThrowableItemProjectile {
          velocity = this.m_20184_();
       }
       if (this.m_20096_()) {
-         // Keep rolling on the ground: decay horizontal velocity each tick so it
+         // Keep rolling on the ground: decay horizontal velocity each tick it touches down so it
          // gradually stops instead of continuing indefinitely.
          double x = velocity.f_82479_ * GROUND_FRICTION;
          double z = velocity.f_82481_ * GROUND_FRICTION;
