@@ -11,6 +11,7 @@ public class SoundEvents {
 	public static final SoundEvent f_11668_ = sound("f_11668_");
 	public static final SoundEvent f_11669_ = sound("f_11669_");
 	public static final SoundEvent f_11671_ = sound("f_11671_");
+	public static final SoundEvent f_11673_ = sound("f_11673_");
 	public static final SoundEvent f_11675_ = sound("f_11675_");
 	public static final SoundEvent f_11677_ = sound("f_11677_");
 	public static final SoundEvent f_11678_ = sound("f_11678_");

@@ -6,7 +6,6 @@ import java.util.UUID;
 import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -45,9 +44,9 @@ public class ArmorItem extends Item {
 		return type.slot;
 	}
 
-	/** The sound of putting it on, named after its material. */
+	/** The sound of putting it on, its material's. */
 	public SoundEvent m_150681_() {
-		return SoundEvent.m_262824_(new ResourceLocation("minecraft", "item.armor.equip_" + material.m_6082_()));
+		return material.m_7344_();
 	}
 
 	public ArmorMaterial m_40401_() {

@@ -1,9 +1,24 @@
 // Stand-in for Minecraft's ArmorMaterial (host): plain behaviour, only what this mod calls.
 package net.minecraft.world.item;
 
-/** What armour is made of: its name (for its textures) and the protection of each piece. */
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.item.crafting.Ingredient;
+
+/** What armour is made of: its name (for its textures), each piece's durability and protection, and how it is enchanted, put on and mended. */
 public interface ArmorMaterial {
+	int m_266425_(ArmorItem.Type type);
+
 	int m_7366_(ArmorItem.Type type);
 
+	int m_6646_();
+
+	SoundEvent m_7344_();
+
+	Ingredient m_6230_();
+
 	String m_6082_();
+
+	float m_6651_();
+
+	float m_6649_();
 }
